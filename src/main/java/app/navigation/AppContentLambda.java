@@ -1,0 +1,195 @@
+package app.navigation;
+
+import app.worker.c0_2;
+import app.worker.g0_2;
+import app.worker.m0_2;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import app.actions.b1_2;
+import app.actions.g1_2;
+import app.actions.t_2;
+import app.actions.v_2;
+
+import c.d0_2;
+
+import app.settings.RifqUiState;
+import app.settings.SettingsViewModel;
+
+import app.chat.dispatch.h1_2;
+
+import java.util.Arrays;
+
+import app.screens2.ScreenLambdaFactory4;
+import app.screens2.UnlockScreens;
+import app.screens2.WorryScreens;
+
+import net.draletec.rifq.data.Dialect;
+
+import t4.f0_2;
+import t4.u_2;
+import t4.z_2;
+
+import y0.d4;
+import y0.y2_2;
+
+/**
+ * Composable body with two variants: kind 0 renders the app root, and any other kind forwards to
+ * p6.a_2.e.
+ */
+public final class AppContentLambda
+implements n6.e_2 {
+    public final int kind;
+    public final boolean isReady;
+    public final n6.a_2 onExit;
+    public final SettingsViewModel viewModel;
+
+    public AppContentLambda(SettingsViewModel settingsViewModel, boolean ready, n6.a_2 exitAction) {
+        this.kind = 0;
+        this.viewModel = settingsViewModel;
+        this.isReady = ready;
+        this.onExit = exitAction;
+    }
+
+    /**
+     * The variant argument only picks this constructor; its value is not stored.
+     */
+    public AppContentLambda(SettingsViewModel settingsViewModel, boolean ready, n6.a_2 exitAction, int variant) {
+        this.kind = 1;
+        this.viewModel = settingsViewModel;
+        this.isReady = ready;
+        this.onExit = exitAction;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            default: {
+                t_2 composer = (t_2)composerArg;
+                ((Integer)changedArg).getClass();
+                // Forces the changed flags to 1 so that the delegate recomposes without skipping.
+                int updatedChanged = b1.b_2.x(1);
+                p6.a_2.e(this.viewModel, this.isReady, this.onExit, composer, updatedChanged);
+                return a6.p_2.a;
+            }
+            case 0:
+        }
+        t_2 composer = (t_2)composerArg;
+        int changed = (Integer)changedArg;
+        // Skips the whole body when the parameters are unchanged and the composer allows skipping;
+        // otherwise Q is called.
+        if (composer.N(changed & 1, (changed & 3) != 2)) {
+            f0_2[] navigators = new f0_2[]{};
+            Context context = (Context)composer.j(AndroidCompositionLocals_androidKt.b);
+            // Empty navigator array; the copy is passed on without any navigators added.
+            f0_2[] navigatorsCopy = Arrays.copyOf(navigators, navigators.length);
+            v5.c_2 saver = new v5.c_2(new ScreenLambdaFactory4(8, (byte) 0), new DispatchLambda(13, context));
+            boolean contextChanged = composer.h(context);
+            Object cachedFactory = composer.K();
+            b1_2 empty = b1.m_2.a;
+            // Cached factory is rebuilt only when the Context changes, so the nav controller keeps
+            // its creation lambda across recompositions.
+            if (contextChanged || cachedFactory == empty) {
+                cachedFactory = new VoiceRecorderFactory(context, 2);
+                composer.f0(cachedFactory);
+            }
+            z_2 navController = (z_2)k1.k_2.c(navigatorsCopy, saver, (n6.a_2)cachedFactory, composer, 0, 4);
+            m0_2 backStackFlow = navController.b.z;
+            t4.j_2 entry = (t4.j_2)b1.b_2.j(new g0_2(backStackFlow), null, null, composer, 48, 2).getValue();
+            u_2 destination;
+            String route;
+            if (entry != null && (destination = entry.f) != null) {
+                route = (String)destination.f.e;
+            } else {
+                route = null;
+            }
+            SettingsViewModel viewModel = this.viewModel;
+            g1_2 uiState = v5.f_2.j(viewModel.stateView, composer);
+            Object cachedHostState = composer.K();
+            // Host state is remembered with no keys, so one instance lives for the whole
+            // composition.
+            if (cachedHostState == empty) {
+                cachedHostState = new d4();
+                composer.f0(cachedHostState);
+            }
+            d4 hostState = (d4)cachedHostState;
+            String message = ((RifqUiState)uiState.getValue()).message;
+            // Effect is rebuilt when either the state holder or the view model changes, and is
+            // relaunched whenever the message changes.
+            boolean effectKeysChanged = composer.f(uiState) | composer.h(viewModel);
+            Object effect = composer.K();
+            if (effectKeysChanged || effect == empty) {
+                effect = new c0_2(uiState, hostState, viewModel, null, 6);
+                composer.f0(effect);
+            }
+            b1.b_2.e(composer, message, (n6.e_2)effect);
+            // Priority of the screens: loading first, then age and terms acceptance, then the lock
+            // screen, and finally the main scaffold.
+            if (((RifqUiState)uiState.getValue()).isLoading) {
+                // Each branch opens a group with its own distinct key, and p(false) closes it;
+                // every V call needs a matching p call.
+                composer.V(-138686386);
+                WorryScreens.LoadingContent(0, composer);
+                composer.p(false);
+            } else {
+                composer.V(-138606623);
+                composer.p(false);
+                if (!((RifqUiState)uiState.getValue()).data.getAcceptedAgeAndTerms()) {
+                    composer.V(-138552776);
+                    Dialect dialect = ((RifqUiState)uiState.getValue()).data.getSettings().getDialect();
+                    boolean dialectKeyChanged = composer.h(viewModel);
+                    Object onDialect = composer.K();
+                    if (dialectKeyChanged || onDialect == empty) {
+                        // Bound method reference to setDialect, remembered per view model so the
+                        // screen gets a stable callback.
+                        onDialect = new h1_2(1, viewModel, SettingsViewModel.class, "setDialect", "setDialect(Lnet/draletec/rifq/data/Dialect;)V", 0, 1);
+                        composer.f0(onDialect);
+                    }
+                    boolean acceptKeyChanged = composer.h(viewModel);
+                    Object onAccept = composer.K();
+                    if (acceptKeyChanged || onAccept == empty) {
+                        onAccept = new d0_2(0, viewModel, SettingsViewModel.class, "acceptAgeAndTerms", "acceptAgeAndTerms()V", 0, 3);
+                        composer.f0(onAccept);
+                    }
+                    WorryScreens.AgeAndTermsContent(dialect, (n6.c_2)onDialect, (n6.a_2)onAccept, composer, 0);
+                    composer.p(false);
+                } else {
+                    composer.V(-138298111);
+                    composer.p(false);
+                    if (((RifqUiState)uiState.getValue()).isLocked) {
+                        composer.V(-138260105);
+                        boolean biometricEnabled = ((RifqUiState)uiState.getValue()).data.getSettings().getBiometricEnabled();
+                        boolean pinKeyChanged = composer.h(viewModel);
+                        Object onPin = composer.K();
+                        if (pinKeyChanged || onPin == empty) {
+                            // PIN arrives as a char array, and the callback returns whether the
+                            // unlock succeeded.
+                            onPin = new h1_2(1, viewModel, SettingsViewModel.class, "unlockWithPin", "unlockWithPin([C)Z", 0, 2);
+                            composer.f0(onPin);
+                        }
+                        boolean biometricKeyChanged = composer.h(viewModel);
+                        Object onBiometric = composer.K();
+                        if (biometricKeyChanged || onBiometric == empty) {
+                            onBiometric = new d0_2(0, viewModel, SettingsViewModel.class, "unlockWithBiometric", "unlockWithBiometric()V", 0, 4);
+                            composer.f0(onBiometric);
+                        }
+                        UnlockScreens.UnlockContent(biometricEnabled, (n6.c_2)onPin, (n6.a_2)onBiometric, composer, 0);
+                        composer.p(false);
+                    } else {
+                        composer.V(-137973727);
+                        composer.p(false);
+                        // Route, host state and the padded content are wrapped in composable
+                        // lambdas with fixed keys; route is null before any back stack entry
+                        // exists.
+                        y2_2.a(null, null, j1.j_2.d(-510883898, new v_2(2, route, navController), composer), j1.j_2.d(1970290695, new b0.l_2(11, hostState), composer), null, 0, 0L, 0L, null, j1.j_2.d(534015760, new PaddedScaffoldContent(uiState, viewModel, this.onExit, navController, this.isReady), composer), composer, 805309824);
+                    }
+                }
+            }
+        } else {
+            composer.Q();
+        }
+        return a6.p_2.a;
+    }
+}

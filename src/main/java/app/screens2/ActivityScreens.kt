@@ -1,0 +1,124 @@
+package app.screens2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.components.ctaButton
+import net.draletec.rifq.data.ActivityTask
+
+/**
+ * Lists the user's activities and opens add or complete dialogs; the dialog flags live in
+ * remembered state, so they survive recomposition but not leaving the screen.
+ */
+@Composable
+fun ActivityListScreen(
+    activities: List<ActivityTask>,
+    onBack: () -> Unit,
+    onAdd: (Pair<String, String>) -> Unit,
+    onComplete: (ActivityTask, Int, Int) -> Unit,
+    onDelete: (ActivityTask) -> Unit,
+) {
+    // Two passes split the list by isDone so pending tasks always render above done ones, whatever
+    // their order in activities.
+    val pending = activities.filter { !it.isDone }; val done = activities.filter { it.isDone }
+    var showAddStepSheet by remember { mutableStateOf(false) }
+    // A non-null selectedTask shows the completion dialog for that task; setting it back to null
+    // closes the dialog.
+    var selectedTask by remember { mutableStateOf<ActivityTask?>(null) }
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(20.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        item { ctaButton("رجوع", onBack) }
+        // Tapping a pending task only selects it; onComplete runs later, from the dialog's save.
+        items(pending) { task -> ctaButton(task.title, { selectedTask = task }) }
+        // Tapping a done task deletes it at once, with no confirmation step.
+        items(done) { task -> ctaButton(task.title, { onDelete(task) }) }
+        // Suggestions stay listed even after being added, so tapping one twice calls onAdd twice
+        // with the same pair.
+        items(suggestedActivities) { suggestion -> ctaButton(suggestion.first, { onAdd(suggestion) }) }
+        item { ctaButton("إضافة نشاط", { showAddStepSheet = true }) }
+    }
+    if (showAddStepSheet) {
+        // The sheet is closed after onAdd returns, so a throwing onAdd leaves it open.
+        AddActivitySheet({ showAddStepSheet = false }, { onAdd(it); showAddStepSheet = false })
+    }
+    selectedTask?.let { task ->
+        TaskRow(task, { selectedTask = null }, { before, after -> onComplete(task, before, after); selectedTask = null })
+    }
+}
+
+@Composable
+fun AddActivitySheet(onDismiss: () -> Unit, onSave: (Pair<String, String>) -> Unit) {
+    var title by remember { mutableStateOf("") }
+    var category by remember { mutableStateOf("رعاية الذات") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { ctaButton("حفظ", { onSave(Pair(title, category)) }) },
+        dismissButton = { ctaButton("إلغاء", onDismiss) },
+        title = { Text("نشاط جديد") },
+        text = {
+            Column {
+                OutlinedTextField(value = title, onValueChange = { title = it })
+                OutlinedTextField(value = category, onValueChange = { category = it })
+            }
+        },
+    )
+}
+
+// Dialog that records two ratings (both starting at 5) when a task is completed.
+@Composable
+fun TaskRow(task: ActivityTask, onDone: () -> Unit, onToggle: (Int, Int) -> Unit) {
+    // Ratings start at 5 on each showing; remembered state resets once the dialog leaves
+    // composition.
+    var before by remember { mutableIntStateOf(5) }
+    var after by remember { mutableIntStateOf(5) }
+    AlertDialog(
+        onDismissRequest = onDone,
+        confirmButton = { ctaButton("حفظ", { onToggle(before, after) }) },
+        dismissButton = { ctaButton("إلغاء", onDone) },
+        title = { Text("إنجاز النشاط") },
+        text = {
+            Column {
+                Text(task.title)
+                OutlinedTextField(
+                    value = before.toString(),
+                    onValueChange = { value -> value.toIntOrNull()?.let { before = it } },
+                )
+                OutlinedTextField(
+                    value = after.toString(),
+                    onValueChange = { value -> value.toIntOrNull()?.let { after = it } },
+                )
+            }
+        },
+    )
+}
+
+/**
+ * Each pair is title then category, the order AddActivitySheet also uses.
+ */
+val suggestedActivities = listOf(
+    Pair("\u0627\u0641\u062a\u062d \u0627\u0644\u0646\u0627\u0641\u0630\u0629 \u0648\u0631\u062a\u0651\u0628 \u0645\u0633\u0627\u062d\u0629 \u0635\u063a\u064a\u0631\u0629", "\u0631\u0639\u0627\u064a\u0629 \u0627\u0644\u0630\u0627\u062a"),
+    Pair("\u0645\u0634\u064a \u0647\u0627\u062f\u0626 \u0639\u0634\u0631 \u062f\u0642\u0627\u0626\u0642", "\u062d\u0631\u0643\u0629"),
+    Pair("\u0631\u0633\u0627\u0644\u0629 \u0642\u0635\u064a\u0631\u0629 \u0644\u0634\u062e\u0635 \u0622\u0645\u0646", "\u062a\u0648\u0627\u0635\u0644"),
+    Pair("\u0627\u0633\u062a\u062d\u0645\u0627\u0645 \u0623\u0648 \u0648\u062c\u0628\u0629 \u062e\u0641\u064a\u0641\u0629", "\u0631\u0639\u0627\u064a\u0629 \u0627\u0644\u0630\u0627\u062a"),
+    Pair("\u062a\u0645\u062f\u062f \u0628\u0633\u064a\u0637 \u0644\u062e\u0645\u0633 \u062f\u0642\u0627\u0626\u0642", "\u062d\u0631\u0643\u0629"),
+    Pair("\u0642\u0631\u0627\u0621\u0629 \u0635\u0641\u062d\u0629 \u0648\u0627\u062d\u062f\u0629", "\u0645\u062a\u0639\u0629"),
+    Pair("\u062a\u0631\u062a\u064a\u0628 \u0645\u0647\u0645\u0629 \u0635\u063a\u064a\u0631\u0629 \u0645\u0624\u062c\u064e\u0651\u0644\u0629", "\u0648\u0627\u062c\u0628"),
+    Pair("\u0630\u0643\u0631 \u0623\u0648 \u062f\u0639\u0627\u0621 \u0642\u0635\u064a\u0631 \u0628\u062a\u0645\u0647\u0644", "\u0645\u0639\u0646\u0649 \u0648\u0631\u0648\u062d"),
+)

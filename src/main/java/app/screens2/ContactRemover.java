@@ -1,0 +1,30 @@
+package app.screens2;
+
+import net.draletec.rifq.data.SafetyContact;
+
+public final class ContactRemover implements n6.a_2 {
+    public final int mode;
+    public final l1.s_2 contactList;
+    public final SafetyContact contact;
+
+    public ContactRemover(l1.s_2 contactList, SafetyContact contact, int mode) {
+        this.mode = mode;
+        this.contactList = contactList;
+        this.contact = contact;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches do the same removal; mode only records which caller built the action.
+        switch (this.mode) {
+            case 0:
+                // Removes the single captured contact; if it is no longer in the list, no contact
+                // is removed.
+                this.contactList.remove(this.contact);
+                return a6.p_2.a;
+            default:
+                this.contactList.remove(this.contact);
+                return a6.p_2.a;
+        }
+    }
+}

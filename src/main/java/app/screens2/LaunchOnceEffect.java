@@ -1,0 +1,58 @@
+package app.screens2;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * A coroutine body that shows the biometric prompt once on launch, and only when both enabled and
+ * flag are true.
+ */
+public final class LaunchOnceEffect extends g6.j_2 implements n6.e_2 {
+    public final FragmentActivity activity;
+    public final Context context;
+    public final boolean enabled;
+    public final boolean flag;
+    public final n6.a_2 onDone;
+
+    public LaunchOnceEffect(boolean z, boolean z2, FragmentActivity fragmentActivity, Context context, n6.a_2 onDone, e6.c_2 continuation) {
+        super(2, continuation);
+        this.enabled = z;
+        this.flag = z2;
+        this.activity = fragmentActivity;
+        this.context = context;
+        this.onDone = onDone;
+    }
+
+    /**
+     * Builds a fresh instance for each launch, carrying the captured values over, so that each
+     * coroutine keeps its own continuation.
+     */
+    @Override
+    public final e6.c_2 create(Object value, e6.c_2 continuation) {
+        boolean z = this.enabled;
+        boolean z2 = this.flag;
+        FragmentActivity fragmentActivity = this.activity;
+        return new LaunchOnceEffect(z, z2, fragmentActivity, this.context, this.onDone, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        LaunchOnceEffect launchOnceEffect = (LaunchOnceEffect) create((x6.s_2) scope, (e6.c_2) continuation);
+        a6.p_2 unit = a6.p_2.a;
+        launchOnceEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        f6.a_2 suspended = f6.a_2.COROUTINE_SUSPENDED;
+        // Rethrows if result carries a failure from an earlier resume, before any work is done.
+        v5.f_2.P(result);
+        // If either condition is false, nothing is shown and onDone is not called from here.
+        if (this.enabled && this.flag) {
+            UnlockScreens.showBiometricPrompt(this.activity, this.context, this.onDone);
+        }
+        return a6.p_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.screens2;
+
+import java.util.ArrayList;
+
+/**
+ * Each kind only reads the element at the index and returns null. This gives a null key or content
+ * type per item, but it still throws if the index is out of range.
+ */
+public final class ListGetter implements n6.c_2 {
+    public final int kind;
+    public final ArrayList list;
+
+    public ListGetter(int i, ArrayList arrayList) {
+        this.kind = i;
+        this.list = arrayList;
+    }
+
+    @Override
+    public final Object invoke(Object index) {
+        switch (this.kind) {
+            case 0:
+                this.list.get(((Number) index).intValue());
+                return null;
+            case 1:
+                this.list.get(((Number) index).intValue());
+                return null;
+            case 2:
+                this.list.get(((Number) index).intValue());
+                return null;
+            case 3:
+                this.list.get(((Number) index).intValue());
+                return null;
+            case 4:
+                this.list.get(((Number) index).intValue());
+                return null;
+            case 5:
+                this.list.get(((Number) index).intValue());
+                return null;
+            case 6:
+                this.list.get(((Number) index).intValue());
+                return null;
+            default:
+                this.list.get(((Number) index).intValue());
+                return null;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.screens2;
+
+import java.util.List;
+
+public final class ListItemGetter implements n6.c_2 {
+    public final int mode;
+    public final List items;
+
+    public ListItemGetter(List items, int mode) {
+        this.mode = mode;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // Only reads the element at the given index; the value itself is not used.
+        this.items.get(((Number) p1).intValue());
+        return null;
+    }
+}

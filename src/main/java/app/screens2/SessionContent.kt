@@ -1,0 +1,102 @@
+package app.screens2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.components.filledActionButton
+import app.ui.components.textActionButton
+import net.draletec.rifq.data.VoiceCategory
+
+// List item; kind selects which part of the session screen is drawn.
+class SessionContent(val sleepState: MutableState<Any>, val energyState: MutableState<Any>, val kind: Int) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // The two states carry different types depending on kind. Kinds 0 to 2 expect Float
+        // values, and the last branch expects sleepState to hold a String. A mismatch throws
+        // ClassCastException.
+        when (kind) {
+            0 -> {
+                val sleepValue = sleepState.value as Float
+                Text(
+                    "النوم: " + String.format("%.1f", sleepValue) + " ساعات",
+                    style = MaterialTheme.typography.i,
+                )
+                Slider(value = sleepValue, onValueChange = { evt: Float ->
+                    sleepState.value = evt
+                }, valueRange = 0.0f..12.0f, steps = 23)
+                val energyValue = energyState.value as Float
+                Text(
+                    "مستوى الطاقة: " + energyValue.toInt() + " من ٥",
+                    style = MaterialTheme.typography.i,
+                )
+                Slider(value = energyValue, onValueChange = { evt: Float ->
+                    energyState.value = evt
+                }, valueRange = 1.0f..5.0f, steps = 3)
+            }
+
+            1 -> {
+                val action = remember {
+                    // The trailing 0 and 1 separate the start and finish actions, which otherwise
+                    // get the same states.
+                    SessionStartAction(sleepState, energyState, 0)
+                }
+                filledActionButton("ابدأ الجلسة", actionState = action)
+            }
+
+            2 -> {
+                val action = remember {
+                    SessionStartAction(sleepState, energyState, 1)
+                }
+                filledActionButton("أنهيت الجلسة", actionState = action)
+            }
+
+            else -> {
+                Column(
+                    verticalArrangement = Arrangement.spacedBy(6.0f.dp),
+                    horizontalAlignment = Alignment.p,
+                ) {
+                    val items = VoiceCategory.all
+                    // The categories are laid out two per row. With an odd count, the last row
+                    // holds a single button.
+                    val grouped = items.chunked(2).iterator()
+
+                    while (grouped.hasNext()) {
+                        val row = grouped.next()
+                        Row(
+                            horizontalArrangement = Arrangement.spacedBy(6.0f.dp),
+                            verticalAlignment = Alignment.n,
+                        ) {
+                            val categories = row.iterator()
+
+                            while (categories.hasNext()) {
+                                val category = categories.next()
+                                // The selection is matched by string equality against the current
+                                // value in sleepState.
+                                val selected = (sleepState.value as String) == category
+                                // This is keyed on category, so each button keeps its own action
+                                // while the list order stays the same.
+                                val action = remember(category) {
+                                    SelectCategoryAction(category, energyState, sleepState, 8)
+                                }
+                                textActionButton(
+                                    category, Modifier.weight(1.0f), action,
+                                    selected,
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

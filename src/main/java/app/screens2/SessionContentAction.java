@@ -1,0 +1,34 @@
+package app.screens2;
+
+/**
+ * Draws an info card from the captured fields; flags is forwarded unchanged as the final argument,
+ * while changed is dropped.
+ */
+public final class SessionContentAction implements n6.e_2 {
+   public final String title;
+   public final String subtitle;
+   public final a2.h_2 modifier;
+   public final n6.a_2 content;
+   public final n1.p_2 style;
+   public final long durationMs;
+   public final int flags;
+
+   public SessionContentAction(String title, String subtitle, a2.h_2 modifier, n6.a_2 content, n1.p_2 style, long durationMs, int changed, int flags) {
+      this.title = title;
+      this.subtitle = subtitle;
+      this.modifier = modifier;
+      this.content = content;
+      this.style = style;
+      this.durationMs = durationMs;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      b1.t_2 composerImpl = (b1.t_2) composer;
+      // Update flags are computed fresh from 55 rather than taken from the incoming argument.
+      int changedFlags = b1.b_2.x(55);
+      DashboardComposables.showInfoCard(this.title, this.subtitle, this.modifier, this.content, this.style, this.durationMs, composerImpl, changedFlags, this.flags);
+      return a6.p_2.a;
+   }
+}

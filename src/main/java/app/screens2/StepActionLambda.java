@@ -1,0 +1,46 @@
+package app.screens2;
+
+import java.util.List;
+
+/**
+ * One class serves several call sites chosen by variant; both branches currently render the same
+ * thought history with identical arguments.
+ */
+public final class StepActionLambda implements n6.e_2 {
+   public final int variant;
+   public final List $steps;
+   public final n6.a_2 $onSelect;
+   public final n6.c_2 $onSave;
+   public final n6.c_2 $onDelete;
+
+   /**
+    * The changed argument is accepted but never stored.
+    */
+   public StepActionLambda(List steps, n6.a_2 onSelect, n6.c_2 onSave, n6.c_2 onDelete, int changed, int variant) {
+      this.variant = variant;
+      this.$steps = steps;
+      this.$onSelect = onSelect;
+      this.$onSave = onSave;
+      this.$onDelete = onDelete;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      switch (this.variant) {
+         case 0: {
+            b1.t_2 composerImpl = (b1.t_2) composer;
+            // Fresh flags are computed here rather than reusing the incoming changed value.
+            int flags = b1.b_2.x(1);
+            ThoughtScreenKt.showThoughtHistory(this.$steps, this.$onSelect, this.$onSave, this.$onDelete, composerImpl, flags);
+            break;
+         }
+         default: {
+            b1.t_2 composerImpl = (b1.t_2) composer;
+            int flags = b1.b_2.x(1);
+            ThoughtScreenKt.showThoughtHistory(this.$steps, this.$onSelect, this.$onSave, this.$onDelete, composerImpl, flags);
+            break;
+         }
+      }
+      return a6.p_2.a;
+   }
+}

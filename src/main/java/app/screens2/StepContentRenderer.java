@@ -1,0 +1,69 @@
+package app.screens2;
+
+/**
+ * Picks which entry screen to draw from the variant, passing the same back and next callbacks to
+ * each.
+ */
+public final class StepContentRenderer implements n6.e_2 {
+   public final int variant;
+   public final n6.a_2 onBack;
+   public final n6.c_2 onNext;
+
+   public StepContentRenderer(n6.a_2 onBack, n6.c_2 onNext, int changed, int variant) {
+      this.variant = variant;
+      this.onBack = onBack;
+      this.onNext = onNext;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      int variant = this.variant;
+      b1.t_2 composerImpl = (b1.t_2) composer;
+      switch (variant) {
+         case 0 -> {
+            // Variants 0, 3, 4, 6 and the default compute flags from 7 while 1, 2 and 5 use 1;
+            // keep each value with its screen.
+            int flags = b1.b_2.x(7);
+            ThoughtRecordScreenKt.editThoughtRecord(this.onBack, this.onNext, composerImpl, flags);
+         }
+
+         case 1 -> {
+            int flags = b1.b_2.x(1);
+            MoodEntryScreen.EntryContent(this.onBack, this.onNext, composerImpl, flags);
+         }
+
+         case 2 -> {
+            int flags = b1.b_2.x(1);
+            ComposeScreensKt.ActivityCategories(this.onBack, this.onNext, composerImpl, flags);
+         }
+
+         case 3 -> {
+            int flags = b1.b_2.x(7);
+            ComposeScreensKt.EntryForm(this.onBack, this.onNext, composerImpl, flags);
+         }
+
+         case 4 -> {
+            int flags = b1.b_2.x(7);
+            EntryScreensKt.EntryScreen(this.onBack, this.onNext, composerImpl, flags);
+         }
+
+         case 5 -> {
+            int flags = b1.b_2.x(1);
+            ComposeScreensKt.EntryEditor(this.onBack, this.onNext, composerImpl, flags);
+         }
+
+         case 6 -> {
+            int flags = b1.b_2.x(7);
+            RecordScreensKt.RecordScreen(this.onBack, this.onNext, composerImpl, flags);
+         }
+
+         // Any variant above 6 shows the thought entry screen.
+         default -> {
+            int flags = b1.b_2.x(7);
+            ThoughtScreenKt.showThoughtEntry(this.onBack, this.onNext, composerImpl, flags);
+         }
+      }
+
+      return a6.p_2.a;
+   }
+}

@@ -1,0 +1,45 @@
+package app.screens2;
+
+import net.draletec.rifq.data.ActivityTask;
+import net.draletec.rifq.data.SafetyContact;
+
+/**
+ * Variant 0 submits an activity task and any other variant submits a safety contact.
+ */
+public final class SubmitCallback implements n6.a_2 {
+   public final int variant;
+   public final n6.c_2 onSubmit;
+   public final b1.g1_2 nameState;
+   public final b1.g1_2 detailState;
+
+   public SubmitCallback(n6.c_2 onSubmit, b1.g1_2 nameState, b1.g1_2 detailState, int variant) {
+      this.variant = variant;
+      this.onSubmit = onSubmit;
+      this.nameState = nameState;
+      this.detailState = detailState;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.variant) {
+         case 0: {
+            // The name is trimmed by the same helper used for the contact, but a task's detail is
+            // passed as typed.
+            String name = v6.f_2.l0((String) this.nameState.getValue()).toString();
+            String detail = (String) this.detailState.getValue();
+            ActivityTask task = new ActivityTask(null, 0L, name, detail, null, null, null, 115, null);
+            this.onSubmit.invoke(task);
+            break;
+         }
+         default: {
+            String name = v6.f_2.l0((String) this.nameState.getValue()).toString();
+            String detail = v6.f_2.l0((String) this.detailState.getValue()).toString();
+            // A contact trims both name and detail before it is built.
+            SafetyContact contact = new SafetyContact(name, detail);
+            this.onSubmit.invoke(contact);
+            break;
+         }
+      }
+      return a6.p_2.a;
+   }
+}

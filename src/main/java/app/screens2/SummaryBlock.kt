@@ -1,0 +1,93 @@
+package app.screens2
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.ui.components.headerWithDescription
+import app.ui.components.surfaceContainer
+import net.draletec.rifq.data.ActivityTask
+
+// List item; kind selects which summary is drawn for the tasks.
+class SummaryBlock(val kind: Int, val activityTasks: ArrayList<ActivityTask>) : @Composable (LazyItemScope) -> Unit {
+    /**
+     * kind chooses the summary: 0 is the score card, 1 to 5 are headers, and any other value falls
+     * to the last header.
+     */
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        when (kind) {
+            0 -> {
+                val items = ArrayList<Int>()
+                // Tasks with a null pleasure are skipped, so this average covers only the rated
+                // tasks.
+                val steps = activityTasks.iterator(); while (steps.hasNext()) {
+                    val element = steps.next();
+                    element.pleasure?.let { items.add(it) }
+                }
+                val steps2 = activityTasks.iterator(); val items2 = ArrayList<Int>(); while (steps2.hasNext()) {
+                    val element = steps2.next();
+                    element.mastery?.let { items2.add(it) }
+                }
+                surfaceContainer {
+                    // Kotlin's average() on an empty list returns NaN. If no task has a pleasure
+                    // or mastery value, the card receives NaN.
+                    ScoreSummaryCard(
+                        steps = activityTasks,
+                        beforeAverage = items.average(),
+                        afterAverage = items2.average(),
+                    )
+                }
+            }
+            1 -> {
+                val count = activityTasks.size
+                // Here an empty list shows a "none" text instead of a zero count.
+                val stepsText = if (activityTasks.isEmpty()) "لا شيء" else "$count خطوة"
+                headerWithDescription(
+                    title = "خطوات اليوم",
+                    subtitle = stepsText,
+                )
+            }
+            2 -> {
+                val count = activityTasks.size
+                // Unlike kind 1, an empty list shows the count 0 here rather than a "none" text.
+                val stepsText = "$count خطوة"
+                headerWithDescription(
+                    title = "منجَز",
+                    subtitle = stepsText,
+                )
+            }
+            3 -> {
+                val size = activityTasks.size
+                headerWithDescription(
+                    title = "رسائلك لنفسك وقت الضيق",
+                    subtitle = size.toString(),
+                )
+            }
+            4 -> {
+                val size = activityTasks.size
+                // An empty list shows a "none" label, otherwise the plain number.
+                val subtitle = if (activityTasks.isEmpty()) "لا توجد" else size.toString()
+                headerWithDescription(
+                    title = "كل الرسائل",
+                    subtitle = subtitle,
+                )
+            }
+            5 -> {
+                val count = activityTasks.size
+                val subtitle = if (activityTasks.isEmpty()) "لا شيء" else "$count بند"
+                headerWithDescription(
+                    title = "مؤجَّل للموعد",
+                    subtitle = subtitle,
+                )
+            }
+            else -> {
+                // An empty list shows a count of 0 here.
+                val count = activityTasks.size
+                val subtitle = "$count بند"
+                headerWithDescription(
+                    title = "تمت معالجته",
+                    subtitle = subtitle,
+                )
+            }
+        }
+    }
+}

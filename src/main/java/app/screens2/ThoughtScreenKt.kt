@@ -1,0 +1,91 @@
+package app.screens2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.components.RifqCard
+import net.draletec.rifq.data.ThoughtRecord
+
+val thoughtLabels = listOf(
+    "\u0642\u0644\u0642", "\u062d\u0632\u0646", "\u062e\u0648\u0641", "\u063a\u0636\u0628", "\u0630\u0646\u0628",
+    "\u062e\u062c\u0644", "\u0625\u062d\u0628\u0627\u0637", "\u0648\u062d\u062f\u0629", "\u063a\u064a\u0631\u0629",
+    "\u064a\u0623\u0633"
+)
+
+@Composable
+fun showThoughtRecord(record: ThoughtRecord, onBack: () -> Unit) {
+    RifqCard {
+        JournalCardContent(record, onBack)
+    }
+}
+
+@Composable
+fun editThoughtRecord(onBack: () -> Unit, onSave: (ThoughtRecord) -> Unit) {
+    val step = remember { mutableIntStateOf(0) }
+    val emotion = remember { mutableStateOf("") }
+    val autoThought = remember { mutableStateOf("") }
+    val evidenceFor = remember { mutableStateOf("") }
+    // Mood defaults differ (70 before, 50 after), so an untouched slider still yields distinct
+    // values.
+    val moodBefore = remember { mutableIntStateOf(70) }
+    val realisticThought = remember { mutableStateOf("") }
+    val evidenceAgainst = remember { mutableStateOf("") }
+    val alternative = remember { mutableStateOf("") }
+    val moodAfter = remember { mutableIntStateOf(50) }
+    val keywords = remember { mutableStateListOf<String>() }
+
+    // Whether the current step has the input it needs before moving on
+    val canNext = when (step.intValue) {
+        0 -> emotion.value.isNotBlank()
+        1 -> autoThought.value.isNotBlank() && evidenceFor.value.isNotBlank()
+        2 -> true
+        3 -> evidenceAgainst.value.isNotBlank()
+        else -> alternative.value.isNotBlank()
+    }
+
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(20.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+        content = remember(canNext, onSave) {
+            ThoughtEditorContent(
+                onBack, step, emotion, autoThought, evidenceFor, moodBefore, keywords,
+                realisticThought, evidenceAgainst, alternative, moodAfter, canNext, onSave
+            )
+        }
+    )
+}
+
+@Composable
+fun showThoughtHistory(
+    records: List<ThoughtRecord>,
+    onBack: () -> Unit,
+    onSave: (ThoughtRecord) -> Unit,
+    onDelete: (ThoughtRecord) -> Unit
+) {
+    val reviewing = remember { mutableStateOf(false) }
+    // While reviewing, the editor replaces the whole history list, and saving or backing out both
+    // return to it by clearing the flag.
+    if (reviewing.value) {
+        editThoughtRecord(
+            onBack = remember { { reviewing.value = false } },
+            onSave = remember(onSave) { { record: ThoughtRecord -> reviewing.value = false; onSave(record) } }
+        )
+        return
+    }
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(20.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        thoughtHistoryItems(records, onBack, reviewing, onDelete)
+    }
+}

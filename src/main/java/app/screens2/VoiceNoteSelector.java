@@ -1,0 +1,37 @@
+package app.screens2;
+
+import net.draletec.rifq.data.VoiceNote;
+
+/**
+ * Every kind stores the same note into state. A VoiceNote in state typically marks the selection,
+ * such as the note to play or delete.
+ */
+public final class VoiceNoteSelector implements n6.a_2 {
+    public final int kind;
+    public final VoiceNote note;
+    public final b1.g1_2 state;
+
+    public VoiceNoteSelector(VoiceNote note, b1.g1_2 state, int i) {
+        this.kind = i;
+        this.note = note;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.state.setValue(this.note);
+                return a6.p_2.a;
+            case 1:
+                this.state.setValue(this.note);
+                return a6.p_2.a;
+            case 2:
+                this.state.setValue(this.note);
+                return a6.p_2.a;
+            default:
+                this.state.setValue(this.note);
+                return a6.p_2.a;
+        }
+    }
+}

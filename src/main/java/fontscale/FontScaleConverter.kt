@@ -1,0 +1,42 @@
+package fontscale
+
+import app.ui.support.CompositionHelpers
+
+/**
+ * Converts between sp and dp by interpolating over two paired lookup tables.
+ */
+class FontScaleConverter(
+    val fromSpValues: FloatArray,
+    val toDpValues: FloatArray
+) : ScaleConverter {
+
+    /**
+     * Both tables are indexed in parallel, so a length mismatch or an empty table is rejected at
+     * construction.
+     */
+    init {
+        require(fromSpValues.size == toDpValues.size && fromSpValues.isNotEmpty()) {
+            "Array lengths must match and be nonzero"
+        }
+    }
+
+    /**
+     * The same table pair serves both directions; only the roles of source and target are swapped.
+     */
+    override fun toDp(sp: Float): Float = CompositionHelpers.interpolate(sp, fromSpValues, toDpValues)
+
+    override fun toSp(dp: Float): Float = CompositionHelpers.interpolate(dp, toDpValues, fromSpValues)
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || other !is FontScaleConverter) return false
+        // Arrays compare by identity by default, so equality and the hash are built from contents.
+        return fromSpValues.contentEquals(other.fromSpValues) && toDpValues.contentEquals(other.toDpValues)
+    }
+
+    override fun hashCode(): Int = 31 * fromSpValues.contentHashCode() + toDpValues.contentHashCode()
+
+    override fun toString(): String = "FontScaleConverter{" +
+            "fromSpValues=${fromSpValues.contentToString()}, " +
+            "toDpValues=${toDpValues.contentToString()}}"
+}
