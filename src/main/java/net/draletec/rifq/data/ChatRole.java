@@ -1,8 +1,8 @@
 package net.draletec.rifq.data;
 
-import e2.c_2;
+import kotlin.enums.EnumEntries;
 
-import app.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The two sides of a chat exchange.
@@ -11,9 +11,9 @@ public enum ChatRole {
     USER,
     ASSISTANT;
 
-    private static final a_2 $ENTRIES = c_2.v(values());
+    private static final EnumEntries<ChatRole> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<ChatRole> getEntries() {
         return $ENTRIES;
     }
 }

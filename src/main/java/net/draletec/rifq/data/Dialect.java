@@ -1,8 +1,8 @@
 package net.draletec.rifq.data;
 
-import e2.c_2;
+import kotlin.enums.EnumEntries;
 
-import app.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The spoken variety offered to users. Each entry carries a short name and a longer description.
@@ -13,7 +13,7 @@ public enum Dialect {
 
     private final String description;
     private final String displayName;
-    private static final a_2 $ENTRIES = c_2.v(values());
+    private static final EnumEntries<Dialect> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * The constructor takes the display name first, then the description. This is the reverse of
@@ -24,7 +24,7 @@ public enum Dialect {
         this.description = description;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<Dialect> getEntries() {
         return $ENTRIES;
     }
 

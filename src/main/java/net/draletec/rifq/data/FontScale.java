@@ -1,8 +1,8 @@
 package net.draletec.rifq.data;
 
-import e2.c_2;
+import kotlin.enums.EnumEntries;
 
-import app.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * User text-size choices. Each factor multiplies every sp size in TypographyKt.createTypeScale.
@@ -18,14 +18,14 @@ public enum FontScale {
 
     private final String displayName;
     private final float factor;
-    private static final a_2 $ENTRIES = c_2.v(values());
+    private static final EnumEntries<FontScale> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     FontScale(String displayName, float factor) {
         this.displayName = displayName;
         this.factor = factor;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<FontScale> getEntries() {
         return $ENTRIES;
     }
 

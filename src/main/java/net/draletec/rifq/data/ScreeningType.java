@@ -1,8 +1,8 @@
 package net.draletec.rifq.data;
 
-import e2.c_2;
+import kotlin.enums.EnumEntries;
 
-import app.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The available screening questionnaires. Each one has a label for display.
@@ -13,13 +13,13 @@ public enum ScreeningType {
     OCD_INDICATORS("\u0641\u062d\u0635 \u0645\u0624\u0634\u0631\u0627\u062a \u0627\u0644\u0648\u0633\u0648\u0627\u0633");
 
     private final String displayName;
-    private static final a_2 $ENTRIES = c_2.v(values());
+    private static final EnumEntries<ScreeningType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     ScreeningType(String displayName) {
         this.displayName = displayName;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<ScreeningType> getEntries() {
         return $ENTRIES;
     }
 

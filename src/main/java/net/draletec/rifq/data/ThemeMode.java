@@ -1,8 +1,8 @@
 package net.draletec.rifq.data;
 
-import e2.c_2;
+import kotlin.enums.EnumEntries;
 
-import app.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * SYSTEM defers to the device's night-mode setting.
@@ -12,9 +12,9 @@ public enum ThemeMode {
     LIGHT,
     DARK;
 
-    private static final a_2 $ENTRIES = c_2.v(values());
+    private static final EnumEntries<ThemeMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<ThemeMode> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package net.draletec.rifq.data;
 
-import e2.c_2;
+import kotlin.enums.EnumEntries;
 
-import app.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The color families. Each resolves to a light or dark scheme in AppThemeKt.
@@ -12,13 +12,13 @@ public enum ThemePalette {
     SUNRISE("\u0634\u0631\u0648\u0642");
 
     private final String displayName;
-    private static final a_2 $ENTRIES = c_2.v(values());
+    private static final EnumEntries<ThemePalette> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     ThemePalette(String displayName) {
         this.displayName = displayName;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<ThemePalette> getEntries() {
         return $ENTRIES;
     }
 
