@@ -363,7 +363,7 @@ class RouteContentBuilder(
                     onRename as (String, String) -> Unit,
                     onLoadBytes as (String, (ByteArray?) -> Unit) -> Unit,
                     contextAction as () -> Unit,
-                    viewModel.store.voice,
+                    viewModel.repository.voice,
                     composer,
                     VoiceStore.`$stable` shl 24
                 )

@@ -13,7 +13,7 @@ class ImportBackupCoroutine(
         // A wrong password or unreadable file becomes a failed Result instead of an exception
         // escaping the coroutine.
         val imported = runCatching {
-            viewModel.repository.import_(bytes, key)
+            viewModel.repository.`import`(bytes, key)
         }
         // مسح كلمة المرور من الذاكرة بعد الاستخدام
         key.fill('\u0000')
