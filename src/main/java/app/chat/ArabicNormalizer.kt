@@ -15,6 +15,7 @@ object ArabicNormalizer {
     )
 
     // نوحد أشكال الحرف: أ/إ/آ→ا, ة→ه, ى→ي, ؤ/ئ→ي/و حسب الحاجة
+    @JvmStatic
     fun normalize(input: String): String {
         // Blank input, including whitespace only, always yields an empty string.
         if (input.isBlank()) return ""

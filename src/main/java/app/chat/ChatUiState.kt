@@ -1,13 +1,21 @@
 package app.chat
 
+import net.draletec.rifq.data.ChatMessage
+
 /**
  * The UI state holds default values, so an empty state shows no messages and allows input.
  */
 data class ChatUiState(
-    val messages: List<String> = emptyList(),
+    val messages: List<ChatMessage> = emptyList(),
     val replies: List<QuickReply> = emptyList(),
     val allowInput: Boolean = true,
     val crisisLocked: Boolean = false,
     val tags: List<String> = emptyList(),
     val moodSignal: Int? = null
-)
+) {
+    // The names the chat screen reads: the replies on offer, whether the text field shows, and
+    // whether the conversation was stopped for crisis language.
+    val quickReplies: List<QuickReply> get() = replies
+    val isTyping: Boolean get() = allowInput
+    val isFinished: Boolean get() = crisisLocked
+}
