@@ -1,11 +1,11 @@
 package app.ui.components
 
-import app.ui.support.h_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Destination for the bottom navigation menu. */
 data class BottomDestination(
     val route: String,
     val label: String,
-    val selectedIcon: h_2,
-    val icon: h_2
+    val selectedIcon: ImageVector,
+    val icon: ImageVector
 )
