@@ -3,16 +3,17 @@ package app.navigation
 import net.draletec.rifq.data.ExposureStep
 import net.draletec.rifq.data.ScreeningType
 
-import t4.c0_2
-import t4.i_2
-import t4.z_2
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
 
 /**
  * Single class for several one-argument navigation callbacks, chosen by routeId; p1 must match the
  * type that id expects, or the cast throws.
  */
 class RouteActions(
-    private val navController: z_2,
+    private val navController: NavHostController,
     private val routeId: Int,
 ) : (Any?) -> Any {
 
@@ -22,19 +23,19 @@ class RouteActions(
             0 -> {
                 val step = p1 as ExposureStep
                 // Yields a route such as "exposure-session/<id>", built from the step id.
-                z_2.a(n, "exposure-session/" + step.id)
+                n.navigate("exposure-session/" + step.id)
                 return Unit
             }
 
             1 -> {
                 val it = p1 as String
-                z_2.a(n, "dhikr/$it")
+                n.navigate("dhikr/$it")
                 return Unit
             }
 
             2 -> {
                 val it = p1 as String
-                z_2.a(n, "article/$it")
+                n.navigate("article/$it")
                 return Unit
             }
 
@@ -42,7 +43,7 @@ class RouteActions(
                 val it = p1 as ScreeningType
                 // Uses the enum name, so renaming a ScreeningType constant changes the route
                 // string.
-                z_2.a(n, "questionnaire/" + it.name)
+                n.navigate("questionnaire/" + it.name)
                 return Unit
             }
 
@@ -50,24 +51,23 @@ class RouteActions(
                 val dest = p1 as String
                 // Navigates with options built by id 6 below; any routeId other than 0 to 5 falls
                 // through to that builder.
-                n.b.k(dest, i_2.g(RouteActions(n, 6)))
+                n.navigate(dest, navOptions { RouteActions(n, 6)(this) })
                 return Unit
             }
 
             5 -> {
                 val id = p1 as String
-                z_2.a(n, "article/$id")
+                n.navigate("article/$id")
                 return Unit
             }
 
             else -> {
                 // Options for the navigation in case 4, based on the current graph's start destination.
-                val s = p1 as c0_2
+                val s = p1 as NavOptionsBuilder
                 // Pops back to the start destination of the current graph.
-                s.d = i_2.a(n.b.g()).f.a
-                s.e = true
-                s.b = true
-                s.c = true
+                s.popUpTo(n.graph.findStartDestination().id) { saveState = true }
+                s.launchSingleTop = true
+                s.restoreState = true
                 return Unit
             }
         }

@@ -1,135 +1,120 @@
 package app.navigation
 
-import t4.a0_2
-import t4.w_2
-import t4.z_2
+import androidx.navigation.NavHostController
 
 /**
  * Zero-argument navigation callbacks chosen by routeId; several ids share a target, for example 2
  * and 16 both go to "breathing".
  */
 class RouteCallbacks(
-    private val navController: z_2,
+    private val navController: NavHostController,
     private val routeId: Int,
-) : () -> Any {
+) : () -> Unit {
 
-    override fun invoke(): Any {
+    override fun invoke() {
         when (routeId) {
             0 -> {
                 // Ids 0, 1, 15, 17 and 18 only pop the back stack.
-                navController.b()
+                navController.popBackStack()
                 return Unit
             }
 
             1 -> {
-                navController.b()
+                navController.popBackStack()
                 return Unit
             }
 
             2 -> {
-                z_2.a(navController, "breathing")
+                navController.navigate("breathing")
                 return Unit
             }
 
             3 -> {
-                z_2.a(navController, "voice-notes")
+                navController.navigate("voice-notes")
                 return Unit
             }
 
             4 -> {
-                z_2.a(navController, "ocd-hub")
+                navController.navigate("ocd-hub")
                 return Unit
             }
 
             5 -> {
-                z_2.a(navController, "thought-record")
+                navController.navigate("thought-record")
                 return Unit
             }
 
             6 -> {
-                z_2.a(navController, "activation")
+                navController.navigate("activation")
                 return Unit
             }
 
             7 -> {
-                z_2.a(navController, "worry-time")
+                navController.navigate("worry-time")
                 return Unit
             }
 
             8 -> {
-                z_2.a(navController, "exposure-ladder")
+                navController.navigate("exposure-ladder")
                 return Unit
             }
 
             9 -> {
-                z_2.a(navController, "dhikr")
+                navController.navigate("dhikr")
                 return Unit
             }
 
             10 -> {
-                z_2.a(navController, "safety-plan")
+                navController.navigate("safety-plan")
                 return Unit
             }
 
             11 -> {
-                z_2.a(navController, "chat")
+                navController.navigate("chat")
                 return Unit
             }
 
             12 -> {
-                z_2.a(navController, "grounding")
+                navController.navigate("grounding")
                 return Unit
             }
 
             13 -> {
-                z_2.a(navController, "crisis")
+                navController.navigate("crisis")
                 return Unit
             }
 
             14 -> {
-                z_2.a(navController, "voice-notes")
+                navController.navigate("voice-notes")
                 return Unit
             }
 
             15 -> {
-                navController.b()
+                navController.popBackStack()
                 return Unit
             }
 
             16 -> {
-                z_2.a(navController, "breathing")
+                navController.navigate("breathing")
                 return Unit
             }
 
             17 -> {
-                navController.b()
+                navController.popBackStack()
                 return Unit
             }
 
             18 -> {
-                navController.b()
+                navController.popBackStack()
                 return Unit
             }
 
             19 -> {
-                z_2.a(navController, "crisis")
+                navController.navigate("crisis")
                 return Unit
             }
 
-            // Refreshes whether the system back handler should intercept presses.
-            20 -> {
-                val ctx = navController
-                val callback = ctx.f
-                // Enabled only when more than one back stack entry is not a graph.
-                val isEnabled = ctx.g && ctx.b.f.count { it.f !is w_2 } > 1
-                callback.setEnabled(isEnabled)
-                return Unit
-            }
-
-            else -> {
-                // Ids above 20 return a new a0_2 instead of Unit.
-                return a0_2()
-            }
+            else -> throw IllegalArgumentException("routeId $routeId")
         }
     }
 }

@@ -1,9 +1,6 @@
 package app.settings
 
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.role
+import app.sorting.EntryComparator
 import net.draletec.rifq.data.AppData
 import net.draletec.rifq.data.AppSettings
 import net.draletec.rifq.data.WorryEntry
@@ -35,7 +32,7 @@ class DataUpdateAction(val value: String, val kind: Int) : (Any?) -> Any? {
         // lands in comparator order rather than at the end.
         3 -> {
             val current = input as AppData
-            current.copy(worries = (current.worries + WorryEntry(text = value.trim())).sortedWith(EntryComparator(8)))
+            current.copy(worries = (current.worries + WorryEntry(worry = value.trim())).sortedWith(EntryComparator(8)))
         }
         4 -> {
             val current = input as AppData
@@ -58,23 +55,6 @@ class DataUpdateAction(val value: String, val kind: Int) : (Any?) -> Any? {
             val current = input as AppData
             current.copy(worries = current.worries.filter { it.id != value })
         }
-        // Kinds 7 and above work on semantics rather than data and return Unit.
-        7 -> {
-            val semantics = input as SemanticsPropertyReceiver
-            u2.t_2.d.a(semantics, value)
-            Unit
-        }
-        // Marks the element as an image with value as its spoken description.
-        8 -> {
-            val semantics = input as SemanticsPropertyReceiver
-            semantics.contentDescription = value
-            semantics.role = Role.Image
-            Unit
-        }
-        else -> {
-            val semantics = input as SemanticsPropertyReceiver
-            semantics[u2.t_2.K] = value
-            Unit
-        }
+        else -> throw IllegalArgumentException("kind $kind")
     }
 }

@@ -22,6 +22,6 @@ class ResetDataCoroutine(private val viewModel: SettingsViewModel) {
         }
         // State is replaced wholesale with empty data and unlocked, so no old message or lock
         // survives.
-        viewModel.state.value = RifqUiState(data = AppData(), locked = false)
+        viewModel.state.value = RifqUiState(data = AppData(), isLoading = false, isLocked = false)
     }
 }

@@ -12,13 +12,11 @@ class SettingsCopyAction(val firstValue: Int, val secondValue: Int, val mode: In
         return when (mode) {
             0 -> settings.copy(
                 checkInReminderEnabled = enabled,
-                checkInReminderHour = firstValue,
-                checkInReminderMinute = secondValue
+                checkInReminderMinutes = firstValue * 60 + secondValue
             )
             else -> settings.copy(
-                worryReminderEnabled = enabled,
-                worryReminderHour = firstValue,
-                worryReminderMinute = secondValue
+                worryTimeEnabled = enabled,
+                worryTimeMinutes = firstValue * 60 + secondValue
             )
         }
     }

@@ -1,7 +1,5 @@
 package app.settings
 
-import androidx.compose.ui.semantics.AccessibilityAction
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import net.draletec.rifq.data.AppData
 
 /**
@@ -9,11 +7,6 @@ import net.draletec.rifq.data.AppData
  * for kind 0.
  */
 class WorryUpdateAction(val kind: Int, val subject: Any?, val payload: Any?, val flag: Boolean) : (Any?) -> Any? {
-    /**
-     * Always builds kind 2, the semantics branch, with label as subject and state as payload.
-     */
-    constructor(flag: Boolean, label: String, state: y0.a4_2) : this(2, label, state, flag)
-
     override fun invoke(input: Any?): Any? = when (kind) {
         // Only the entry with a matching id changes; its fourth field takes flag, text is trimmed
         // and the last field is stamped with the current time.
@@ -29,25 +22,6 @@ class WorryUpdateAction(val kind: Int, val subject: Any?, val payload: Any?, val
                 }
             })
         }
-        1 -> {
-            val owner = subject as t4.j_2
-            val items = payload as List<*>
-            val observer = u4.k_2(flag, items, owner)
-            owner.l.j.a(observer)
-            b0.d1_2(10, owner, observer)
-        }
-        else -> {
-            val label = subject as String
-            val state = payload as y0.a4_2
-            val semantics = input as SemanticsPropertyReceiver
-            // The extra semantics property is added only when flag is set.
-            if (flag) {
-                u2.t_2.j.a(semantics, u2.e_2())
-            }
-            val action = x0.a_2(5, state)
-            semantics[u2.j_2.u] = AccessibilityAction(null, action)
-            u2.t_2.d.a(semantics, label)
-            Unit
-        }
+        else -> throw IllegalArgumentException("kind $kind")
     }
 }

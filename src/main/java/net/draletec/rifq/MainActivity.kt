@@ -15,23 +15,26 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.worker.observeSettings
-import kotlinx.coroutines.Dispatchers
+import android.view.WindowManager
+import app.settings.SettingsViewModelFactory
+import app.ui.theme.ThemeContent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import app.settings.SettingsViewModel
+import net.draletec.rifq.data.RifqRepository
 
 class MainActivity : FragmentActivity() {
 
     /**
-     * The state flow drives both the reminder rebuild in onCreate and the lock check in onStart,
+     * The state flow drives both the screenshot flag in onCreate and the lock check in onStart,
      * and it holds lastActivity across activity recreation.
      */
-    private val viewModel: SettingsViewModel by viewModels()
+    private val viewModel: SettingsViewModel by viewModels {
+        SettingsViewModelFactory(RifqRepository(applicationContext), application)
+    }
     /**
      * Starts as true so no permission prompt shows before onCreate reads the real grant state.
      */
@@ -64,76 +67,23 @@ class MainActivity : FragmentActivity() {
         // Below API 33 there is no runtime notification permission, so it counts as granted.
         permissionGranted.value = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
             ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
-        // Rebuild reminders only when one of the inputs that changes them changes.
+        // Block screenshots and the recent-apps preview while the setting is on.
         lifecycleScope.launch {
-            // The key is the language mode, the quiet-hours start and end with the reminder flag,
-            // and the mood entries. Any other settings change is dropped by distinctUntilChanged.
             viewModel.state
-                .map { s ->
-                    Triple(
-                        s.data.settings.languageMode,
-                        Triple(s.data.settings.sukunStartHour, s.data.settings.sukunEndHour, s.data.settings.reminderEnabled),
-                        s.data.settings.moodEntries,
-                    )
-                }
+                .map { s -> s.data.settings.blockScreenshots }
                 .distinctUntilChanged()
-                .collectLatest { (mode, sukun, _) ->
-                    withContext(Dispatchers.Default) { observeSettings(mode, sukun, viewModel.state.value.mood) }
+                .collectLatest { block ->
+                    if (block) window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+                    else window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
                 }
         }
         setContent {
             val state = viewModel.state.collectAsStateWithLifecycle()
-            RifqTheme {
+            val settings = state.value.data.settings
+            ThemeContent(settings.themeMode, settings.themePalette, settings.fontScale) {
                 // permissionGranted.value is read inside composition, so a change from the
                 // launcher or from onStart recomposes the root.
-                RifqRoot(state.value, permissionGranted = permissionGranted.value,
-                    onUpdateSettings = viewModel::updateSettings,
-                    onUpdateDiariesOnly = viewModel::updateDiariesOnly,
-                    onRequestPermission = viewModel::requestNotificationPermission,
-                    onRequestNotificationPermission = { requestNotificationPermission() },
-                    onAddReflection = viewModel::addReflection,
-                    onDeleteReflection = viewModel::deleteReflection,
-                    onUpdateReflection = viewModel::updateReflection,
-                    reflectionsState = viewModel.reflections.collectAsStateWithLifecycle().value,
-                    onAddDua = viewModel::addDua,
-                    onDeleteDua = viewModel::deleteDua,
-                    onQuickMood = viewModel::quickMood,
-                    onSetCalendarFilter = viewModel::setCalendarFilter,
-                    onEnableRemindersTonight = viewModel::enableRemindersTonight,
-                    onSetPin = viewModel::setPin, onVerifyPin = viewModel::verifyPin,
-                    onLock = viewModel::lock, onUnlock = viewModel::unlockWithBiometric,
-                    onKeepLocked = viewModel::keepLocked,
-                    onVerifyCurrentPin = viewModel::verifyCurrentPin, onChangePin = viewModel::changePin,
-                    onSaveLockSettings = viewModel::saveLockSettings,
-                    onExportBackup = viewModel::exportBackup, onImportBackup = viewModel::importBackup,
-                    onMeaningStatement = viewModel::acknowledgeMeaningStatement,
-                    onRegenerateDua = viewModel::regenerateDua,
-                    onLanguageModeChange = viewModel::setLanguageMode,
-                    onAddCommitment = { t, toneOverride -> viewModel.addCommitment(t, toneOverride) },
-                    onArchiveCommitment = viewModel::archiveCommitment,
-                    onUnarchiveCommitment = viewModel::unarchiveCommitment,
-                    onDeleteCommitment = viewModel::deleteCommitment,
-                    onDeleteAllSealed = viewModel::deleteAllSealed,
-                    onFeatherModeChange = viewModel::setFeatherMode,
-                    onArchiveTagline = { id, c -> viewModel.setArchiveTagline(id, c) },
-                    onArchiveNoteKind = viewModel::setArchiveNoteKind,
-                    onSetPanicCompose = viewModel::setPanicCompose,
-                    onSetPanicAppearsCrash = viewModel::setPanicAppearsCrash,
-                    onSetPanicWipeLimit = viewModel::setPanicWipeLimit,
-                    onVoiceStart = { viewModel.startVoice().isSuccess },
-                    onVoiceCancel = viewModel::cancelVoice,
-                    onVoiceStop = { viewModel.stopAndStoreVoice() },
-                    onVoiceAmplitude = viewModel::voiceAmplitude,
-                    onVoicePlay = viewModel::playVoice,
-                    onVoiceStop2 = viewModel::stopVoice,
-                    onVoicePause = viewModel::pauseVoice,
-                    onVoiceResume = viewModel::resumeVoice,
-                    onVoiceSeek = viewModel::seekVoice,
-                    onVoicePosition = viewModel::voicePositionMs,
-                    onVoiceDuration = viewModel::voiceDurationMs,
-                    onVoiceIsPlaying = viewModel::isVoicePlaying,
-                    onVoiceActiveId = viewModel::activeVoiceId,
-                )
+                RifqRoot(viewModel, permissionGranted.value) { requestNotificationPermission() }
             }
         }
     }
