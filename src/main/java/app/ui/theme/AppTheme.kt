@@ -143,3 +143,14 @@ fun ThemeContent(themeMode: ThemeMode, themePalette: ThemePalette, fontScale: Fo
     }
     MaterialTheme(colorScheme = scheme, typography = createTypeScale(fontScale.factor), content = content)
 }
+
+/**
+ * The accent for lines and highlights: [Colors.onDarkText] on a dark background and
+ * [Colors.onLightText] on a light one, by the perceived brightness of the background.
+ */
+@Composable
+fun accentColor(): Color {
+    val background = MaterialTheme.colorScheme.background
+    val luminance = background.red * 0.299f + background.green * 0.587f + background.blue * 0.114f
+    return if (luminance < 0.5f) Colors.onDarkText else Colors.onLightText
+}
