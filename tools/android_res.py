@@ -4,8 +4,8 @@ aapt (run by Maven in generate-sources, over the AARs that it copied to target/a
 
 Each AAR's classes.jar is unpacked into target/classes, which is on the compile and test classpath.
 Debian's framework-res is Android 10's, so the AARs' resource folders are not compiled whole:
-from each AAR only the ids its R.txt names and the strings of its values.xml are taken, enough
-for the libraries' R classes and the texts they show.
+from each AAR only the ids its R.txt names and the strings, bools and integers of its values.xml
+are taken, enough for the libraries' R classes and the values they read.
 Writes target/generated-sources/r, target/rifq-resources.apk and the test_config.properties that
 Robolectric reads from the test classpath.
 """
@@ -19,7 +19,7 @@ ANDROID = "{http://schemas.android.com/apk/res/android}"
 ET.register_namespace("xliff", "urn:oasis:names:tc:xliff:document:1.2")
 ET.register_namespace("tools", "http://schemas.android.com/tools")
 
-packages, ids, strings = [], set(), {}
+packages, ids, values = [], set(), {}
 for name in sorted(os.listdir(aars)):
     aar = zipfile.ZipFile(os.path.join(aars, name))
     entries = set(aar.namelist())
@@ -38,14 +38,14 @@ for name in sorted(os.listdir(aars)):
             ids.add(parts[2])
     if "res/values/values.xml" in entries:
         for element in ET.fromstring(aar.read("res/values/values.xml")):
-            if element.tag == "string":
-                strings.setdefault(element.get("name"), element)
+            if element.tag in ("string", "bool", "integer"):
+                values.setdefault((element.tag, element.get("name")), element)
 
 resources = ET.Element("resources")
 for name in sorted(ids):
     ET.SubElement(resources, "item", {"type": "id", "name": name})
-for name in sorted(strings):
-    resources.append(strings[name])
+for key in sorted(values):
+    resources.append(values[key])
 library_values = os.path.join(target, "aar-res", "values")
 os.makedirs(library_values, exist_ok=True)
 ET.ElementTree(resources).write(os.path.join(library_values, "values.xml"), encoding="utf-8",

@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.briviren.DhikrItem
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -116,21 +118,24 @@ class SettingsViewModel(
         }
     }
 
+    // One change at a time: each reads the data that the one before it saved.
+    private val updates = Mutex()
+
     // ===== تشغيل عملية على البيانات (تحفظ تلقائيا) =====
     fun runAction(action: (AppData) -> Any?) {
-        viewModelScope.launch {
+        viewModelScope.launch { updates.withLock {
             val current = state.value.data
             // The action runs on the data current when the coroutine runs, and the result is saved
             // before the state changes.
             val updated = action.invoke(current) as AppData
             repository.save(updated)
             state.value = state.value.copy(data = updated)
-        }
+        } }
     }
 
     // ===== تحديث إعداد + إعادة جدولة الإشعارات عند اللزوم =====
     fun runSettingsUpdate(update: (AppSettings) -> Any?, rescheduleReminders: Boolean) {
-        viewModelScope.launch {
+        viewModelScope.launch { updates.withLock {
             val current = state.value.data
             val updated = current.copy(settings = update.invoke(current.settings) as AppSettings)
             repository.save(updated)
@@ -138,7 +143,7 @@ class SettingsViewModel(
             if (rescheduleReminders) {
                 scheduleReminders(application, updated.settings)
             }
-        }
+        } }
     }
 
     // ===== اللهجة =====
