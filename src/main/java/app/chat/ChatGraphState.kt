@@ -9,17 +9,15 @@ import net.draletec.rifq.data.ChatRole
  */
 class ChatGraphState(val index: DialectGraph) {
     var uiState = ChatUiState()
-    var ui: ChatUiState by this::uiState
     var createdAt = 0L
-    var crisis = false
-    var flag: Boolean by this::crisis
+    var flag = false
 
     /**
      * The state after the conversation reaches [node]: its messages follow as assistant messages
      * stamped [now], its replies replace the offered ones, its tag joins the session tags once,
      * and its mood signal, when it has one, replaces the last.
      */
-    fun advance(node: FlowNode, now: Long): ChatUiState = uiState.copy(
+    fun buildUi(node: FlowNode, now: Long): ChatUiState = uiState.copy(
         messages = uiState.messages + node.messages.map {
             ChatMessage(createdAt = now, role = ChatRole.ASSISTANT, text = it, nodeId = node.id)
         },
@@ -27,6 +25,4 @@ class ChatGraphState(val index: DialectGraph) {
         tags = if (node.tag.isBlank() || node.tag in uiState.tags) uiState.tags else uiState.tags + node.tag,
         moodSignal = node.moodSignal ?: uiState.moodSignal
     )
-
-    fun buildUi(node: FlowNode, now: Long): ChatUiState = advance(node, now)
 }

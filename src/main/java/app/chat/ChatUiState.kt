@@ -12,10 +12,4 @@ data class ChatUiState(
     val crisisLocked: Boolean = false,
     val tags: List<String> = emptyList(),
     val moodSignal: Int? = null
-) {
-    // The names the chat screen reads: the replies on offer, whether the text field shows, and
-    // whether the conversation was stopped for crisis language.
-    val quickReplies: List<QuickReply> get() = replies
-    val isTyping: Boolean get() = allowInput
-    val isFinished: Boolean get() = crisisLocked
-}
+)

@@ -10,8 +10,5 @@ class DialectGraph(
     val groups: List<KeywordGroup>
 ) {
     /** The opening node; a graph without one (e.g. the empty graph used when loading fails) opens empty. */
-    fun start(): FlowNode = nodes["start"] ?: FlowNode("start", emptyList(), emptyList(), null, "")
-
-    /** The opening node, under the name the view model uses. */
-    fun current(): FlowNode = start()
+    fun current(): FlowNode = nodes["start"] ?: FlowNode("start", emptyList(), emptyList(), null, "")
 }

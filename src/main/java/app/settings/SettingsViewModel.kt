@@ -168,10 +168,6 @@ class SettingsViewModel(
         _chatState.value = graph.uiState
     }
     // ===== المحادثة =====
-    val chatState: StateFlow<ChatUiState> get() = chatStateView
-
-    fun chatGraph(): ChatGraphState = loadChatGraph()
-
     /**
      * Records the user's turn; crisis phrases are recognised before any conversation logic, then
      * a node is chosen by keywords and the conversation continues from it.
@@ -182,11 +178,11 @@ class SettingsViewModel(
         val index = graph.index.nodes
         val user = text.trim()
         if (user.isEmpty()) {
-            _chatState.value = graph.ui
+            _chatState.value = graph.uiState
             return
         }
-        graph.ui = graph.ui.copy(
-            messages = graph.ui.messages + ChatMessage(createdAt = now, role = ChatRole.USER, text = user)
+        graph.uiState = graph.uiState.copy(
+            messages = graph.uiState.messages + ChatMessage(createdAt = now, role = ChatRole.USER, text = user)
         )
         val safetyText = ArabicNormalizer.normalize(user)
         // Acute phrases are checked before concern phrases, so text matching both is treated as
@@ -206,26 +202,26 @@ class SettingsViewModel(
         // keyword routing is never reached. The reply is stamped now + 1 so it sorts after the
         // user message.
         if (detection.level == CrisisLevel.ACUTE) {
-            graph.crisis = true
-            graph.ui = graph.ui.copy(
-                messages = graph.ui.messages + ChatMessage(
+            graph.flag = true
+            graph.uiState = graph.uiState.copy(
+                messages = graph.uiState.messages + ChatMessage(
                     createdAt = now + 1L, role = ChatRole.ASSISTANT,
                     text = "\u0623\u0646\u0627 \u0648\u0627\u0642\u0641 \u0647\u0646\u0627. \u0627\u0644\u0643\u0644\u0627\u0645 \u062f\u0647 \u062a\u0642\u064a\u0644\u060c \u0648\u0625\u0646\u062a \u0645\u0647\u0645.\n\n\u0623\u0646\u0627 \u0645\u062c\u0631\u062f \u0623\u062f\u0627\u0629 \u062f\u0627\u062e\u0644 \u062a\u0637\u0628\u064a\u0642\u060c \u0648\u0645\u0634 \u0642\u0627\u062f\u0631 \u0623\u0633\u0627\u0639\u062f\u0643 \u0641\u064a \u0627\u0644\u0644\u062d\u0638\u0629 \u062f\u064a \u0628\u0627\u0644\u0634\u0643\u0644 \u0627\u0644\u0644\u064a \u062a\u0633\u062a\u0627\u0647\u0644\u0647. \u0627\u0644\u0644\u064a \u062a\u062d\u062a\u0627\u062c\u0647 \u062f\u0644\u0648\u0642\u062a\u064a \u0625\u0646\u0633\u0627\u0646 \u062d\u0642\u064a\u0642\u064a \u064a\u0633\u0645\u0639\u0643.\n\n\u0645\u0646 \u0641\u0636\u0644\u0643 \u0627\u062a\u0635\u0644 \u0628\u062e\u0637 \u0627\u0644\u062f\u0639\u0645\u060c \u0623\u0648 \u0643\u0644\u0651\u0645 \u062d\u062f \u062a\u062b\u0642 \u0641\u064a\u0647\u060c \u0648\u0644\u0627 \u062a\u0641\u0636\u0644 \u0644\u0648\u062d\u062f\u0643."),
                 replies = emptyList(),
                 allowInput = false,
-                tags = graph.ui.tags + "\u0623\u0632\u0645\u0629",
+                tags = graph.uiState.tags + "\u0623\u0632\u0645\u0629",
             )
-            _chatState.value = graph.ui
+            _chatState.value = graph.uiState
             return
         }
         // A concern match adds a reply and a tag, and the turn continues into keyword routing.
         if (detection.level == CrisisLevel.CONCERN) {
-            graph.crisis = true
-            graph.ui = graph.ui.copy(
-                messages = graph.ui.messages + ChatMessage(
+            graph.flag = true
+            graph.uiState = graph.uiState.copy(
+                messages = graph.uiState.messages + ChatMessage(
                     createdAt = now + 1L, role = ChatRole.ASSISTANT,
                     text = "\u0627\u0644\u0644\u064a \u0628\u062a\u0648\u0635\u0641\u0647 \u062a\u0642\u064a\u0644 \u0641\u0639\u0644\u0627\u064b\u060c \u0648\u0634\u0643\u0631\u0627\u064b \u0625\u0646\u0643 \u0642\u0644\u062a\u0647.\n\n\u0642\u0628\u0644 \u0645\u0627 \u0646\u0643\u0645\u0644: \u0644\u0648 \u062d\u0633\u0651\u064a\u062a \u0641\u064a \u0623\u064a \u0648\u0642\u062a \u0625\u0646 \u0627\u0644\u0623\u0644\u0645 \u0628\u0642\u0649 \u0623\u0643\u0628\u0631 \u0645\u0646 \u0625\u0646\u0643 \u062a\u0633\u062a\u062d\u0645\u0644\u0647\u060c \u0623\u0648 \u062c\u062a \u0641\u064a \u0628\u0627\u0644\u0643 \u0641\u0643\u0631\u0629 \u0625\u0646\u0643 \u062a\u0623\u0630\u064a \u0646\u0641\u0633\u0643\u060c \u0645\u062a\u0633\u062a\u0646\u0627\u0634 \u2014 \u0627\u0637\u0644\u0628 \u0645\u0633\u0627\u0639\u062f\u0629 \u0625\u0646\u0633\u0627\u0646 \u0641\u0648\u0631\u0627\u064b."),
-                tags = graph.ui.tags + "\u064a\u0623\u0633",
+                tags = graph.uiState.tags + "\u064a\u0623\u0633",
             )
         }
         // Score = hits * 10 + weight; a tie keeps the earlier group.
@@ -241,21 +237,21 @@ class SettingsViewModel(
                 }
             }
         }
-        val next = bestGroup?.let { index[it.id] } ?: index["fallback"] ?: graph.index.start()
-        graph.ui = graph.advance(next, now + 2)
-        _chatState.value = graph.ui
+        val next = bestGroup?.let { index[it.id] } ?: index["fallback"] ?: graph.index.current()
+        graph.uiState = graph.buildUi(next, now + 2)
+        _chatState.value = graph.uiState
     }
 
     /** Records the chosen reply as the user's turn and moves to its node when it names one. */
     fun selectChatReply(choice: QuickReply) {
         val graph = loadChatGraph()
         val now = System.currentTimeMillis()
-        graph.ui = graph.ui.copy(
-            messages = graph.ui.messages + ChatMessage(createdAt = now, role = ChatRole.USER, text = choice.label)
+        graph.uiState = graph.uiState.copy(
+            messages = graph.uiState.messages + ChatMessage(createdAt = now, role = ChatRole.USER, text = choice.label)
         )
         val target = if (choice.next.isBlank()) null else graph.index.nodes[choice.next]
-        if (target != null) graph.ui = graph.advance(target, now + 1L)
-        _chatState.value = graph.ui
+        if (target != null) graph.uiState = graph.buildUi(target, now + 1L)
+        _chatState.value = graph.uiState
     }
 
     // ===== البدء والقفل =====

@@ -162,17 +162,17 @@ class SettingsViewModelTest {
         val vm = loadedViewModel()
         vm.refreshChatGraph()
         vm.sendChatText("مش قادر أنام من يومين")
-        assertEquals("sleep", vm.chatState.value.messages.last().nodeId)
+        assertEquals("sleep", vm.chatStateView.value.messages.last().nodeId)
 
         vm.selectChatReply(QuickReply(label = "x", next = "anxiety", action = ReplyAction.NONE))
-        assertEquals("anxiety", vm.chatState.value.messages.last().nodeId)
+        assertEquals("anxiety", vm.chatStateView.value.messages.last().nodeId)
 
         vm.sendChatText("بفكر أنتحر وأنام")
-        val reply = vm.chatState.value.messages.last()
+        val reply = vm.chatStateView.value.messages.last()
         assertEquals(ChatRole.ASSISTANT, reply.role)
         assertEquals("", reply.nodeId)
-        assertFalse(vm.chatState.value.allowInput)
-        assertTrue(vm.chatGraph().flag)
+        assertFalse(vm.chatStateView.value.allowInput)
+        assertTrue(vm.loadChatGraph().flag)
     }
 
     private fun workState(name: String): WorkInfo.State? =
