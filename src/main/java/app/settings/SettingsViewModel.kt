@@ -281,9 +281,9 @@ class SettingsViewModel(
         showMessage("تم تفعيل قفل التطبيق")
     }
 
-    fun disableLock() = runSettingsUpdate(LockSettingUpdate(state.value.data.settings.lockTimeoutSeconds, false), false)
+    fun disableLock() = runSettingsUpdate({ LockSettingUpdate(it.lockTimeoutSeconds, false)(it) }, false)
 
-    fun setLockTimeout(seconds: Int) = runSettingsUpdate(LockSettingUpdate(seconds, state.value.data.settings.lockEnabled), false)
+    fun setLockTimeout(seconds: Int) = runSettingsUpdate({ LockSettingUpdate(seconds, it.lockEnabled)(it) }, false)
 
     fun setBiometricEnabled(enabled: Boolean) = runSettingsUpdate(SettingToggleAction(3, enabled), false)
 
