@@ -1,27 +1,32 @@
 package app.navigation;
 
-import t4.z_2;
+import androidx.navigation.NavHostController;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine lambda that steps the navigator back once. All three kinds behave the same and differ
  * only in the kind they copy.
  */
 public final class NavigateCoroutine
-extends g6.j_2
-implements n6.e_2 {
-    public final z_2 navigator;
+extends SuspendLambda
+implements Function2<Object, Object, Object> {
+    public final NavHostController navigator;
     public final int kind;
 
-    public NavigateCoroutine(z_2 navigator, e6.c_2 continuation, int kind) {
+    public NavigateCoroutine(NavHostController navigator, Continuation continuation, int kind) {
+        super(2, continuation);
         this.kind = kind;
         this.navigator = navigator;
-        // Fields are set before the super call so that kind is available as soon as the object is
-        // built.
-        super(2, continuation);
     }
 
     @Override
-    public final e6.c_2 create(Object value, e6.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             default: {
                 return new NavigateCoroutine(this.navigator, continuation, 2);
@@ -37,12 +42,12 @@ implements n6.e_2 {
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
         int kind = this.kind;
-        x6.s_2 scope = (x6.s_2)scopeArg;
-        e6.c_2 continuation = (e6.c_2)continuationArg;
+        CoroutineScope scope = (CoroutineScope)scopeArg;
+        Continuation<Object> continuation = (Continuation<Object>)continuationArg;
         switch (kind) {
             default: {
                 NavigateCoroutine coroutine = (NavigateCoroutine)this.create(scope, continuation);
-                Object unit = a6.p_2.a;
+                Object unit = Unit.INSTANCE;
                 // Runs at once with unit as the resume value and never suspends; the unit result
                 // is returned directly.
                 coroutine.invokeSuspend(unit);
@@ -50,14 +55,14 @@ implements n6.e_2 {
             }
             case 2: {
                 NavigateCoroutine coroutine = (NavigateCoroutine)this.create(scope, continuation);
-                Object unit = a6.p_2.a;
+                Object unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 1: 
         }
         NavigateCoroutine coroutine = (NavigateCoroutine)this.create(scope, continuation);
-        Object unit = a6.p_2.a;
+        Object unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -65,25 +70,25 @@ implements n6.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         int kind = this.kind;
-        f6.a_2 suspended = f6.a_2.COROUTINE_SUSPENDED;
-        Object unit = a6.p_2.a;
-        z_2 navigator = this.navigator;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object unit = Unit.INSTANCE;
+        NavHostController navigator = this.navigator;
         switch (kind) {
             default: {
                 // Rethrows if the resume value carries a failure, before the back step.
-                v5.f_2.P(result);
-                navigator.b();
+                ResultKt.throwOnFailure(result);
+                navigator.popBackStack();
                 return unit;
             }
             case 2: {
-                v5.f_2.P(result);
-                navigator.b();
+                ResultKt.throwOnFailure(result);
+                navigator.popBackStack();
                 return unit;
             }
             case 1: 
         }
-        v5.f_2.P(result);
-        navigator.b();
+        ResultKt.throwOnFailure(result);
+        navigator.popBackStack();
         return unit;
     }
 }

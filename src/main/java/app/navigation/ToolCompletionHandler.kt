@@ -2,12 +2,12 @@ package app.navigation
 
 import app.chat.ChatActions
 import app.settings.SettingsViewModel
-import app.actions.c2_2
+import app.actions.ActionLambda
+import androidx.navigation.NavHostController
 import net.draletec.rifq.data.ExposureSession
 import net.draletec.rifq.data.MoodEntry
 import net.draletec.rifq.data.OcdCycleEntry
 import net.draletec.rifq.data.ScreeningResult
-import t4.z_2
 
 /**
  * Handles results from finished tools; types 0 to 3 store the result through the view model and
@@ -16,7 +16,7 @@ import t4.z_2
 class ToolCompletionHandler(
     private val eventType: Int,
     private val viewModel: SettingsViewModel,
-    private val navController: z_2,
+    private val navController: NavHostController,
 ) : (Any?) -> Any {
 
     override fun invoke(p1: Any?): Any {
@@ -25,29 +25,29 @@ class ToolCompletionHandler(
                 val session = p1 as ExposureSession
                 // The action is queued before popping, so the result is recorded even though the
                 // screen leaves.
-                viewModel.runAction(c2_2(13, session))
-                navController.b()
+                viewModel.runAction(ActionLambda(13, session))
+                navController.popBackStack()
                 return Unit
             }
 
             1 -> {
                 val entry = p1 as MoodEntry
-                viewModel.runAction(c2_2(18, entry))
-                navController.b()
+                viewModel.runAction(ActionLambda(18, entry))
+                navController.popBackStack()
                 return Unit
             }
 
             2 -> {
                 val result = p1 as ScreeningResult
-                viewModel.runAction(c2_2(15, result))
-                navController.b()
+                viewModel.runAction(ActionLambda(15, result))
+                navController.popBackStack()
                 return Unit
             }
 
             3 -> {
                 val entry = p1 as OcdCycleEntry
-                viewModel.runAction(c2_2(20, entry))
-                navController.b()
+                viewModel.runAction(ActionLambda(20, entry))
+                navController.popBackStack()
                 return Unit
             }
 
@@ -79,27 +79,27 @@ class ToolCompletionHandler(
                     viewModel.refreshChatGraph()
                 } else if (it == ChatActions.END) {
                     viewModel.saveChatSession()
-                    navController.b()
+                    navController.popBackStack()
                 } else if (path != null) {
                     // Moves the chat graph past the tool before navigating, so returning to chat
                     // resumes after it.
-                    val chatState = viewModel.chatStateView
-                    val graphState = viewModel.chatGraph()
+                    val chatState = viewModel._chatState
+                    val graphState = viewModel.loadChatGraph()
                     val now = System.currentTimeMillis()
-                    val node = graphState.a.a["after_tool"]
+                    val node = graphState.index.nodes["after_tool"]
                     // Advance to the "after_tool" node when the graph has one, else keep the current node.
                     val current = if (node == null) {
-                        graphState.b
+                        graphState.uiState
                     } else {
                         // Graph step uses the current time, so later steps are ordered by when the
                         // tool was launched.
-                        graphState.b = graphState.a(node, now)
-                        graphState.b
+                        graphState.uiState = graphState.buildUi(node, now)
+                        graphState.uiState
                     }
-                    chatState.j(current)
+                    chatState.value = current
                     // Navigation happens after the chat state update, so the new node is already
                     // set when the tool screen opens.
-                    z_2.a(navController, path)
+                    navController.navigate(path)
                 }
 
                 return Unit

@@ -60,7 +60,7 @@ class SettingsViewModel(
     val stateView: StateFlow<RifqUiState> = state.asStateFlow()
 
     // مسوّد المحادثة — يُحافظ عليه عبر التنقل بين الشاشات
-    private val _chatState = MutableStateFlow(ChatUiState())
+    internal val _chatState = MutableStateFlow(ChatUiState())
     val chatStateView: StateFlow<ChatUiState> = _chatState.asStateFlow()
 
     // حالة المحادثة (شجرة القرارات)

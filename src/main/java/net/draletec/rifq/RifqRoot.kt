@@ -77,6 +77,20 @@ fun RifqRoot(
                             RouteCallbacks(nav, 10), RouteCallbacks(nav, 11), RouteCallbacks(nav, 12), RouteCallbacks(nav, 3),
                         ) { id -> RouteActions(nav, 5)(id) }
                     }
+
+                    // ROUTES: home issue: crisis, explore, journal
+
+                    // ROUTES: mood and screening issues: check-in, questionnaire/{type}, screenings
+
+                    // ROUTES: thought, activity and worry issue: thought-record, activation, worry-time
+
+                    // ROUTES: OCD and exposure issue: ocd-hub, ocd-cycle, exposure-ladder, exposure-session/{stepId}
+
+                    // ROUTES: safety plan, breathing, grounding, dhikr and article issues: safety-plan, breathing, grounding, dhikr, dhikr/{categoryId}, article/{id}
+
+                    // ROUTES: chat and voice-note issues: chat, voice-notes
+
+                    // ROUTES: settings issues: settings
                 }
             }
         }
