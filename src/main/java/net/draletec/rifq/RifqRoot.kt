@@ -78,9 +78,9 @@ fun RifqRoot(
                         ) { id -> RouteActions(nav, 5)(id) }
                     }
 
-                    // ROUTES: home issue: crisis, explore, journal
+                    // ROUTES: home issue: crisis, explore
 
-                    // ROUTES: mood and screening issues: check-in, questionnaire/{type}, screenings
+                    // ROUTES: mood and screening issues: check-in, journal, questionnaire/{type}, screenings
 
                     // ROUTES: thought, activity and worry issue: thought-record, activation, worry-time
 
