@@ -23,15 +23,19 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.briviren.DialectPhrases
+import app.navigation.NavigateToRouteAction
 import app.navigation.RouteActions
 import app.navigation.RouteCallbacks
 import app.navigation.ScreenRoutes
 import app.screens2.AgeAndTermsContent
+import app.screens2.CrisisScreen
+import app.screens2.DashboardScreen
 import app.screens2.HomeScreen
 import app.screens2.LoadingContent
 import app.screens2.UnlockContent
 import app.settings.SettingsViewModel
 import app.ui.components.NavigationItems
+import net.draletec.rifq.data.VoiceCategory
 
 /**
  * The app's root: the loading screen, then age and terms, then the lock screen, and finally the
@@ -78,7 +82,25 @@ fun RifqRoot(
                         ) { id -> RouteActions(nav, 5)(id) }
                     }
 
-                    // ROUTES: home issue: crisis, explore
+                    composable("crisis") {
+                        val nav = navController
+                        val data = uiState.value.data
+                        // Whether a voice note of the category "رسالة لنفسي وقت الضيق" exists.
+                        val hasSelfMessage = data.voiceNotes.any { it.category == VoiceCategory.FOR_HARD_TIMES }
+                        CrisisScreen(
+                            data.settings.countryCode, data.safetyPlan, hasSelfMessage, NavigateToRouteAction(nav, 3)::invoke,
+                            NavigateToRouteAction(nav, 4)::invoke, NavigateToRouteAction(nav, 5)::invoke, NavigateToRouteAction(nav, 6)::invoke,
+                        )
+                    }
+                    composable("explore") {
+                        val nav = navController
+                        DashboardScreen(
+                            uiState.value.data, NavigateToRouteAction(nav, 20)::invoke, NavigateToRouteAction(nav, 21)::invoke,
+                            NavigateToRouteAction(nav, 22)::invoke, NavigateToRouteAction(nav, 23)::invoke, NavigateToRouteAction(nav, 24)::invoke,
+                            NavigateToRouteAction(nav, 25)::invoke, NavigateToRouteAction(nav, 26)::invoke, NavigateToRouteAction(nav, 27)::invoke,
+                            NavigateToRouteAction(nav, 28)::invoke, NavigateToRouteAction(nav, 29)::invoke,
+                        )
+                    }
 
                     // ROUTES: mood and screening issues: check-in, journal, questionnaire/{type}, screenings
 
