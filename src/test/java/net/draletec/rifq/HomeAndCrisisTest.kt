@@ -98,6 +98,8 @@ class HomeAndCrisisTest {
             awaitText("مركز الاستشارات النفسية — وزارة الصحة")
             compose.onNodeWithText("937").assertExists()
             compose.onNodeWithText("الأمانة العامة للصحة النفسية وعلاج الإدمان").assertDoesNotExist()
+            compose.onNodeWithText("Back").performClick()
+            awaitText("أدوات تفاعلية")
         }
     }
 
