@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import app.ui.components.RifqCard
-import app.ui.components.textActionButton
+import app.ui.components.RatingSlider
 
 /**
  * Session statistics content: variant 0 is the after-session summary text, variant 1 the live
@@ -38,7 +38,7 @@ class StatsContent(
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }
-            1 -> textActionButton(
+            1 -> RatingSlider(
                 "درجة القلق الآن",
                 durationMinutes.intValue,
                 { score: Int ->
@@ -50,7 +50,7 @@ class StatsContent(
                         peakScore.intValue = score
                     }
                 },
-                subtitle = "حدّثها كل بضع دقائق. أعلى قيمة سُجّلت: " + peakScore.intValue,
+                hint = "حدّثها كل بضع دقائق. أعلى قيمة سُجّلت: " + peakScore.intValue,
             )
             else -> RifqCard(containerColor = MaterialTheme.colorScheme.surfaceVariant) {
                 // This reuses variant 0 with the same state holders, so the card always shows

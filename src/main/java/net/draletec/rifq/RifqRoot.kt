@@ -23,15 +23,23 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.briviren.DialectPhrases
+import app.navigation.NavigateCoroutine
+import app.navigation.NavigateToRouteAction
 import app.navigation.RouteActions
 import app.navigation.RouteCallbacks
 import app.navigation.ScreenRoutes
+import app.navigation.ToolCompletionHandler
 import app.screens2.AgeAndTermsContent
+import app.screens2.EntryFormScreen
+import app.screens2.ExposureScreen
+import app.screens2.ExposureSessionScreen
 import app.screens2.HomeScreen
 import app.screens2.LoadingContent
+import app.screens2.ToolsMenu
 import app.screens2.UnlockContent
 import app.settings.SettingsViewModel
 import app.ui.components.NavigationItems
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The app's root: the loading screen, then age and terms, then the lock screen, and finally the
@@ -84,7 +92,38 @@ fun RifqRoot(
 
                     // ROUTES: thought, activity and worry issue: thought-record, activation, worry-time
 
-                    // ROUTES: OCD and exposure issue: ocd-hub, ocd-cycle, exposure-ladder, exposure-session/{stepId}
+                    composable("ocd-hub") {
+                        val nav = navController
+                        ToolsMenu(
+                            { NavigateToRouteAction(nav, 11)() }, { NavigateToRouteAction(nav, 12)() },
+                            { NavigateToRouteAction(nav, 13)() }, { NavigateToRouteAction(nav, 14)() },
+                        ) { id -> RouteActions(nav, 2)(id) }
+                    }
+                    composable("ocd-cycle") {
+                        val nav = navController
+                        EntryFormScreen(RouteCallbacks(nav, 0)) { entry -> ToolCompletionHandler(3, viewModel, nav)(entry) }
+                    }
+                    composable("exposure-ladder") {
+                        val nav = navController
+                        val data = uiState.value.data
+                        ExposureScreen(
+                            data.exposureSteps, data.exposureSessions, { NavigateToRouteAction(nav, 1)() },
+                            viewModel::addExposureStep, viewModel::deleteExposureStep,
+                        ) { step -> RouteActions(nav, 0)(step) }
+                    }
+                    composable("exposure-session/{stepId}") { entry ->
+                        val nav = navController
+                        val stepId = entry.arguments?.getString("stepId")
+                        val step = uiState.value.data.exposureSteps.firstOrNull { it.id == stepId }
+                        // A step that no longer exists leaves the screen from an effect.
+                        if (step != null) {
+                            ExposureSessionScreen(step, { NavigateToRouteAction(nav, 8)() }) { session ->
+                                ToolCompletionHandler(0, viewModel, nav)(session)
+                            }
+                        } else {
+                            LaunchedEffect(Unit, NavigateCoroutine(nav, null, 0) as suspend CoroutineScope.() -> Unit)
+                        }
+                    }
 
                     // ROUTES: safety plan, breathing, grounding, dhikr and article issues: safety-plan, breathing, grounding, dhikr, dhikr/{categoryId}, article/{id}
 
