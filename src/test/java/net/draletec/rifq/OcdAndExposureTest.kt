@@ -1,0 +1,149 @@
+package net.draletec.rifq
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import net.draletec.rifq.data.AppData
+import net.draletec.rifq.data.RifqRepository
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class OcdAndExposureTest {
+    @get:Rule(order = 0)
+    val host = HostServices()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private val repository get() = RifqRepository(ApplicationProvider.getApplicationContext())
+    private fun stored() = runBlocking { repository.load() }
+
+    @Before
+    fun acceptTerms() = runBlocking { repository.save(AppData(acceptedAgeAndTerms = true)) }
+
+    private fun awaitText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Opens a home tile; the home list scrolls to it first. */
+    private fun openFromHome(tile: String) {
+        awaitText("Chat")
+        scrollTo(tile)
+        compose.onNodeWithText(tile).performClick()
+    }
+
+    /** Scrolls the screen's list to the node with [text] in it. */
+    private fun scrollTo(text: String) {
+        compose.waitUntil(10_000) { compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText(text, substring = true))
+    }
+
+    /** Sets the one slider on screen to [value]. */
+    private fun slide(value: Float) {
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(value) }
+    }
+
+    private fun addStep(title: String) {
+        compose.onNodeWithText("Add exposure step").performClick()
+        compose.onNodeWithText("What action or situation will you face?").performTextInput(title)
+        compose.onNodeWithText("Save").performClick()
+        awaitText(title)
+    }
+
+    @Test
+    fun aSessionOnALadderStepIsSavedShownWithItsDropAndGoesWithItsStep() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openFromHome("Exposure")
+            addStep("لمس مقبض الباب")
+            addStep("ركوب المصعد")
+            compose.onAllNodesWithText("Start exposure practice")[0].performClick()
+
+            awaitText("Intensity:")
+            slide(7f)
+            compose.onNodeWithText("Start").performClick()
+            awaitText("Peak:")
+            slide(9f)
+            compose.onNodeWithText("Finish").performClick()
+            awaitText("بعد الجلسة")
+            slide(3f)
+            scrollTo("Save")
+            compose.onNodeWithText("Save").performClick()
+
+            // Back on the ladder: the session row shows where anxiety started and where it ended.
+            scrollTo("بدأ 7 · انتهى 3")
+            val session = stored().exposureSessions.single()
+            assertEquals(listOf(7, 9, 3), listOf(session.sudsStart, session.sudsPeak, session.sudsEnd))
+            assertEquals("لمس مقبض الباب", session.stepTitle)
+
+            // Deleting the step asks first, then takes its sessions with it.
+            compose.onAllNodesWithText("Delete")[0].performClick()
+            compose.onNodeWithText("Delete this step?").assertExists()
+            compose.onAllNodesWithText("Delete").fetchSemanticsNodes().size.let { compose.onAllNodesWithText("Delete")[it - 1].performClick() }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("لمس مقبض الباب", substring = true).fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithText("بدأ 7", substring = true).assertDoesNotExist()
+            compose.onNodeWithText("ركوب المصعد", substring = true).assertExists()
+            compose.waitUntil(10_000) { stored().exposureSteps.size == 1 }
+            assertEquals(emptyList<Any>(), stored().exposureSessions)
+        }
+    }
+
+    @Test
+    fun aStepWithAnEmptyTitleIsRefused() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openFromHome("Exposure")
+            compose.onNodeWithText("Add exposure step").performClick()
+            compose.onNodeWithText("Save").assertIsNotEnabled()
+            compose.onNodeWithText("What action or situation will you face?").performTextInput("   ")
+            compose.onNodeWithText("Save").assertIsNotEnabled()
+        }
+        assertEquals(emptyList<Any>(), stored().exposureSteps)
+    }
+
+    @Test
+    fun anOcdCycleIsLoggedFromTheHubAndKeptAfterARestart() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openFromHome("OCD")
+            awaitText("Track a cycle")
+            compose.onNodeWithText("Track a cycle").performClick()
+            awaitText("سجل دائرة الوسواس")
+            // The questions are numbered ١ to ٥.
+            compose.onNodeWithText("١.", substring = true).performTextInput("لمست مقبض الباب")
+            compose.onNodeWithText("٢.", substring = true).performTextInput("سأمرض")
+            slide(8f)
+            // Without the compulsion the record cannot be saved.
+            scrollTo("حفظ السجل")
+            compose.onNodeWithText("حفظ السجل").assertIsNotEnabled()
+            scrollTo("٤.")
+            compose.onNodeWithText("٤.", substring = true).performTextInput("غسلت يدي مرتين")
+            scrollTo("حفظ السجل")
+            compose.onNodeWithText("حفظ السجل").assertIsEnabled().performClick()
+            // Saving returns to the hub.
+            awaitText("Track a cycle")
+            compose.waitUntil(10_000) { stored().ocdCycles.isNotEmpty() }
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            awaitText("Chat")
+        }
+        val cycle = stored().ocdCycles.single()
+        assertEquals(listOf("لمست مقبض الباب", "سأمرض", "غسلت يدي مرتين", ""), listOf(cycle.trigger, cycle.intrusiveThought, cycle.compulsion, cycle.alternativeResponse))
+        assertEquals(8, cycle.anxietyLevel)
+    }
+}
