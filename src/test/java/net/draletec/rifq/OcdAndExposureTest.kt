@@ -74,7 +74,7 @@ class OcdAndExposureTest {
             openFromHome("Exposure")
             addStep("لمس مقبض الباب")
             addStep("ركوب المصعد")
-            compose.onAllNodesWithText("Start exposure practice")[0].performClick()
+            compose.onAllNodesWithText("ابدأ جلسة")[0].performClick()
 
             awaitText("Intensity:")
             slide(7f)
@@ -87,19 +87,21 @@ class OcdAndExposureTest {
             scrollTo("Save")
             compose.onNodeWithText("Save").performClick()
 
-            // Back on the ladder: the session row shows where anxiety started and where it ended.
+            // Back on the ladder: the step counts the session with its peak, and the session row
+            // shows where anxiety started and where it ended.
+            awaitText("1 جلسة · آخر ذروة 9")
             scrollTo("بدأ 7 · انتهى 3")
             val session = stored().exposureSessions.single()
             assertEquals(listOf(7, 9, 3), listOf(session.sudsStart, session.sudsPeak, session.sudsEnd))
             assertEquals("لمس مقبض الباب", session.stepTitle)
 
             // Deleting the step asks first, then takes its sessions with it.
-            compose.onAllNodesWithText("Delete")[0].performClick()
+            compose.onAllNodesWithText("حذف")[0].performClick()
             compose.onNodeWithText("Delete this step?").assertExists()
-            compose.onAllNodesWithText("Delete").fetchSemanticsNodes().size.let { compose.onAllNodesWithText("Delete")[it - 1].performClick() }
+            compose.onNodeWithText("Delete").performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithText("لمس مقبض الباب", substring = true).fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithText("بدأ 7", substring = true).assertDoesNotExist()
-            compose.onNodeWithText("ركوب المصعد", substring = true).assertExists()
+            compose.onNodeWithText("ركوب المصعد").assertExists()
             compose.waitUntil(10_000) { stored().exposureSteps.size == 1 }
             assertEquals(emptyList<Any>(), stored().exposureSessions)
         }
@@ -135,9 +137,11 @@ class OcdAndExposureTest {
             compose.onNodeWithText("٤.", substring = true).performTextInput("غسلت يدي مرتين")
             scrollTo("حفظ السجل")
             compose.onNodeWithText("حفظ السجل").assertIsEnabled().performClick()
-            // Saving returns to the hub.
+            // Saving returns to the hub, which also leads to the exposure ladder.
             awaitText("Track a cycle")
             compose.waitUntil(10_000) { stored().ocdCycles.isNotEmpty() }
+            compose.onNodeWithText("Exposure").performClick()
+            awaitText("Add exposure step")
         }
         ActivityScenario.launch(MainActivity::class.java).use {
             awaitText("Chat")
