@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.components.RifqCard
 import app.ui.components.filledActionButton
 import app.ui.components.labeledTextField
 import app.ui.components.surfaceContainer
@@ -66,5 +67,18 @@ fun EntryFormScreen(onBack: () -> Unit, onSave: (OcdCycleEntry) -> Unit) {
                 enabled = trigger.isNotBlank() && thought.isNotBlank() && compulsion.isNotBlank(),
             )
         }
+    }
+}
+
+/** A logged OCD cycle in the log (RifqCardLambda kind 6 in decompiled form). */
+@Composable
+fun OcdCycleItem(entry: OcdCycleEntry) {
+    RifqCard {
+        Text(entry.trigger, style = MaterialTheme.typography.titleSmall)
+        Text("مستوى القلق ${entry.anxietyLevel}/١٠", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+        Text(
+            "الاستجابة البديلة: " + (if (entry.alternativeResponse.isBlank()) "لم تُكتب" else entry.alternativeResponse),
+            style = MaterialTheme.typography.bodySmall,
+        )
     }
 }

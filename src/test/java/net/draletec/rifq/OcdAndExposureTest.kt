@@ -1,5 +1,7 @@
 package net.draletec.rifq
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
@@ -15,6 +17,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.screens2.MoodScreen
 import kotlinx.coroutines.runBlocking
 import net.draletec.rifq.data.AppData
 import net.draletec.rifq.data.RifqRepository
@@ -23,6 +26,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -146,8 +150,14 @@ class OcdAndExposureTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             awaitText("Chat")
         }
-        val cycle = stored().ocdCycles.single()
+        val data = stored()
+        val cycle = data.ocdCycles.single()
         assertEquals(listOf("لمست مقبض الباب", "سأمرض", "غسلت يدي مرتين", ""), listOf(cycle.trigger, cycle.intrusiveThought, cycle.compulsion, cycle.alternativeResponse))
         assertEquals(8, cycle.anxietyLevel)
+        // The log (the journal tab, registered with the mood issue) lists it from the stored data.
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { MoodScreen(data) }
+        awaitText("لمست مقبض الباب")
+        compose.onNodeWithText("مستوى القلق 8/١٠").assertExists()
+        compose.onNodeWithText("الاستجابة البديلة: لم تُكتب").assertExists()
     }
 }
