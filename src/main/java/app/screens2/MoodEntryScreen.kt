@@ -28,6 +28,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlin.math.roundToInt
 
 /**
  * Chip labels; each selected word is stored as this exact string in MoodEntry.emotions, so
@@ -38,8 +39,8 @@ val emotionWords = listOf(
     "امتنان", "طمأنينة", "إحباط", "خوف", "أمل"
 )
 /**
- * MoodEntry.mood is the index into this list (0..4), so reordering or resizing it shifts the
- * meaning of saved moods.
+ * The stored mood is the index into this list plus one (1..5), so reordering or resizing it
+ * shifts the meaning of saved moods.
  */
 val emojis = listOf("😣", "😕", "😐", "🙂", "😊")
 
@@ -56,8 +57,8 @@ data class MoodEntry(
 )
 
 @Composable
-fun EmotionFirstScreen(onBack: () -> Unit, onSave: (MoodEntry) -> Unit) {
-    // Index 3 preselects the fourth emoji, so a save without touching the row records mood 3.
+fun EmotionFirstScreen(onBack: () -> Unit, onSave: (net.draletec.rifq.data.MoodEntry) -> Unit) {
+    // Index 3 preselects the fourth emoji, so a save without touching the row records mood 4.
     var selectedEmoji by remember { mutableIntStateOf(3) }
     var note by remember { mutableStateOf("") }
     var intensity by remember { mutableStateOf(7f) }
@@ -120,7 +121,8 @@ fun EmotionFirstScreen(onBack: () -> Unit, onSave: (MoodEntry) -> Unit) {
         // زرار الحفظ
         item {
             Button(
-                onClick = { onSave(MoodEntry(selectedEmoji, selectedEmotions.toList(), intensity, energy, note)) },
+                // The stored entry keeps the mood as 1..5, so the emoji index is shifted by one.
+                onClick = { onSave(net.draletec.rifq.data.MoodEntry(mood = selectedEmoji + 1, emotions = selectedEmotions.toList(), note = note, energy = energy.roundToInt())) },
                 modifier = Modifier.fillMaxWidth()
             ) {
                 Text("تسجيل الشعور")

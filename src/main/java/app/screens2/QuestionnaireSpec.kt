@@ -1,11 +1,11 @@
 package app.screens2
 
 /**
- * options is a separate list of string lists, so nothing here ties its length to questions.
+ * One questionnaire: every question shares the same options, whose order sets their scores.
  */
 data class QuestionnaireSpec(
     val title: String,
-    val intro: String,
-    val questions: List<QuestionSpec>,
-    val options: List<List<String>>,
+    val subtitle: String,
+    val questions: List<String>,
+    val options: List<String>,
 )

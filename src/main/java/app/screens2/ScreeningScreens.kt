@@ -33,10 +33,12 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.briviren.EmergencyDirectory
+import net.draletec.rifq.R
 import net.draletec.rifq.data.ScreeningResult
 import net.draletec.rifq.data.ScreeningType
 
@@ -52,11 +54,7 @@ fun ScreeningContent(
     onCrisis: () -> Unit,
     onCompleted: (ScreeningResult) -> Unit
 ) {
-    val definition = when (type) {
-        ScreeningType.PHQ9 -> phq9Screening
-        ScreeningType.GAD7 -> gad7Screening
-        ScreeningType.OCD_INDICATORS -> ocdIndicatorsScreening
-    }
+    val definition = screeningSpec(type)
     val questionIndex = remember { mutableIntStateOf(0) }
     // Holds one score per answered question, in order, and starts empty again when the type
     // changes.
@@ -135,7 +133,10 @@ fun ScreeningContent(
                         // The tapped score is added before summing, so the total covers every
                         // question. For example, PHQ-9 with "several days" (score 1) on all nine
                         // questions gives 9.
-                        result.value = ScreeningResult(type, answers.sum())
+                        // For PHQ-9 a non-zero answer to the ninth question (index 8) flags the
+                        // result as critical.
+                        val critical = type == ScreeningType.PHQ9 && (answers.getOrNull(8) ?: 0) > 0
+                        result.value = ScreeningResult(type = type, score = answers.sum(), criticalFlag = critical)
                     }
                 },
                 modifier = Modifier.fillMaxWidth().testTag("option_$score")
@@ -146,10 +147,17 @@ fun ScreeningContent(
     }
 }
 
+/** The questionnaire of each screening type. */
+fun screeningSpec(type: ScreeningType): QuestionnaireSpec = when (type) {
+    ScreeningType.PHQ9 -> phq9Screening
+    ScreeningType.GAD7 -> gad7Screening
+    ScreeningType.OCD_INDICATORS -> ocdIndicatorsScreening
+}
+
 /**
  * The order of each options list sets its scores, so reordering the labels changes every result.
  */
-val phq9Screening = ScreeningDefinition(
+val phq9Screening = QuestionnaireSpec(
     title = "فحص أعراض الاكتئاب PHQ-9",
     subtitle = "خلال الأسبوعين الماضيين، كم مرة أزعجتك المشكلات الآتية؟",
     questions = listOf(
@@ -166,7 +174,7 @@ val phq9Screening = ScreeningDefinition(
     options = listOf("أبدًا", "عدة أيام", "أكثر من نصف الأيام", "كل يوم تقريبًا")
 )
 
-val gad7Screening = ScreeningDefinition(
+val gad7Screening = QuestionnaireSpec(
     title = "فحص أعراض القلق GAD-7",
     subtitle = "خلال الأسبوعين الماضيين، كم مرة أزعجتك المشكلات الآتية؟",
     questions = listOf(
@@ -181,7 +189,7 @@ val gad7Screening = ScreeningDefinition(
     options = listOf("أبدًا", "عدة أيام", "أكثر من نصف الأيام", "كل يوم تقريبًا")
 )
 
-val ocdIndicatorsScreening = ScreeningDefinition(
+val ocdIndicatorsScreening = QuestionnaireSpec(
     title = "فحص مؤشرات الوسواس",
     subtitle = "فحص تعليمي غير معياري: فكّر في الشهر الماضي وأجب عمّا يصف تجربتك.",
     questions = listOf(
@@ -235,7 +243,7 @@ private fun ResultContent(
             }
         }
     }
-    val crisisLine = EmergencyDirectory.findPrimaryLine(countryCode)
+    val crisisLine = EmergencyDirectory.supportLineFor(countryCode)
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(20.dp),
@@ -249,7 +257,7 @@ private fun ResultContent(
         }
         item {
             Text(
-                text = "نتيجة ${result.type.title}",
+                text = "نتيجة ${result.type.displayName}",
                 color = MaterialTheme.colorScheme.onSurface
             )
             Text(
@@ -279,18 +287,43 @@ private fun ResultContent(
                     )
                     // Tapping the crisis line opens the dialer with its number
                     Text(
-                        text = "${crisisLine.serviceName}: ${crisisLine.phoneNumber}",
+                        text = "${crisisLine.name}: ${crisisLine.number}",
                         color = MaterialTheme.colorScheme.onErrorContainer,
                         modifier = Modifier.clickable {
                             // ACTION_DIAL only fills in the number in the dialer, so no call is
                             // placed without the user and no call permission is needed.
-                            context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + crisisLine.phoneNumber)))
+                            context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + crisisLine.number)))
                         }
                     )
                     Text(
                         text = "إذا كانت هناك خطورة فورية على سلامتك أو سلامة شخص آخر، استخدم خدمات الطوارئ أو التواصل المباشر وليس فقط هذا التطبيق.",
                         color = MaterialTheme.colorScheme.onErrorContainer
                     )
+                }
+            }
+        }
+        // A flagged result (PHQ-9 item 9) adds the crisis message and the call button.
+        if (result.criticalFlag) {
+            item {
+                Card(
+                    modifier = Modifier.fillMaxWidth().testTag("screening_result_critical"),
+                    shape = RoundedCornerShape(16.dp),
+                    colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer)
+                ) {
+                    Column(
+                        modifier = Modifier.fillMaxWidth().padding(12.dp),
+                        verticalArrangement = Arrangement.spacedBy(8.dp)
+                    ) {
+                        Text(text = stringResource(R.string.getting_help), color = MaterialTheme.colorScheme.onErrorContainer)
+                        Text(text = stringResource(R.string.crisis_msg), color = MaterialTheme.colorScheme.onErrorContainer)
+                        if (crisisLine.number.isNotBlank()) {
+                            Button(onClick = {
+                                context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + crisisLine.number)))
+                            }) {
+                                Text(text = stringResource(R.string.call))
+                            }
+                        }
+                    }
                 }
             }
         }

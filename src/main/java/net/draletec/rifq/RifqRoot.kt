@@ -23,15 +23,22 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.briviren.DialectPhrases
+import app.navigation.NavigateToRouteAction
 import app.navigation.RouteActions
 import app.navigation.RouteCallbacks
 import app.navigation.ScreenRoutes
+import app.navigation.ToolCompletionHandler
 import app.screens2.AgeAndTermsContent
+import app.screens2.EmotionFirstScreen
 import app.screens2.HomeScreen
 import app.screens2.LoadingContent
+import app.screens2.MoodScreen
+import app.screens2.ScreeningContent
+import app.screens2.ScreeningHistoryScreen
 import app.screens2.UnlockContent
 import app.settings.SettingsViewModel
 import app.ui.components.NavigationItems
+import net.draletec.rifq.data.ScreeningType
 
 /**
  * The app's root: the loading screen, then age and terms, then the lock screen, and finally the
@@ -80,7 +87,27 @@ fun RifqRoot(
 
                     // ROUTES: home issue: crisis, explore
 
-                    // ROUTES: mood and screening issues: check-in, journal, questionnaire/{type}, screenings
+                    composable("check-in") {
+                        val nav = navController
+                        EmotionFirstScreen({ NavigateToRouteAction(nav, 9)() }) { entry -> ToolCompletionHandler(1, viewModel, nav)(entry) }
+                    }
+                    composable("journal") { MoodScreen(uiState.value.data) }
+                    composable("questionnaire/{type}") { entry ->
+                        val nav = navController
+                        // An unknown or missing type falls back to PHQ-9.
+                        val type = runCatching { ScreeningType.valueOf(entry.arguments?.getString("type") ?: "") }
+                            .getOrDefault(ScreeningType.PHQ9)
+                        ScreeningContent(
+                            type, uiState.value.data.settings.countryCode,
+                            { NavigateToRouteAction(nav, 16)() }, { NavigateToRouteAction(nav, 17)() },
+                        ) { result -> ToolCompletionHandler(2, viewModel, nav)(result) }
+                    }
+                    composable("screenings") {
+                        val nav = navController
+                        ScreeningHistoryScreen(uiState.value.data.screenings, { type -> RouteActions(nav, 3)(type) }) {
+                            NavigateToRouteAction(nav, 19)()
+                        }
+                    }
 
                     // ROUTES: thought, activity and worry issue: thought-record, activation, worry-time
 
