@@ -38,6 +38,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.briviren.EmergencyDirectory
+import app.ui.components.ProgressIndicator
 import net.draletec.rifq.R
 import net.draletec.rifq.data.ScreeningResult
 import net.draletec.rifq.data.ScreeningType
@@ -107,6 +108,13 @@ fun ScreeningContent(
             )
             Text(
                 text = definition.subtitle,
+                color = MaterialTheme.colorScheme.onSurfaceVariant
+            )
+        }
+        item {
+            ProgressIndicator(progress = index + 1, max = definition.questions.size)
+            Text(
+                text = "السؤال ${index + 1} من ${definition.questions.size}",
                 color = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
