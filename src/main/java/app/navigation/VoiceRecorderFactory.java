@@ -4,14 +4,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import net.draletec.rifq.audio.VoiceRecorder;
 
 /**
- * Zero-argument factory: kind 0 builds a VoiceRecorder, kind 1 opens a web page, and any other
- * kind delegates to a.a_2.n.
+ * Zero-argument factory: kind 0 builds a VoiceRecorder, kind 1 opens a web page.
  */
 public final class VoiceRecorderFactory
-implements n6.a_2 {
+implements Function0<Object> {
     public final int kind;
     public final Context context;
 
@@ -23,18 +27,15 @@ implements n6.a_2 {
     /**
      * Scope argument is ignored; this constructor always selects the web page branch.
      */
-    public VoiceRecorderFactory(d0.c_2 scope, Context context) {
+    public VoiceRecorderFactory(LazyItemScope scope, Context context) {
         this.kind = 1;
         this.context = context;
     }
 
     @Override
     public final Object invoke() {
-        Object unit = a6.p_2.a;
+        Object unit = Unit.INSTANCE;
         switch (this.kind) {
-            default: {
-                return a.a_2.n(this.context);
-            }
             case 1: {
                 Context context = this.context;
                 try {
@@ -43,7 +44,6 @@ implements n6.a_2 {
                     return unit;
                 }
                 catch (Throwable throwable) {
-                    v5.f_2.o(throwable);
                     return unit;
                 }
             }

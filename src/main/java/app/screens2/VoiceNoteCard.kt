@@ -27,7 +27,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ui.components.SecondaryButton
 import app.ui.theme.accentColor
-import app.ui.theme.mutedTextColor
 import net.draletec.rifq.data.VoiceNote
 import java.text.DateFormat
 import java.util.Date
@@ -75,7 +74,7 @@ fun ColumnScope.VoiceNoteCard(
             val dateStyle = MaterialTheme.typography.bodySmall
             Text(
                 createdAt,
-                color = if (isHighlighted) MaterialTheme.colorScheme.onSecondaryContainer else mutedTextColor(),
+                color = if (isHighlighted) MaterialTheme.colorScheme.onSecondaryContainer else MaterialTheme.colorScheme.onSurfaceVariant,
                 style = dateStyle,
             )
             Text(
@@ -90,7 +89,7 @@ fun ColumnScope.VoiceNoteCard(
         }
 
         IconButton(onClick = onDelete) {
-            Icon(Icons.Rounded.Delete, contentDescription = null)
+            Icon(Icons.Rounded.Delete, contentDescription = "حذف")
         }
     }
 

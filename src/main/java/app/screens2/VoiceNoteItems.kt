@@ -3,6 +3,7 @@ package app.screens2
 import java.util.ArrayList
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import app.ui.components.RifqCard
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import net.draletec.rifq.audio.VoicePlayer
@@ -15,35 +16,24 @@ import net.draletec.rifq.data.VoiceNote
 internal fun LazyListScope.voiceNoteItems(
     notes: ArrayList<VoiceNote>,
     player: VoicePlayer,
-    onProgress: (Int, Int) -> Unit,
+    onPlay: (String, (ByteArray?) -> Unit) -> Unit,
     playingId: MutableState<String?>,
     progress: MutableIntState,
     editingNote: MutableState<VoiceNote?>,
     deletingNote: MutableState<VoiceNote?>,
 ) {
     items(notes) { note ->
-        VoiceNoteCard(
-            note,
+        // Tapping the note that is playing stops it; any other note starts playing (play stops
+        // the note already playing).
+        RifqCard { VoiceNoteCard(
             playingId.value == note.id,
+            note,
             if (playingId.value == note.id) progress.intValue else 0,
-            false,
-            {
-                // Tapping the note that is playing stops it; any other note starts playing.
-                if (playingId.value == note.id) {
-                    // Stop is called before clearing playingId so the UI never shows a note idle
-                    // while it still plays.
-                    player.stop()
-                    playingId.value = null
-                } else {
-                    // Starting another note does not call stop first; it depends on play to handle
-                    // any note already playing.
-                    player.play(note, onProgress)
-                    playingId.value = note.id
-                }
-            },
             { editingNote.value = note },
+            VoicePlaybackClick(note, player, onPlay, playingId, 0),
             { deletingNote.value = note },
-        )
+            false,
+        ) }
     }
 }
 
@@ -53,29 +43,21 @@ internal fun LazyListScope.voiceNoteItems(
 internal fun LazyListScope.pinnedVoiceNoteItems(
     notes: ArrayList<VoiceNote>,
     player: VoicePlayer,
-    onProgress: (Int, Int) -> Unit,
+    onPlay: (String, (ByteArray?) -> Unit) -> Unit,
     playingId: MutableState<String?>,
     progress: MutableIntState,
     editingNote: MutableState<VoiceNote?>,
     deletingNote: MutableState<VoiceNote?>,
 ) {
     items(notes) { note ->
-        VoiceNoteCard(
-            note,
+        RifqCard { VoiceNoteCard(
             playingId.value == note.id,
+            note,
             if (playingId.value == note.id) progress.intValue else 0,
-            true,
-            {
-                if (playingId.value == note.id) {
-                    player.stop()
-                    playingId.value = null
-                } else {
-                    player.play(note, onProgress)
-                    playingId.value = note.id
-                }
-            },
             { editingNote.value = note },
+            VoicePlaybackClick(note, player, onPlay, playingId, 1),
             { deletingNote.value = note },
-        )
+            true,
+        ) }
     }
 }

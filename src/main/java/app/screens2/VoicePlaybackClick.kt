@@ -6,7 +6,7 @@ import net.draletec.rifq.data.VoiceNote
 
 // Stops the voice note if it is playing, otherwise asks to play it.
 class VoicePlaybackClick(
-    val note: VoiceNote, val player: VoicePlayer, val onPlay: (String, () -> Unit) -> Unit,
+    val note: VoiceNote, val player: VoicePlayer, val onPlay: (String, (ByteArray?) -> Unit) -> Unit,
     val playing : MutableState<String?>, val kind: Int
 ) : () -> Unit {
     override fun invoke() {
@@ -19,7 +19,11 @@ class VoicePlaybackClick(
             playing.value = null
         }
         else {
-            onPlay(note.id, VoiceNoteHandler(player, note, playing, kind));
+            // The clip is played from memory; the note counts as playing only once play started,
+            // and no longer once it has ended.
+            onPlay(note.id) { bytes ->
+                if (bytes != null && player.play(note.id, bytes) { playing.value = null }) playing.value = note.id
+            }
         }
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -26,12 +27,17 @@ import app.briviren.DialectPhrases
 import app.navigation.RouteActions
 import app.navigation.RouteCallbacks
 import app.navigation.ScreenRoutes
+import app.navigation.ToolCompletionHandler
+import app.navigation.VoiceRecorderFactory
 import app.screens2.AgeAndTermsContent
+import app.screens2.ChatScreen
 import app.screens2.HomeScreen
 import app.screens2.LoadingContent
 import app.screens2.UnlockContent
+import app.screens2.VoiceNoteComposables
 import app.settings.SettingsViewModel
 import app.ui.components.NavigationItems
+import net.draletec.rifq.audio.VoiceRecorder
 
 /**
  * The app's root: the loading screen, then age and terms, then the lock screen, and finally the
@@ -88,7 +94,33 @@ fun RifqRoot(
 
                     // ROUTES: safety plan, breathing, grounding, dhikr and article issues: safety-plan, breathing, grounding, dhikr, dhikr/{categoryId}, article/{id}
 
-                    // ROUTES: chat and voice-note issues: chat, voice-notes
+                    composable("chat") {
+                        val nav = navController
+                        val chatState by viewModel.chatStateView.collectAsState()
+                        // A new chat starts at the dialect graph's opening node; a conversation
+                        // left for a tool is resumed.
+                        LaunchedEffect(Unit) {
+                            if (viewModel.chatStateView.value.messages.isEmpty()) viewModel.refreshChatGraph()
+                        }
+                        ChatScreen(
+                            chatState.messages, chatState.replies, chatState.allowInput, chatState.crisisLocked,
+                            {
+                                viewModel.saveChatSession()
+                                nav.popBackStack()
+                            },
+                            viewModel::sendChatText, viewModel::selectChatReply,
+                            { action -> ToolCompletionHandler(4, viewModel, nav)(action) }, RouteCallbacks(nav, 13),
+                        )
+                    }
+                    composable("voice-notes") {
+                        val nav = navController
+                        val context = LocalContext.current
+                        VoiceNoteComposables.VoiceNotesScreen(
+                            uiState.value.data.voiceNotes, null, RouteCallbacks(nav, 17), viewModel::addVoiceNote,
+                            viewModel::deleteVoiceNote, viewModel::renameVoiceNote, viewModel::loadVoiceBytes,
+                            { VoiceRecorderFactory(context, 0)() as VoiceRecorder }, viewModel.repository.voice,
+                        )
+                    }
 
                     // ROUTES: settings issues: settings
                 }
