@@ -7,10 +7,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -144,6 +144,26 @@ object VoiceNoteComposables {
                 }
             }
             item { headerWithDescription("رسائلك", sizeText(notes)) }
+            editingNote.value?.let { note -> item(key = "rename") { RenameCard(note, onRename, editingNote) } }
+            deletingNote.value?.let { note ->
+                item(key = "delete") {
+                    RifqCard {
+                        Text(note.displayTitle)
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            filledActionButton("حذف", {
+                                // A note that is playing is stopped before its file goes.
+                                if (playingId.value == note.id) {
+                                    player.stop()
+                                    playingId.value = null
+                                }
+                                onDelete(note.id)
+                                deletingNote.value = null
+                            })
+                            TextButton(onClick = { deletingNote.value = null }) { Text("إلغاء") }
+                        }
+                    }
+                }
+            }
             if (savedNotes.isEmpty()) {
                 item { captionText(DialectPhrases.selectPhrase(WellnessMessages.noRecordingsYet)) }
             } else {
@@ -152,25 +172,6 @@ object VoiceNoteComposables {
             item {
                 captionText("ملاحظة: النسخة الاحتياطية المشفّرة بتحفظ بياناتك النصية بس. التسجيلات الصوتية بتفضل على الجهاز ده عشان ما يبقاش فيه ملف كبير يتسرّب.")
             }
-        }
-        editingNote.value?.let { note -> RenameDialog(note, onRename, editingNote) }
-        deletingNote.value?.let { note ->
-            AlertDialog(
-                onDismissRequest = { deletingNote.value = null },
-                title = { Text(note.displayTitle) },
-                confirmButton = {
-                    TextButton(onClick = {
-                        // A note that is playing is stopped before its file goes.
-                        if (playingId.value == note.id) {
-                            player.stop()
-                            playingId.value = null
-                        }
-                        onDelete(note.id)
-                        deletingNote.value = null
-                    }) { Text("حذف") }
-                },
-                dismissButton = { TextButton(onClick = { deletingNote.value = null }) { Text("إلغاء") } },
-            )
         }
     }
 
@@ -198,24 +199,19 @@ object VoiceNoteComposables {
     }
 
     @Composable
-    private fun RenameDialog(note: VoiceNote, onRename: (String, String) -> Unit, editingNote: MutableState<VoiceNote?>) {
+    private fun RenameCard(note: VoiceNote, onRename: (String, String) -> Unit, editingNote: MutableState<VoiceNote?>) {
         var value by remember(note.id) { mutableStateOf(note.title) }
-        AlertDialog(
-            onDismissRequest = { editingNote.value = null },
-            text = {
-                androidx.compose.foundation.layout.Column {
-                    labeledTextField("عنوان قصير", value, { value = it }, maxLines = 1, maxLength = 80, placeholder = "يساعدك تلاقيها بسرعة بعدين")
-                    captionText("العنوان نص عادي محفوظ مشفّر مع باقي بياناتك.")
-                }
-            },
-            confirmButton = {
-                TextButton(onClick = {
+        RifqCard {
+            labeledTextField("عنوان قصير", value, { value = it }, maxLines = 1, maxLength = 80, placeholder = "يساعدك تلاقيها بسرعة بعدين")
+            captionText("العنوان نص عادي محفوظ مشفّر مع باقي بياناتك.")
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                filledActionButton("حفظ", {
                     onRename(note.id, value)
                     editingNote.value = null
-                }) { Text("حفظ") }
-            },
-            dismissButton = { TextButton(onClick = { editingNote.value = null }) { Text("إلغاء") } },
-        )
+                })
+                TextButton(onClick = { editingNote.value = null }) { Text("إلغاء") }
+            }
+        }
     }
 
     /** "N رسالة · size": the notes' stored size in KiB below 1 MiB, else in MiB. */
