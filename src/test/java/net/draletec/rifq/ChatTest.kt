@@ -64,7 +64,11 @@ class ChatTest {
         compose.onNodeWithText("Send").performClick()
     }
 
-    private fun awaitSessions(count: Int) = compose.waitUntil(10_000) { sessions().size == count }
+    /** Waits for the saved sessions; the view model's coroutines resume on the main looper, idled here. */
+    private fun awaitSessions(count: Int) = compose.waitUntil(10_000) {
+        compose.waitForIdle()
+        sessions().size == count
+    }
 
     @Test
     fun repliesAndTypedTextFollowTheGraphAndLeavingSavesTheTranscript() {

@@ -46,6 +46,12 @@ class VoiceNotesTest {
 
     private fun notes(): List<VoiceNote> = runBlocking { repository.load().voiceNotes }
 
+    /** Waits for what the view model stores; its coroutines resume on the main looper, idled here. */
+    private fun awaitStored(condition: () -> Boolean) = compose.waitUntil(10_000) {
+        compose.waitForIdle()
+        condition()
+    }
+
     private fun fileOf(note: VoiceNote) = File(app.filesDir, "voice/${note.id}.enc")
 
     private fun awaitText(text: String) = compose.waitUntil(10_000) {
@@ -108,16 +114,19 @@ class VoiceNotesTest {
             compose.onAllNodes(androidx.compose.ui.test.isSelectable())[0].performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(isSelected()).fetchSemanticsNodes().size == 1 }
             assertTrue(app.cacheDir.listFiles().orEmpty().none { it.isFile })
+            compose.onAllNodes(isSelected())[0].performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(isSelected()).fetchSemanticsNodes().isEmpty() }
 
             compose.onAllNodesWithText("سمّها")[0].performClick()
             compose.onNodeWithText("عنوان قصير").performTextInput("رسالة الصباح")
             compose.onNodeWithText("حفظ").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("عنوان قصير").fetchSemanticsNodes().isEmpty() }
+            awaitStored { notes().count { it.title == "رسالة الصباح" } == 1 }
             awaitText("رسالة الصباح")
-            compose.waitUntil(10_000) { notes().count { it.title == "رسالة الصباح" } == 1 }
 
             compose.onAllNodesWithContentDescription("حذف")[0].performClick()
             compose.onNodeWithText("حذف").performClick()
-            compose.waitUntil(10_000) { notes().size == 1 }
+            awaitStored { notes().size == 1 }
             val left = notes().single()
             val deleted = stored.single { it.id != left.id }
             assertFalse(fileOf(deleted).exists())
