@@ -17,6 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -29,7 +30,9 @@ import app.navigation.RouteActions
 import app.navigation.RouteCallbacks
 import app.navigation.ScreenRoutes
 import app.navigation.ToolCompletionHandler
+import app.navigation.VoiceRecorderFactory
 import app.screens2.AgeAndTermsContent
+import app.screens2.ChatScreen
 import app.screens2.CrisisScreen
 import app.screens2.DashboardScreen
 import app.screens2.EmotionFirstScreen
@@ -43,9 +46,11 @@ import app.screens2.ScreeningContent
 import app.screens2.ScreeningHistoryScreen
 import app.screens2.ToolsMenu
 import app.screens2.UnlockContent
+import app.screens2.VoiceNoteComposables
 import app.settings.SettingsViewModel
 import app.ui.components.NavigationItems
 import kotlinx.coroutines.CoroutineScope
+import net.draletec.rifq.audio.VoiceRecorder
 import net.draletec.rifq.data.ScreeningType
 import net.draletec.rifq.data.VoiceCategory
 
@@ -173,7 +178,33 @@ fun RifqRoot(
 
                     // ROUTES: safety plan, breathing, grounding, dhikr and article issues: safety-plan, breathing, grounding, dhikr, dhikr/{categoryId}, article/{id}
 
-                    // ROUTES: chat and voice-note issues: chat, voice-notes
+                    composable("chat") {
+                        val nav = navController
+                        val chatState by viewModel.chatStateView.collectAsState()
+                        // A new chat starts at the dialect graph's opening node; a conversation
+                        // left for a tool is resumed.
+                        LaunchedEffect(Unit) {
+                            if (viewModel.chatStateView.value.messages.isEmpty()) viewModel.refreshChatGraph()
+                        }
+                        ChatScreen(
+                            chatState.messages, chatState.replies, chatState.allowInput, chatState.crisisLocked,
+                            {
+                                viewModel.saveChatSession()
+                                nav.popBackStack()
+                            },
+                            viewModel::sendChatText, viewModel::selectChatReply,
+                            { action -> ToolCompletionHandler(4, viewModel, nav)(action) }, RouteCallbacks(nav, 13),
+                        )
+                    }
+                    composable("voice-notes") {
+                        val nav = navController
+                        val context = LocalContext.current
+                        VoiceNoteComposables.VoiceNotesScreen(
+                            uiState.value.data.voiceNotes, null, RouteCallbacks(nav, 17), viewModel::addVoiceNote,
+                            viewModel::deleteVoiceNote, viewModel::renameVoiceNote, viewModel::loadVoiceBytes,
+                            { VoiceRecorderFactory(context, 0)() as VoiceRecorder }, viewModel.repository.voice,
+                        )
+                    }
 
                     // ROUTES: settings issues: settings
                 }
