@@ -49,7 +49,7 @@ class OcdAndExposureTest {
 
     /** Opens a home tile; the home list scrolls to it first. */
     private fun openFromHome(tile: String) {
-        awaitText("Chat")
+        awaitText("الرئيسية")
         scrollTo(tile)
         compose.onNodeWithText(tile).performClick()
     }
