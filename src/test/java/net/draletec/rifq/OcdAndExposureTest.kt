@@ -148,7 +148,7 @@ class OcdAndExposureTest {
             awaitText("Add exposure step")
         }
         ActivityScenario.launch(MainActivity::class.java).use {
-            awaitText("Chat")
+            awaitText("الرئيسية")
         }
         val data = stored()
         val cycle = data.ocdCycles.single()
