@@ -2,12 +2,13 @@ package app.screens2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -17,7 +18,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.components.RatingSlider
 import app.ui.components.ctaButton
+import app.ui.components.surfaceContainer
+import app.ui.components.textActionButton
+import app.ui.components.textInputField
+import net.draletec.rifq.data.ActivityCategory
 import net.draletec.rifq.data.ActivityTask
 
 /**
@@ -28,9 +34,9 @@ import net.draletec.rifq.data.ActivityTask
 fun ActivityListScreen(
     activities: List<ActivityTask>,
     onBack: () -> Unit,
-    onAdd: (Pair<String, String>) -> Unit,
-    onComplete: (ActivityTask, Int, Int) -> Unit,
-    onDelete: (ActivityTask) -> Unit,
+    onAdd: (ActivityTask) -> Unit,
+    onComplete: (String, Int, Int) -> Unit,
+    onDelete: (String) -> Unit,
 ) {
     // Two passes split the list by isDone so pending tasks always render above done ones, whatever
     // their order in activities.
@@ -38,28 +44,36 @@ fun ActivityListScreen(
     var showAddStepSheet by remember { mutableStateOf(false) }
     // A non-null selectedTask shows the completion dialog for that task; setting it back to null
     // closes the dialog.
-    var selectedTask by remember { mutableStateOf<ActivityTask?>(null) }
+    val selectedTask = remember { mutableStateOf<ActivityTask?>(null) }
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(20.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         item { ctaButton("رجوع", onBack) }
-        // Tapping a pending task only selects it; onComplete runs later, from the dialog's save.
-        items(pending) { task -> ctaButton(task.title, { selectedTask = task }) }
+        // Completing a pending task only selects it; onComplete runs later, from the dialog's save.
+        items(pending) { task ->
+            surfaceContainer(tone = MaterialTheme.colorScheme.secondaryContainer) {
+                ActivityTaskCard(task, { onDelete(it.id) }, selectedTask)
+            }
+        }
         // Tapping a done task deletes it at once, with no confirmation step.
-        items(done) { task -> ctaButton(task.title, { onDelete(task) }) }
+        items(done) { task -> ctaButton(task.title, { onDelete(task.id) }) }
         // Suggestions stay listed even after being added, so tapping one twice calls onAdd twice
         // with the same pair.
-        items(suggestedActivities) { suggestion -> ctaButton(suggestion.first, { onAdd(suggestion) }) }
+        items(suggestedActivities) { suggestion ->
+            ctaButton(suggestion.first, { onAdd(ActivityTask(title = suggestion.first, category = suggestion.second)) })
+        }
         item { ctaButton("إضافة نشاط", { showAddStepSheet = true }) }
     }
     if (showAddStepSheet) {
         // The sheet is closed after onAdd returns, so a throwing onAdd leaves it open.
-        AddActivitySheet({ showAddStepSheet = false }, { onAdd(it); showAddStepSheet = false })
+        AddActivitySheet({ showAddStepSheet = false }, {
+            onAdd(ActivityTask(title = it.first.trim(), category = it.second)); showAddStepSheet = false
+        })
     }
-    selectedTask?.let { task ->
-        TaskRow(task, { selectedTask = null }, { before, after -> onComplete(task, before, after); selectedTask = null })
+    selectedTask.value?.let { task ->
+        TaskRow(task, { selectedTask.value = null }, { before, after -> onComplete(task.id, before, after); selectedTask.value = null })
     }
 }
 
@@ -74,8 +88,16 @@ fun AddActivitySheet(onDismiss: () -> Unit, onSave: (Pair<String, String>) -> Un
         title = { Text("نشاط جديد") },
         text = {
             Column {
-                OutlinedTextField(value = title, onValueChange = { title = it })
-                OutlinedTextField(value = category, onValueChange = { category = it })
+                textInputField("ما الخطوة؟", title, { title = it }, maxLength = 200, placeholder = "اجعلها صغيرة بما يكفي لتبدأها اليوم.")
+                Text("النوع", style = MaterialTheme.typography.labelLarge)
+                // The categories three to a row.
+                for (row in ActivityCategory.INSTANCE.all.chunked(3)) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                        for (option in row) {
+                            textActionButton(option, { category = option }, category == option)
+                        }
+                    }
+                }
             }
         },
     )
@@ -96,14 +118,8 @@ fun TaskRow(task: ActivityTask, onDone: () -> Unit, onToggle: (Int, Int) -> Unit
         text = {
             Column {
                 Text(task.title)
-                OutlinedTextField(
-                    value = before.toString(),
-                    onValueChange = { value -> value.toIntOrNull()?.let { before = it } },
-                )
-                OutlinedTextField(
-                    value = after.toString(),
-                    onValueChange = { value -> value.toIntOrNull()?.let { after = it } },
-                )
+                RatingSlider("المتعة", before, { before = it }, hint = "كم استمتعت بها فعلًا؟")
+                RatingSlider("الإنجاز", after, { after = it }, hint = "كم شعرت أنك أنجزت شيئًا؟")
             }
         },
     )

@@ -1,17 +1,33 @@
 package app.screens2
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.RifqCard
+import app.ui.components.captionText
+import app.ui.components.ctaButton
+import app.ui.components.filledActionButton
+import app.ui.components.headerWithDescription
+import app.ui.components.titledRowWithAction
+import app.ui.theme.accentColor
+import java.text.DateFormat
+import java.util.Date
 import net.draletec.rifq.data.ThoughtRecord
 
 val thoughtLabels = listOf(
@@ -87,5 +103,42 @@ fun showThoughtHistory(
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         thoughtHistoryItems(records, onBack, reviewing, onDelete)
+    }
+}
+
+/** A saved record: feeling, intensity before and after, date, the thought and its balance. */
+@Composable
+fun ColumnScope.JournalCardContent(record: ThoughtRecord, onDelete: () -> Unit) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(record.emotion, style = MaterialTheme.typography.titleSmall)
+        // The intensities stand out when the feeling eased.
+        Text(
+            "${record.intensityBefore} ← ${record.intensityAfter}",
+            color = if (record.relief > 0) accentColor() else MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.titleSmall,
+        )
+    }
+    captionText(DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(record.createdAt)))
+    Text("الفكرة: " + record.automaticThought, style = MaterialTheme.typography.bodyMedium)
+    if (record.balancedThought.isNotBlank()) {
+        Text("البديل المتوازن: " + record.balancedThought, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyMedium)
+    }
+    ctaButton("حذف هذا السجل", onDelete)
+}
+
+/** The history: header, the button that opens the editor, and the saved records. */
+fun LazyListScope.thoughtHistoryItems(
+    records: List<ThoughtRecord>,
+    onBack: () -> Unit,
+    reviewing: MutableState<Boolean>,
+    onDelete: (ThoughtRecord) -> Unit,
+) {
+    item { titledRowWithAction("وازن فكرتك", "سجل الأفكار المعرفي CBT", onBack) }
+    item { filledActionButton("سجل فكرة جديدة", { reviewing.value = true }, Modifier.fillMaxWidth()) }
+    if (records.isEmpty()) {
+        item { captionText("عندما تسجل فكرة ستظهر هنا مع مقدار التغيّر في شدة الشعور.") }
+    } else {
+        item { headerWithDescription("سجلاتك", "${records.size} سجل") }
+        items(records, key = { it.id }) { record -> showThoughtRecord(record) { onDelete(record) } }
     }
 }

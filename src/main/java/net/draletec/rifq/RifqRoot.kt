@@ -23,13 +23,17 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.briviren.DialectPhrases
+import app.navigation.NavigateToRouteAction
 import app.navigation.RouteActions
 import app.navigation.RouteCallbacks
 import app.navigation.ScreenRoutes
+import app.screens2.ActivityListScreen
 import app.screens2.AgeAndTermsContent
 import app.screens2.HomeScreen
 import app.screens2.LoadingContent
 import app.screens2.UnlockContent
+import app.screens2.WorriesScreen
+import app.screens2.showThoughtHistory
 import app.settings.SettingsViewModel
 import app.ui.components.NavigationItems
 
@@ -82,7 +86,27 @@ fun RifqRoot(
 
                     // ROUTES: mood and screening issues: check-in, journal, questionnaire/{type}, screenings
 
-                    // ROUTES: thought, activity and worry issue: thought-record, activation, worry-time
+                    composable("thought-record") {
+                        val nav = navController
+                        showThoughtHistory(
+                            uiState.value.data.thoughtRecords, NavigateToRouteAction(nav, 15)::invoke,
+                            viewModel::addThoughtRecord,
+                        ) { record -> viewModel.deleteThoughtRecord(record.id) }
+                    }
+                    composable("activation") {
+                        val nav = navController
+                        ActivityListScreen(
+                            uiState.value.data.activities, NavigateToRouteAction(nav, 2)::invoke,
+                            viewModel::addActivity, viewModel::completeActivity, viewModel::deleteActivity,
+                        )
+                    }
+                    composable("worry-time") {
+                        val nav = navController
+                        WorriesScreen(
+                            uiState.value.data.worries, uiState.value.data.settings.worryTimeDurationMinutes,
+                            NavigateToRouteAction(nav, 7)::invoke, viewModel::addWorry, viewModel::processWorry, viewModel::deleteWorry,
+                        )
+                    }
 
                     // ROUTES: OCD and exposure issue: ocd-hub, ocd-cycle, exposure-ladder, exposure-session/{stepId}
 
