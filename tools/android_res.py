@@ -5,6 +5,7 @@ aapt (run by Maven in generate-sources, over the AARs that it copied to target/a
 Each AAR's classes.jar is unpacked into target/classes, which is on the compile and test classpath.
 Debian's framework-res is Android 10's, so the AARs' resource folders are not compiled whole:
 from each AAR only the ids its R.txt names and the strings, bools and integers of its values.xml
+(and its styles that set only framework attributes, such as compose ui's dialog window themes)
 are taken, enough for the libraries' R classes and the values they read.
 Writes target/generated-sources/r, target/rifq-resources.apk and the test_config.properties that
 Robolectric reads from the test classpath.
@@ -20,6 +21,14 @@ ET.register_namespace("xliff", "urn:oasis:names:tc:xliff:document:1.2")
 ET.register_namespace("tools", "http://schemas.android.com/tools")
 
 packages, ids, values = [], set(), {}
+
+
+def framework_only_style(element):
+    """A style with no parent whose items set framework attributes to plain values."""
+    return element.tag == "style" and element.get("parent") is None and "." not in element.get("name") and \
+        all(i.get("name").startswith("android:") and not (i.text or "").strip().startswith(("@", "?")) for i in element)
+
+
 for name in sorted(os.listdir(aars)):
     aar = zipfile.ZipFile(os.path.join(aars, name))
     entries = set(aar.namelist())
@@ -38,7 +47,7 @@ for name in sorted(os.listdir(aars)):
             ids.add(parts[2])
     if "res/values/values.xml" in entries:
         for element in ET.fromstring(aar.read("res/values/values.xml")):
-            if element.tag in ("string", "bool", "integer"):
+            if element.tag in ("string", "bool", "integer") or framework_only_style(element):
                 values.setdefault((element.tag, element.get("name")), element)
 
 resources = ET.Element("resources")

@@ -23,13 +23,13 @@ class StepFooter(
     val timerState: MutableState<String>,
     val flagState: MutableState<String>,
     val pageIndexState: MutableIntState,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     /**
      * The item is picked by the current step: the "next" button while stepIndex is below 4, and
      * the save button from step 4 on.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         val index = stepIndex.intValue
         if (index < 4) {
             // There are no keys, so the step action is built once per composition slot and keeps

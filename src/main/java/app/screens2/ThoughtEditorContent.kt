@@ -93,12 +93,12 @@ fun ThoughtEditorContent(
             }
         }
     }
-    item(
-        content = StepFooter(
+    item {
+        StepFooter(
             canNext, onSave, step, distortions, situation, thought, emotion, intensityBefore,
             evidenceFor, evidenceAgainst, balancedThought, intensityAfter,
-        ),
-    )
+        )(this)
+    }
     if (step.intValue > 0) {
         item { SecondaryButton("الخطوة السابقة", { step.intValue -= 1 }) }
     }
