@@ -57,6 +57,12 @@ fun ActivityListScreen(
                 ActivityTaskCard(task, { onDelete(it.id) }, selectedTask)
             }
         }
+        // What the done tasks taught: their average pleasure and mastery.
+        if (done.isNotEmpty()) {
+            item {
+                surfaceContainer(content = ScoreSummaryCard(ArrayList(done), done.mapNotNull { it.pleasure }.average(), done.mapNotNull { it.mastery }.average()))
+            }
+        }
         // Tapping a done task deletes it at once, with no confirmation step.
         items(done) { task -> ctaButton(task.title, { onDelete(task.id) }) }
         // Suggestions stay listed even after being added, so tapping one twice calls onAdd twice

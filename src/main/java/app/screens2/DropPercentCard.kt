@@ -9,8 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.style.highlightColor
-import app.ui.style.mutedTextColor
+import app.ui.theme.accentColor
 
 // RifqCard content: the average drop in feeling intensity after weighing the thought
 @Composable
@@ -24,7 +23,7 @@ fun ColumnScope.DropPercentCard(amount: Double) {
             )
             Text(
                 "في شدة الشعور بعد موازنة الفكرة",
-                color = mutedTextColor(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall
             )
         }
@@ -32,7 +31,7 @@ fun ColumnScope.DropPercentCard(amount: Double) {
         // the default locale, so the digits follow the device language.
         Text(
             text = "-${String.format("%.0f", amount)}",
-            color = highlightColor(),
+            color = accentColor(),
             style = MaterialTheme.typography.headlineSmall
         )
     }

@@ -24,6 +24,7 @@ import app.ui.components.captionText
 import app.ui.components.ctaButton
 import app.ui.components.filledActionButton
 import app.ui.components.headerWithDescription
+import app.ui.components.surfaceContainer
 import app.ui.components.titledRowWithAction
 import app.ui.theme.accentColor
 import java.text.DateFormat
@@ -138,6 +139,7 @@ fun LazyListScope.thoughtHistoryItems(
     if (records.isEmpty()) {
         item { captionText("عندما تسجل فكرة ستظهر هنا مع مقدار التغيّر في شدة الشعور.") }
     } else {
+        item { surfaceContainer { DropPercentCard(records.map { it.relief }.average()) } }
         item { headerWithDescription("سجلاتك", "${records.size} سجل") }
         items(records, key = { it.id }) { record -> showThoughtRecord(record) { onDelete(record) } }
     }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -48,10 +49,11 @@ class ThoughtsActivitiesWorriesTest {
     private fun scrollTo(text: String) =
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText(text, substring = true))
 
-    /** The node showing [text], scrolled into the list first where it is not composed yet. */
+    /** The node showing [text], scrolled into view first where the list has not brought it there. */
     private fun node(text: String, substring: Boolean = false): SemanticsNodeInteraction {
         compose.waitForIdle()
-        if (compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isEmpty()) scrollTo(text)
+        val composed = compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
+        if (!composed || !compose.onNodeWithText(text, substring = substring).isDisplayed()) scrollTo(text)
         awaitText(text)
         return compose.onNodeWithText(text, substring = substring)
     }
@@ -106,6 +108,8 @@ class ThoughtsActivitiesWorriesTest {
         launch().use {
             openFromHome("Thought record")
             awaitText("70 ← 50")
+            // The average drop in intensity over the records.
+            node("-20").assertExists()
             click("حذف هذا السجل")
             awaitStored { it.thoughtRecords.isEmpty() }
             awaitText("عندما تسجل فكرة ستظهر هنا")
@@ -141,6 +145,10 @@ class ThoughtsActivitiesWorriesTest {
 
         launch().use {
             openFromHome("Activities · 1/1")
+            // The done tasks' average pleasure and mastery.
+            node("متوسط المتعة").assertExists()
+            node("8.0").assertExists()
+            node("3.0").assertExists()
             // A done task is deleted by tapping it.
             click("مشي قصير بعد العصر")
             awaitStored { it.activities.isEmpty() }
