@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.RatingSlider
 import app.ui.components.ctaButton
+import app.ui.components.filledActionButton
 import app.ui.components.surfaceContainer
 import app.ui.components.textActionButton
 import app.ui.components.textInputField
@@ -89,7 +90,8 @@ fun AddActivitySheet(onDismiss: () -> Unit, onSave: (Pair<String, String>) -> Un
     var category by remember { mutableStateOf("رعاية الذات") }
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { ctaButton("حفظ", { onSave(Pair(title, category)) }) },
+        // A blank step cannot be saved.
+        confirmButton = { filledActionButton("حفظ", { onSave(Pair(title, category)) }, enabled = title.isNotBlank()) },
         dismissButton = { ctaButton("إلغاء", onDismiss) },
         title = { Text("نشاط جديد") },
         text = {

@@ -125,6 +125,7 @@ class ThoughtsActivitiesWorriesTest {
             openFromHome("Activities")
             click("إضافة نشاط")
             awaitText("ما الخطوة؟")
+            node("حفظ").assertIsNotEnabled()
             node("ما الخطوة؟").performTextInput("مشي قصير بعد العصر")
             compose.onAllNodes(hasText(category))[0].performClick()
             click("حفظ")
