@@ -31,6 +31,7 @@ import app.navigation.RouteCallbacks
 import app.navigation.ScreenRoutes
 import app.navigation.ToolCompletionHandler
 import app.navigation.VoiceRecorderFactory
+import app.screens2.ActivityListScreen
 import app.screens2.AgeAndTermsContent
 import app.screens2.ChatScreen
 import app.screens2.CrisisScreen
@@ -47,6 +48,8 @@ import app.screens2.ScreeningHistoryScreen
 import app.screens2.ToolsMenu
 import app.screens2.UnlockContent
 import app.screens2.VoiceNoteComposables
+import app.screens2.WorriesScreen
+import app.screens2.showThoughtHistory
 import app.settings.SettingsViewModel
 import app.ui.components.NavigationItems
 import kotlinx.coroutines.CoroutineScope
@@ -141,7 +144,27 @@ fun RifqRoot(
                         }
                     }
 
-                    // ROUTES: thought, activity and worry issue: thought-record, activation, worry-time
+                    composable("thought-record") {
+                        val nav = navController
+                        showThoughtHistory(
+                            uiState.value.data.thoughtRecords, NavigateToRouteAction(nav, 15)::invoke,
+                            viewModel::addThoughtRecord,
+                        ) { record -> viewModel.deleteThoughtRecord(record.id) }
+                    }
+                    composable("activation") {
+                        val nav = navController
+                        ActivityListScreen(
+                            uiState.value.data.activities, NavigateToRouteAction(nav, 2)::invoke,
+                            viewModel::addActivity, viewModel::completeActivity, viewModel::deleteActivity,
+                        )
+                    }
+                    composable("worry-time") {
+                        val nav = navController
+                        WorriesScreen(
+                            uiState.value.data.worries, uiState.value.data.settings.worryTimeDurationMinutes,
+                            NavigateToRouteAction(nav, 7)::invoke, viewModel::addWorry, viewModel::processWorry, viewModel::deleteWorry,
+                        )
+                    }
 
                     composable("ocd-hub") {
                         val nav = navController
