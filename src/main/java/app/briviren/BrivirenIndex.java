@@ -1,14 +1,12 @@
 package app.briviren;
 
-import b6.z_2;
-
 import java.util.LinkedHashMap;
 
 public abstract class BrivirenIndex {
 
     /**
-     * Built once when the class loads; a LinkedHashMap iterates in insertion order, so category
-     * order is fixed here.
+     * The articles by id, built once when the class loads in the order of ProgramRegistry; an id
+     * with no content here is not found.
      */
-    public static final LinkedHashMap categoryIndex = z_2.l0(BaseCategories.entries, AdditionalCategories.entries);
+    public static final LinkedHashMap<String, RifqArticle> articlesById = new LinkedHashMap<>(ProgramRegistry.programsById);
 }

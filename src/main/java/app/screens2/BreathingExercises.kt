@@ -216,3 +216,13 @@ fun breathingScreen(onBack: () -> Unit) {
         }
     }
 }
+
+/** The safety tip shown under the exercise while it is stopped. */
+@Composable
+fun BreathingTips() {
+    Text(
+        "اجعل التنفس مريحًا دون إجبار. إذا شعرت بدوار، ارجع لتنفسك الطبيعي فورًا.",
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        style = MaterialTheme.typography.bodySmall,
+    )
+}

@@ -53,6 +53,9 @@ val suggestedCopingStrategies = listOf(
     "سماع شيء مألوف",
 )
 
+/** The contact list that the add dialog fills. */
+enum class ContactKind { TRUSTED, PROFESSIONAL }
+
 /** Dialog asking for a new contact; [onConfirm] receives the entered contact. */
 @Composable
 fun AddContactDialog(
@@ -60,13 +63,13 @@ fun AddContactDialog(
     onConfirm: (SafetyContact) -> Unit,
 ) {
     var name by remember { mutableStateOf("") }
-    var relation by remember { mutableStateOf("") }
+    var phone by remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = {
                 if (name.isNotBlank()) {
-                    onConfirm(SafetyContact(name = name.trim(), relation = relation.trim()))
+                    onConfirm(SafetyContact(name = name.trim(), phone = phone.trim()))
                 }
             }) {
                 Text("حفظ")
@@ -80,8 +83,8 @@ fun AddContactDialog(
         title = { Text("إضافة جهة اتصال") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                textInputField(label = "الاسم", value = name, onValueChange = { name = it })
-                textInputField(label = "الصلة", value = relation, onValueChange = { relation = it })
+                textInputField(label = "الاسم", value = name, onValueChange = { name = it }, maxLines = 1, maxLength = 80)
+                textInputField(label = "الرقم (اختياري)", value = phone, onValueChange = { phone = it }, maxLines = 1, maxLength = 25)
             }
         },
     )
@@ -96,7 +99,7 @@ fun ContactCard(
         Row {
             Column(modifier = Modifier.weight(1f)) {
                 Text(contact.name, style = MaterialTheme.typography.titleSmall)
-                Text(contact.relation, style = MaterialTheme.typography.bodySmall)
+                Text(contact.phone, style = MaterialTheme.typography.bodySmall)
             }
             IconButton(onClick = onRemove) {
                 Icon(Icons.Rounded.Close, contentDescription = null)

@@ -23,6 +23,21 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.briviren.DialectPhrases
+import app.briviren.BrivirenData
+import app.briviren.BrivirenIndex
+import app.navigation.DispatchLambda
+import app.navigation.NavigateCoroutine
+import app.navigation.NavigateToRouteAction
+import app.screens2.ArticleContent
+import app.screens2.DhikrCategoriesScreen
+import app.screens2.DhikrScreen
+import app.screens2.GroundingContent
+import app.screens2.SafetyPlanScreen
+import app.screens2.breathingScreen
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import app.navigation.RouteActions
 import app.navigation.RouteCallbacks
 import app.navigation.ScreenRoutes
@@ -86,7 +101,47 @@ fun RifqRoot(
 
                     // ROUTES: OCD and exposure issue: ocd-hub, ocd-cycle, exposure-ladder, exposure-session/{stepId}
 
-                    // ROUTES: safety plan, breathing, grounding, dhikr and article issues: safety-plan, breathing, grounding, dhikr, dhikr/{categoryId}, article/{id}
+                    composable("safety-plan") {
+                        val nav = navController
+                        SafetyPlanScreen(
+                            uiState.value.data.safetyPlan, RouteCallbacks(nav, 18),
+                            { plan -> DispatchLambda(0, viewModel)(plan) }, RouteCallbacks(nav, 19),
+                        )
+                    }
+                    composable("breathing") { breathingScreen(RouteCallbacks(navController, 1)) }
+                    composable("grounding") {
+                        GroundingContent(RouteCallbacks(navController, 15), RouteCallbacks(navController, 16))
+                    }
+                    composable("dhikr") {
+                        val nav = navController
+                        DhikrCategoriesScreen({ NavigateToRouteAction(nav, 10)() }) { category -> RouteActions(nav, 1)(category.id) }
+                    }
+                    composable("dhikr/{categoryId}") { entry ->
+                        val nav = navController
+                        // A missing categoryId becomes "", which matches no category.
+                        val categoryId = entry.arguments?.getString("categoryId") ?: ""
+                        val category = BrivirenData.categories.firstOrNull { it.id == categoryId }
+                        if (category != null) {
+                            val data = uiState.value.data
+                            val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+                            DhikrScreen(
+                                category, data.dhikr, today, data.settings.soundEnabled, data.settings.hapticEnabled,
+                                { NavigateToRouteAction(nav, 18)() }, viewModel::incrementDhikr, viewModel::resetDhikr,
+                            )
+                        } else {
+                            // unknown category: leave the screen from an effect
+                            LaunchedEffect(Unit, NavigateCoroutine(nav, null, 1) as suspend CoroutineScope.() -> Unit)
+                        }
+                    }
+                    composable("article/{id}") { entry ->
+                        val nav = navController
+                        val article = BrivirenIndex.articlesById[entry.arguments?.getString("id")]
+                        if (article != null) {
+                            ArticleContent(article) { NavigateToRouteAction(nav, 0)() }
+                        } else {
+                            LaunchedEffect(Unit, NavigateCoroutine(nav, null, 2) as suspend CoroutineScope.() -> Unit)
+                        }
+                    }
 
                     // ROUTES: chat and voice-note issues: chat, voice-notes
 

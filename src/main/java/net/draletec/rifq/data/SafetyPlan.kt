@@ -13,8 +13,7 @@ data class SafetyPlan(
     /**
      * Ignores updatedAt, so a plan with a timestamp but no entries is still empty.
      */
-    val isEmpty: Boolean
-        get() = warningSigns.isEmpty() && copingStrategies.isEmpty() &&
+    fun isEmpty(): Boolean = warningSigns.isEmpty() && copingStrategies.isEmpty() &&
             distractions.isEmpty() && trustedContacts.isEmpty() &&
             professionals.isEmpty() && makeSafe.isEmpty() && reasonsToLive.isEmpty()
 
