@@ -1,0 +1,113 @@
+package net.draletec.rifq
+
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import net.draletec.rifq.data.AppData
+import net.draletec.rifq.data.RifqRepository
+import net.draletec.rifq.data.SafetyContact
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SafetyPlanTest {
+    @get:Rule(order = 0)
+    val host = HostServices()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private val repository get() = RifqRepository(ApplicationProvider.getApplicationContext())
+
+    private fun awaitText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun scrollTo(matcher: SemanticsMatcher) = compose.onNode(hasScrollAction()).performScrollToNode(matcher)
+
+    private fun openPlan() {
+        awaitText("الرئيسية")
+        scrollTo(hasText("Safety plan"))
+        compose.onNodeWithText("Safety plan").performClick()
+        awaitText("خطة الأمان")
+    }
+
+    /** Clicks the first "أضف" button below [header], the add button of that contact list. */
+    private fun clickAddBelow(header: String) {
+        scrollTo(hasText(header))
+        compose.waitForIdle()
+        val top = compose.onNodeWithText(header).fetchSemanticsNode().boundsInRoot.top
+        val add = compose.onAllNodes(hasText("أضف") and hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.top > top }.minBy { it.boundsInRoot.top }
+        compose.onNode(SemanticsMatcher("node ${add.id}") { it.id == add.id }).performScrollTo().performClick()
+    }
+
+    private fun addContact(header: String, name: String, phone: String) {
+        clickAddBelow(header)
+        awaitText("إضافة جهة اتصال")
+        compose.onNodeWithText("الاسم").performTextInput(name)
+        compose.onNodeWithText("الرقم (اختياري)").performTextInput(phone)
+        compose.onNodeWithText("حفظ").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("إضافة جهة اتصال")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    private fun save() {
+        scrollTo(hasText("حفظ الخطة"))
+        compose.onNodeWithText("حفظ الخطة").performClick()
+        awaitText("تم حفظ خطة السلامة")
+    }
+
+    @Test
+    fun sectionsAndContactsAreSavedKeptAfterARestartAndAContactIsRemoved() {
+        runBlocking { repository.save(AppData(acceptedAgeAndTerms = true)) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openPlan()
+            compose.onNodeWithText("انسحاب من الناس").performClick()
+            awaitText("علامات الإنذار المبكر (1)")
+            scrollTo(hasText("مشي قصير"))
+            compose.onNodeWithText("مشي قصير").performClick()
+            awaitText("استراتيجيات سريعة (1)")
+            scrollTo(hasText("فكرة إلهاء…"))
+            compose.onNodeWithText("فكرة إلهاء…").performTextInput("  لعبة ألغاز ")
+            clickAddBelow("فكرة إلهاء…")
+            scrollTo(hasText("مصادر الإلهاء (1)"))
+            addContact("أشخاص موثوقون", "سارة", "0100")
+            addContact("مختصّون وأماكن", "د. علي", "0122")
+            save()
+        }
+        val saved = runBlocking { repository.load() }.safetyPlan
+        assertEquals(listOf("انسحاب من الناس"), saved.warningSigns)
+        assertEquals(listOf("مشي قصير"), saved.copingStrategies)
+        assertEquals(listOf("لعبة ألغاز"), saved.distractions)
+        assertEquals(listOf(SafetyContact("سارة", "0100")), saved.trustedContacts)
+        assertEquals(listOf(SafetyContact("د. علي", "0122")), saved.professionals)
+
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openPlan()
+            awaitText("علامات الإنذار المبكر (1)")
+            scrollTo(hasText("سارة"))
+            awaitText("0100")
+            compose.onNode(hasClickAction() and hasAnySibling(hasText("سارة"))).performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("سارة")).fetchSemanticsNodes().isEmpty() }
+            save()
+        }
+        val after = runBlocking { repository.load() }.safetyPlan
+        assertEquals(emptyList<SafetyContact>(), after.trustedContacts)
+        assertEquals(listOf(SafetyContact("د. علي", "0122")), after.professionals)
+        assertEquals(listOf("انسحاب من الناس"), after.warningSigns)
+    }
+}
