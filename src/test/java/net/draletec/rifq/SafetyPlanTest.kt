@@ -65,10 +65,12 @@ class SafetyPlanTest {
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("إضافة جهة اتصال")).fetchSemanticsNodes().isEmpty() }
     }
 
-    private fun save() {
+    /** Saves the plan, then waits for the message and for the store to hold [trusted] contacts. */
+    private fun save(trusted: Int) {
         scrollTo(hasText("حفظ الخطة"))
         compose.onNodeWithText("حفظ الخطة").performClick()
         awaitText("تم حفظ خطة السلامة")
+        compose.waitUntil(10_000) { runBlocking { repository.load() }.safetyPlan.trustedContacts.size == trusted }
     }
 
     @Test
@@ -87,7 +89,7 @@ class SafetyPlanTest {
             scrollTo(hasText("مصادر الإلهاء (1)"))
             addContact("أشخاص موثوقون", "سارة", "0100")
             addContact("مختصّون وأماكن", "د. علي", "0122")
-            save()
+            save(trusted = 1)
         }
         val saved = runBlocking { repository.load() }.safetyPlan
         assertEquals(listOf("انسحاب من الناس"), saved.warningSigns)
@@ -103,7 +105,7 @@ class SafetyPlanTest {
             awaitText("0100")
             compose.onNode(hasClickAction() and hasAnySibling(hasText("سارة"))).performClick()
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("سارة")).fetchSemanticsNodes().isEmpty() }
-            save()
+            save(trusted = 0)
         }
         val after = runBlocking { repository.load() }.safetyPlan
         assertEquals(emptyList<SafetyContact>(), after.trustedContacts)
