@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.components.RifqCard
+import app.ui.components.RifqCard
 import net.draletec.rifq.data.AppSettings
 
 /**

@@ -29,6 +29,7 @@ import app.navigation.ScreenRoutes
 import app.screens2.AgeAndTermsContent
 import app.screens2.HomeScreen
 import app.screens2.LoadingContent
+import app.screens2.SettingsScreens
 import app.screens2.UnlockContent
 import app.settings.SettingsViewModel
 import app.ui.components.NavigationItems
@@ -90,7 +91,35 @@ fun RifqRoot(
 
                     // ROUTES: chat and voice-note issues: chat, voice-notes
 
-                    // ROUTES: settings issues: settings
+                    composable("settings") {
+                        val vm = viewModel
+                        SettingsScreens.settingsPage(
+                            data = uiState.value.data,
+                            compact = notificationsGranted,
+                            onClose = onRequestNotificationPermission,
+                            onExport = vm::exportBackup,
+                            onImport = vm::importBackup,
+                            onDeleteAll = vm::deleteAll,
+                            onSetPin = vm::setPin,
+                            onDisableLock = vm::disableLock,
+                            onSetBiometric = vm::setBiometricEnabled,
+                            onSetLockTimeout = vm::setLockTimeout,
+                            onSetBlockScreenshots = vm::setBlockScreenshots,
+                            onSetTheme = vm::setThemeMode,
+                            onSetPalette = vm::setThemePalette,
+                            onSetDialect = vm::setDialect,
+                            onSetFontScale = vm::setFontScale,
+                            onSetSoundEnabled = vm::setSoundEnabled,
+                            onSetHapticEnabled = vm::setHapticEnabled,
+                            onSetSaveChatTranscripts = vm::setSaveChatTranscripts,
+                            onDeleteChatHistory = vm::deleteChatHistory,
+                            onOpenVoiceNotes = RouteCallbacks(navController, 14),
+                            onSetCountry = vm::setCountry,
+                            onSetCheckInReminder = vm::setCheckInReminder,
+                            onSetWorryTimeReminder = vm::setWorryTimeReminder,
+                            onSetBrivirenReminder = vm::setBrivirenReminder,
+                        )
+                    }
                 }
             }
         }
