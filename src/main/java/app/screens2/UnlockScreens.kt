@@ -35,6 +35,8 @@ fun UnlockContent(biometricEnabled: Boolean, onPin: (CharArray) -> Boolean, onBi
     val context = LocalContext.current
     var pin by remember { mutableStateOf("") }
     var wrong by remember { mutableStateOf(false) }
+    // Failed attempts (PinEntryAction kind 1): from the third on, the message tells the way out.
+    var attempts by remember { mutableStateOf(0) }
     Column(
         modifier = Modifier.fillMaxSize().padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp, Alignment.CenterVertically),
@@ -48,7 +50,9 @@ fun UnlockContent(biometricEnabled: Boolean, onPin: (CharArray) -> Boolean, onBi
             label = { Text("الرمز") },
             singleLine = true,
             isError = wrong,
-            supportingText = if (wrong) ({ Text("الرمز غير صحيح") }) else null,
+            supportingText = if (wrong) {
+                { Text(if (attempts >= 3) "الرمز غير صحيح. إن نسيته يمكنك حذف بيانات التطبيق وإعادة الاستيراد من نسخة احتياطية." else "الرمز غير صحيح") }
+            } else null,
             visualTransformation = PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
             modifier = Modifier.fillMaxWidth(),
@@ -56,6 +60,7 @@ fun UnlockContent(biometricEnabled: Boolean, onPin: (CharArray) -> Boolean, onBi
         filledActionButton("فتح", {
             // The view model wipes the array once it has checked it.
             wrong = !onPin(pin.toCharArray())
+            if (wrong) attempts++
             pin = ""
         }, Modifier.fillMaxWidth(), enabled = pin.length >= PinCodec.MIN_LENGTH)
         val activity = context as? FragmentActivity

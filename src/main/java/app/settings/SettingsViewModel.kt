@@ -273,12 +273,17 @@ class SettingsViewModel(
 
     fun unlockWithBiometric() = state.update { it.copy(isLocked = false) }
 
-    /** Turns the lock on: the PIN's hash is stored, then the raw PIN is wiped from memory. */
+    /**
+     * Turns the lock on: the PIN's hash is stored, then the raw PIN is wiped from memory. A PIN that
+     * PinCodec refuses leaves the lock as it was and shows PinCodec's message.
+     */
     fun setPin(pin: CharArray) {
-        val hashed = PinCodec.hash(pin)
+        val hashed = runCatching { PinCodec.hash(pin) }
         pin.fill('\u0000')
-        runSettingsUpdate(ActionLambda(14, hashed), false)
-        showMessage("تم تفعيل قفل التطبيق")
+        hashed.onSuccess {
+            runSettingsUpdate(ActionLambda(14, it), false)
+            showMessage("تم تفعيل قفل التطبيق")
+        }.onFailure { showMessage(it.message) }
     }
 
     fun disableLock() = runSettingsUpdate({ LockSettingUpdate(it.lockTimeoutSeconds, false)(it) }, false)
