@@ -53,6 +53,7 @@ import app.screens2.MoodScreen
 import app.screens2.SafetyPlanScreen
 import app.screens2.ScreeningContent
 import app.screens2.ScreeningHistoryScreen
+import app.screens2.SettingsScreens
 import app.screens2.ToolsMenu
 import app.screens2.UnlockContent
 import app.screens2.VoiceNoteComposables
@@ -281,7 +282,35 @@ fun RifqRoot(
                         )
                     }
 
-                    // ROUTES: settings issues: settings
+                    composable("settings") {
+                        val vm = viewModel
+                        SettingsScreens.settingsPage(
+                            data = uiState.value.data,
+                            compact = notificationsGranted,
+                            onClose = onRequestNotificationPermission,
+                            onExport = vm::exportBackup,
+                            onImport = vm::importBackup,
+                            onDeleteAll = vm::deleteAll,
+                            onSetPin = vm::setPin,
+                            onDisableLock = vm::disableLock,
+                            onSetBiometric = vm::setBiometricEnabled,
+                            onSetLockTimeout = vm::setLockTimeout,
+                            onSetBlockScreenshots = vm::setBlockScreenshots,
+                            onSetTheme = vm::setThemeMode,
+                            onSetPalette = vm::setThemePalette,
+                            onSetDialect = vm::setDialect,
+                            onSetFontScale = vm::setFontScale,
+                            onSetSoundEnabled = vm::setSoundEnabled,
+                            onSetHapticEnabled = vm::setHapticEnabled,
+                            onSetSaveChatTranscripts = vm::setSaveChatTranscripts,
+                            onDeleteChatHistory = vm::deleteChatHistory,
+                            onOpenVoiceNotes = RouteCallbacks(navController, 14),
+                            onSetCountry = vm::setCountry,
+                            onSetCheckInReminder = vm::setCheckInReminder,
+                            onSetWorryTimeReminder = vm::setWorryTimeReminder,
+                            onSetBrivirenReminder = vm::setBrivirenReminder,
+                        )
+                    }
                 }
             }
         }
