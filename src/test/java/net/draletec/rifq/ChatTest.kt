@@ -61,7 +61,7 @@ class ChatTest {
 
     private fun send(text: String) {
         compose.onNode(hasSetTextAction()).performTextInput(text)
-        compose.onNodeWithText("Send").performClick()
+        compose.onNodeWithContentDescription("إرسال").performClick()
     }
 
     /** Waits for the saved sessions; the view model's coroutines resume on the main looper, idled here. */
@@ -125,6 +125,19 @@ class ChatTest {
         assertTrue(session.crisisTriggered)
         assertTrue("أزمة" in session.tags)
         assertTrue(session.messages.isEmpty())
+    }
+
+    @Test
+    fun theInputKeepsAtMost1200Characters() {
+        store(AppSettings())
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openChat()
+            awaitText("0/1200")
+            send("ق".repeat(1300))
+            compose.onNodeWithContentDescription("رجوع").performClick()
+            awaitSessions(1)
+        }
+        assertEquals(1200, sessions().single().messages.last { it.role == ChatRole.USER }.text.length)
     }
 
     @Test
