@@ -94,10 +94,10 @@ fun ColumnScope.VoiceNoteCard(
     }
 
     // The duration check keeps the division below from dividing by zero; the indicator shows only
-    // while playing.
+    // while playing. A position read past the stored duration stays at a full bar.
     if (isPlaying && voiceNote.durationMs > 0L) {
         LinearProgressIndicator(
-            progress = { currentIndex.toFloat() / voiceNote.durationMs },
+            progress = { (currentIndex.toFloat() / voiceNote.durationMs).coerceIn(0f, 1f) },
             modifier = Modifier.fillMaxWidth(),
             color = accentColor(),
         )

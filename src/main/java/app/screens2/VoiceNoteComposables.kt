@@ -110,7 +110,9 @@ object VoiceNoteComposables {
                 permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
             }
         }
-        val savedNotes = ArrayList(notes)
+        // The hard-times notes are listed first, under their own header; the others follow.
+        val hardTimesNotes = ArrayList(notes.filter { it.category == VoiceCategory.FOR_HARD_TIMES })
+        val savedNotes = ArrayList(notes.filter { it.category != VoiceCategory.FOR_HARD_TIMES })
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(horizontal = 20.dp, vertical = 12.dp),
@@ -143,7 +145,6 @@ object VoiceNoteComposables {
                     subtitleText("التسجيل محتاج إذن الميكروفون. لو رفضته، تقدر تفعّله من إعدادات الجهاز ← التطبيقات ← رِفق ← الأذونات.")
                 }
             }
-            item { headerWithDescription("رسائلك", sizeText(notes)) }
             editingNote.value?.let { note -> item(key = "rename") { RenameCard(note, onRename, editingNote) } }
             deletingNote.value?.let { note ->
                 item(key = "delete") {
@@ -164,7 +165,13 @@ object VoiceNoteComposables {
                     }
                 }
             }
-            if (savedNotes.isEmpty()) {
+            if (hardTimesNotes.isNotEmpty()) {
+                item { headerWithDescription("رسائلك لنفسك وقت الضيق", hardTimesNotes.size.toString()) }
+                pinnedVoiceNoteItems(hardTimesNotes, player, onLoadBytes, playingId, progress, editingNote, deletingNote)
+            }
+            // This header stays even with no notes at all.
+            item { headerWithDescription("كل الرسائل", if (savedNotes.isEmpty()) "لا توجد" else savedNotes.size.toString()) }
+            if (savedNotes.isEmpty() && hardTimesNotes.isEmpty()) {
                 item { captionText(DialectPhrases.selectPhrase(WellnessMessages.noRecordingsYet)) }
             } else {
                 voiceNoteItems(savedNotes, player, onLoadBytes, playingId, progress, editingNote, deletingNote)
@@ -211,16 +218,6 @@ object VoiceNoteComposables {
                 })
                 TextButton(onClick = { editingNote.value = null }) { Text("إلغاء") }
             }
-        }
-    }
-
-    /** "N رسالة · size": the notes' stored size in KiB below 1 MiB, else in MiB. */
-    private fun sizeText(notes: List<VoiceNote>): String {
-        val sizeBytes = notes.fold(0L) { acc, note -> acc + note.sizeBytes }
-        return "${notes.size} رسالة · " + when {
-            sizeBytes <= 0L -> "0"
-            sizeBytes < 1048576L -> String.format("%.0f كيلوبايت", sizeBytes / 1024.0)
-            else -> String.format("%.1f ميجابايت", sizeBytes / 1048576.0)
         }
     }
 }

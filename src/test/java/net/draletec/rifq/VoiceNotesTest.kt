@@ -70,12 +70,9 @@ class VoiceNotesTest {
         awaitText("إيقاف التسجيل")
         Thread.sleep(ms)
         compose.onNodeWithText("إيقاف التسجيل").performClick()
-        awaitText("$count رسالة")
+        awaitStored { notes().size == count }
         return MicrophoneShadow.lastRecording!!
     }
-
-    private fun sizeText(notes: List<VoiceNote>) =
-        "${notes.size} رسالة · " + String.format("%.0f كيلوبايت", notes.sumOf { it.sizeBytes } / 1024.0)
 
     @Test
     fun recordedNotesAreStoredEncryptedAndArePlayedRenamedAndDeleted() {
@@ -99,7 +96,7 @@ class VoiceNotesTest {
             assertArrayEquals(second, runBlocking { repository.readVoice(hardTimes.id) })
             // The plain takes were shredded from the cache.
             assertTrue(app.cacheDir.listFiles { f -> f.name.startsWith("rec-") }.isNullOrEmpty())
-            awaitText(sizeText(stored))
+            awaitText("رسائلك لنفسك وقت الضيق")
             awaitText("0:01")
             awaitText("0:02")
         }
@@ -107,7 +104,7 @@ class VoiceNotesTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openVoiceNotes()
             val stored = notes()
-            awaitText(sizeText(stored))
+            awaitText("رسائلك لنفسك وقت الضيق")
             assertEquals(2, compose.onAllNodesWithText(VoiceCategory.FOR_HARD_TIMES).fetchSemanticsNodes().size)
 
             // Played from memory: no plain copy is written for it.
@@ -131,7 +128,8 @@ class VoiceNotesTest {
             val deleted = stored.single { it.id != left.id }
             assertFalse(fileOf(deleted).exists())
             assertTrue(fileOf(left).exists())
-            awaitText(sizeText(listOf(left)))
+            // The first note listed, the hard-times one, went with its section.
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("رسائلك لنفسك وقت الضيق").fetchSemanticsNodes().isEmpty() }
         }
     }
 
