@@ -6,8 +6,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -20,8 +22,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.screens2.MoodScreen
 import kotlinx.coroutines.runBlocking
 import net.draletec.rifq.data.AppData
+import net.draletec.rifq.data.ExposureSession
+import net.draletec.rifq.data.ExposureStep
 import net.draletec.rifq.data.RifqRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -54,10 +59,10 @@ class OcdAndExposureTest {
         compose.onNodeWithText(tile).performClick()
     }
 
-    /** Scrolls the screen's list to the node with [text] in it. */
+    /** Scrolls the screen's list to the node with [text] in it, once the list holds it. */
     private fun scrollTo(text: String) {
         compose.waitUntil(10_000) { compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText(text, substring = true))
+        compose.waitUntil(10_000) { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText(text, substring = true)) }.isSuccess }
     }
 
     /** Sets the one slider on screen to [value]. */
@@ -66,10 +71,10 @@ class OcdAndExposureTest {
     }
 
     private fun addStep(title: String) {
-        compose.onNodeWithText("Add exposure step").performClick()
-        compose.onNodeWithText("What action or situation will you face?").performTextInput(title)
-        compose.onNodeWithText("Save").performClick()
-        awaitText(title)
+        compose.onNodeWithText("أضف درجة إلى السلّم").performClick()
+        compose.onNodeWithText("الموقف").performTextInput(title)
+        compose.onNodeWithText("حفظ").performClick()
+        scrollTo(title)
     }
 
     @Test
@@ -78,31 +83,34 @@ class OcdAndExposureTest {
             openFromHome("Exposure")
             addStep("لمس مقبض الباب")
             addStep("ركوب المصعد")
+            scrollTo("لمس مقبض الباب")
             compose.onAllNodesWithText("ابدأ جلسة")[0].performClick()
 
-            awaitText("Intensity:")
+            awaitText("درجة القلق الآن قبل البدء")
             slide(7f)
-            compose.onNodeWithText("Start").performClick()
-            awaitText("Peak:")
+            compose.onNodeWithText("ابدأ الجلسة").performClick()
+            awaitText("أعلى قيمة سُجّلت")
             slide(9f)
-            compose.onNodeWithText("Finish").performClick()
+            scrollTo("أنهيت الجلسة")
+            compose.onNodeWithText("أنهيت الجلسة").performClick()
             awaitText("بعد الجلسة")
             slide(3f)
-            scrollTo("Save")
-            compose.onNodeWithText("Save").performClick()
+            scrollTo("حفظ الجلسة")
+            compose.onNodeWithText("حفظ الجلسة").performClick()
 
             // Back on the ladder: the step counts the session with its peak, and the session row
             // shows where anxiety started and where it ended.
-            awaitText("1 جلسة · آخر ذروة 9")
+            scrollTo("1 جلسة · آخر ذروة 9")
             scrollTo("بدأ 7 · انتهى 3")
             val session = stored().exposureSessions.single()
             assertEquals(listOf(7, 9, 3), listOf(session.sudsStart, session.sudsPeak, session.sudsEnd))
             assertEquals("لمس مقبض الباب", session.stepTitle)
 
             // Deleting the step asks first, then takes its sessions with it.
+            scrollTo("لمس مقبض الباب")
             compose.onAllNodesWithText("حذف")[0].performClick()
-            compose.onNodeWithText("Delete this step?").assertExists()
-            compose.onNodeWithText("Delete").performClick()
+            compose.onNodeWithText("حذف هذه الدرجة؟").assertExists()
+            compose.onNode(hasText("حذف") and hasAnyAncestor(isDialog())).performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithText("لمس مقبض الباب", substring = true).fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithText("بدأ 7", substring = true).assertDoesNotExist()
             compose.onNodeWithText("ركوب المصعد").assertExists()
@@ -112,13 +120,28 @@ class OcdAndExposureTest {
     }
 
     @Test
+    fun theLadderListsOnlyTheEightLatestSessions() {
+        val step = ExposureStep(title = "لمس مقبض الباب")
+        // Stored newest first: the session with 8 is the oldest of nine.
+        val sessions = (0..8).map { ExposureSession(stepId = step.id, sudsStart = it, sudsPeak = it, sudsEnd = it, durationSeconds = 60, ritualResisted = true) }
+        runBlocking { repository.save(AppData(acceptedAgeAndTerms = true, exposureSteps = listOf(step), exposureSessions = sessions)) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openFromHome("Exposure")
+            scrollTo("9 جلسة")
+            scrollTo("بدأ 7 · انتهى 7")
+            val oldest = runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("بدأ 8 ·", substring = true)) }
+            assertTrue(oldest.isFailure)
+        }
+    }
+
+    @Test
     fun aStepWithAnEmptyTitleIsRefused() {
         ActivityScenario.launch(MainActivity::class.java).use {
             openFromHome("Exposure")
-            compose.onNodeWithText("Add exposure step").performClick()
-            compose.onNodeWithText("Save").assertIsNotEnabled()
-            compose.onNodeWithText("What action or situation will you face?").performTextInput("   ")
-            compose.onNodeWithText("Save").assertIsNotEnabled()
+            compose.onNodeWithText("أضف درجة إلى السلّم").performClick()
+            compose.onNodeWithText("حفظ").assertIsNotEnabled()
+            compose.onNodeWithText("الموقف").performTextInput("   ")
+            compose.onNodeWithText("حفظ").assertIsNotEnabled()
         }
         assertEquals(emptyList<Any>(), stored().exposureSteps)
     }
@@ -127,8 +150,9 @@ class OcdAndExposureTest {
     fun anOcdCycleIsLoggedFromTheHubAndKeptAfterARestart() {
         ActivityScenario.launch(MainActivity::class.java).use {
             openFromHome("OCD")
-            awaitText("Track a cycle")
-            compose.onNodeWithText("Track a cycle").performClick()
+            awaitText("فهم الوسواس القهري")
+            scrollTo("سجّل دائرة الوسواس")
+            compose.onNodeWithText("سجّل دائرة الوسواس").performClick()
             awaitText("سجل دائرة الوسواس")
             // The questions are numbered ١ to ٥.
             compose.onNodeWithText("١.", substring = true).performTextInput("لمست مقبض الباب")
@@ -142,13 +166,14 @@ class OcdAndExposureTest {
             scrollTo("حفظ السجل")
             compose.onNodeWithText("حفظ السجل").assertIsEnabled().performClick()
             // Saving returns to the hub, which also leads to the exposure ladder.
-            awaitText("Track a cycle")
+            awaitText("فهم الوسواس القهري")
             compose.waitUntil(10_000) { stored().ocdCycles.isNotEmpty() }
-            compose.onNodeWithText("Exposure").performClick()
-            awaitText("Add exposure step")
+            scrollTo("سلّم التعرض ERP")
+            compose.onNodeWithText("سلّم التعرض ERP").performClick()
+            awaitText("أضف درجة إلى السلّم")
         }
         ActivityScenario.launch(MainActivity::class.java).use {
-            awaitText("Chat")
+            awaitText("الرئيسية")
         }
         val data = stored()
         val cycle = data.ocdCycles.single()
