@@ -1,10 +1,12 @@
 package app.screens2
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
@@ -16,14 +18,18 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.RatingSlider
+import app.ui.components.captionText
 import app.ui.components.ctaButton
 import app.ui.components.filledActionButton
+import app.ui.components.headerWithDescription
 import app.ui.components.surfaceContainer
 import app.ui.components.textActionButton
 import app.ui.components.textInputField
+import app.ui.theme.accentColor
 import net.draletec.rifq.data.ActivityCategory
 import net.draletec.rifq.data.ActivityTask
 
@@ -52,10 +58,14 @@ fun ActivityListScreen(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         item { ctaButton("رجوع", onBack) }
-        // Completing a pending task only selects it; onComplete runs later, from the dialog's save.
-        items(pending) { task ->
-            surfaceContainer(tone = MaterialTheme.colorScheme.secondaryContainer) {
-                ActivityTaskCard(task, { onDelete(it.id) }, selectedTask)
+        item {
+            surfaceContainer(tone = MaterialTheme.colorScheme.surfaceVariant) {
+                Text("ابدأ قبل أن تشعر بالاستعداد", style = MaterialTheme.typography.titleMedium)
+                Text(
+                    "حين ينخفض المزاج، انتظار الحافز يطيل الانسحاب. النجاح هنا هو تنفيذ الخطوة، لا أن تصبح سعيدًا فورًا.",
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodyMedium,
+                )
             }
         }
         // What the done tasks taught: their average pleasure and mastery.
@@ -64,14 +74,44 @@ fun ActivityListScreen(
                 surfaceContainer(content = ScoreSummaryCard(ArrayList(done), done.mapNotNull { it.pleasure }.average(), done.mapNotNull { it.mastery }.average()))
             }
         }
-        // Tapping a done task deletes it at once, with no confirmation step.
-        items(done) { task -> ctaButton(task.title, { onDelete(task.id) }) }
+        item { ctaButton("إضافة نشاط", { showAddStepSheet = true }) }
+        item { headerWithDescription("اقتراحات سريعة") }
         // Suggestions stay listed even after being added, so tapping one twice calls onAdd twice
         // with the same pair.
         items(suggestedActivities) { suggestion ->
             ctaButton(suggestion.first, { onAdd(ActivityTask(title = suggestion.first, category = suggestion.second)) })
         }
-        item { ctaButton("إضافة نشاط", { showAddStepSheet = true }) }
+        item { headerWithDescription("خطوات اليوم", if (pending.isEmpty()) "لا شيء" else "${pending.size} خطوة") }
+        if (pending.isEmpty()) {
+            item { captionText("اختر اقتراحًا أو أضف خطوة تناسبك.") }
+        }
+        // Completing a pending task only selects it; onComplete runs later, from the dialog's save.
+        items(pending) { task ->
+            surfaceContainer(tone = MaterialTheme.colorScheme.secondaryContainer) {
+                ActivityTaskCard(task, { onDelete(it.id) }, selectedTask)
+            }
+        }
+        if (done.isNotEmpty()) {
+            item { headerWithDescription("منجَز", "${done.size} خطوة") }
+        }
+        // The last ten done tasks (the list is newest first); tapping one deletes it at once, with
+        // no confirmation step.
+        items(done.take(10)) { task ->
+            surfaceContainer(Modifier.clickable { onDelete(task.id) }) {
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Text("✓ " + task.title, style = MaterialTheme.typography.titleSmall)
+                        Text(task.category, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
+                    }
+                    // Unrated pleasure or mastery shows as "-".
+                    Text(
+                        "متعة ${task.pleasure ?: "-"} · إنجاز ${task.mastery ?: "-"}",
+                        color = accentColor(),
+                        style = MaterialTheme.typography.labelMedium,
+                    )
+                }
+            }
+        }
     }
     if (showAddStepSheet) {
         // The sheet is closed after onAdd returns, so a throwing onAdd leaves it open.

@@ -150,8 +150,10 @@ class ThoughtsActivitiesWorriesTest {
             node("متوسط المتعة").assertExists()
             node("8.0").assertExists()
             node("3.0").assertExists()
+            // The done row: its title ticked and its two ratings.
+            node("متعة 8 · إنجاز 3").assertExists()
             // A done task is deleted by tapping it.
-            click("مشي قصير بعد العصر")
+            click("✓ مشي قصير بعد العصر")
             awaitStored { it.activities.isEmpty() }
         }
     }
