@@ -49,6 +49,8 @@ fun ThoughtEditorContent(
     item { ProgressIndicator(progress = step.intValue, max = 5) }
     when (step.intValue) {
         0 -> {
+            item { StepHeading("الهدف ليس التفكير الإيجابي", "بل جملة أصدق وأرحم تراعي الصورة كاملة. تفحص الفكرة مرة واحدة ثم تعود إلى يومك.") }
+            item { subtitleText("إذا تحولت مراجعة الفكرة إلى تحليل متكرر أو بحث عن يقين كامل، توقف وعد إلى نشاطك؛ فقد تكون هذه حلقة وسواس لا خطوة علاجية.") }
             item { StepHeading("١. صف الموقف", "اكتب ما حدث كما لو أن كاميرا سجلته: أين، متى، مع من — بلا تفسير ولا حكم.") }
             item { textInputField("ما الذي حدث؟", situation.value, { situation.value = it }, placeholder = "مثال: أرسلت رسالة لزميل ولم يرد عليّ حتى المساء.") }
         }
