@@ -63,6 +63,8 @@ fun EmotionFirstScreen(onBack: () -> Unit, onSave: (net.draletec.rifq.data.MoodE
     var note by remember { mutableStateOf("") }
     var intensity by remember { mutableStateOf(7f) }
     var energy by remember { mutableStateOf(3f) }
+    // Hours of sleep, 0 to 12 in half hours (SessionContent kind 0).
+    var sleep by remember { mutableStateOf(7f) }
     // A snapshot list so chip selection recomposes; it keeps tap order and never holds duplicates
     // because a tap removes the word if present.
     val selectedEmotions = remember { mutableStateListOf<String>() }
@@ -104,6 +106,10 @@ fun EmotionFirstScreen(onBack: () -> Unit, onSave: (net.draletec.rifq.data.MoodE
             }
         }
         item {
+            Text("النوم: " + String.format("%.1f", sleep) + " ساعات", style = MaterialTheme.typography.bodyLarge)
+            Slider(value = sleep, onValueChange = { sleep = it }, valueRange = 0f..12f, steps = 23)
+        }
+        item {
             Text("مستوى الطاقة", style = MaterialTheme.typography.bodyLarge)
             Slider(value = energy, onValueChange = { energy = it }, valueRange = 1f..10f)
         }
@@ -122,7 +128,7 @@ fun EmotionFirstScreen(onBack: () -> Unit, onSave: (net.draletec.rifq.data.MoodE
         item {
             Button(
                 // The stored entry keeps the mood as 1..5, so the emoji index is shifted by one.
-                onClick = { onSave(net.draletec.rifq.data.MoodEntry(mood = selectedEmoji + 1, emotions = selectedEmotions.toList(), note = note, energy = energy.roundToInt())) },
+                onClick = { onSave(net.draletec.rifq.data.MoodEntry(mood = selectedEmoji + 1, emotions = selectedEmotions.toList(), note = note, sleepHours = sleep.toDouble(), energy = energy.roundToInt())) },
                 modifier = Modifier.fillMaxWidth()
             ) {
                 Text("تسجيل الشعور")

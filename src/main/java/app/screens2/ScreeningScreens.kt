@@ -71,7 +71,9 @@ fun ScreeningContent(
             countryCode = countryCode,
             onBack = onBack,
             onCrisis = onCrisis,
-            onContinue = { onCompleted(currentResult) }
+            onContinue = { onCompleted(currentResult) },
+            // Retaking starts again from the first question with no answers.
+            onRetry = { answers.clear(); questionIndex.intValue = 0; result.value = null }
         )
         return
     }
@@ -222,7 +224,8 @@ private fun ResultContent(
     countryCode: String,
     onBack: () -> Unit,
     onCrisis: () -> Unit,
-    onContinue: () -> Unit
+    onContinue: () -> Unit,
+    onRetry: () -> Unit
 ) {
     val context = LocalContext.current
     val (levelTitle, guidance) = when (result.type) {
@@ -261,6 +264,11 @@ private fun ResultContent(
             // This leaves the screen entirely; the answers cannot be edited from the result.
             TextButton(onClick = onBack) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            }
+        }
+        item {
+            Button(onClick = onRetry, modifier = Modifier.fillMaxWidth()) {
+                Text(text = "إعادة الفحص")
             }
         }
         item {
@@ -322,6 +330,10 @@ private fun ResultContent(
                         modifier = Modifier.fillMaxWidth().padding(12.dp),
                         verticalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
+                        Text(
+                            text = "• إن أفكاري أصبحت مؤلمة وشديدة للغاية.\n• أحتاج إلى شخص أتحدث معه.",
+                            color = MaterialTheme.colorScheme.onErrorContainer
+                        )
                         Text(text = stringResource(R.string.getting_help), color = MaterialTheme.colorScheme.onErrorContainer)
                         Text(text = stringResource(R.string.crisis_msg), color = MaterialTheme.colorScheme.onErrorContainer)
                         if (crisisLine.number.isNotBlank()) {
@@ -332,6 +344,12 @@ private fun ResultContent(
                             }
                         }
                     }
+                }
+            }
+            // Ends the session here and leaves the screen without saving the result.
+            item {
+                OutlinedButton(onClick = onBack, modifier = Modifier.fillMaxWidth()) {
+                    Text(text = "إنهاء الجلسة الحالية")
                 }
             }
         }
@@ -354,7 +372,7 @@ private fun ResultContent(
                 onClick = onContinue,
                 modifier = Modifier.fillMaxWidth().height(52.dp).testTag("screening_result_continue_button")
             ) {
-                Text(text = "متابعة")
+                Text(text = "حفظ النتيجة والعودة")
             }
         }
         item {

@@ -154,9 +154,10 @@ class OcdAndExposureTest {
         val cycle = data.ocdCycles.single()
         assertEquals(listOf("لمست مقبض الباب", "سأمرض", "غسلت يدي مرتين", ""), listOf(cycle.trigger, cycle.intrusiveThought, cycle.compulsion, cycle.alternativeResponse))
         assertEquals(8, cycle.anxietyLevel)
-        // The log (the journal tab, registered with the mood issue) lists it from the stored data.
+        // The log (the journal tab, registered with the mood issue) lists it from the stored data,
+        // below the stat tiles.
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { MoodScreen(data) }
-        awaitText("لمست مقبض الباب")
+        scrollTo("لمست مقبض الباب")
         compose.onNodeWithText("مستوى القلق 8/١٠").assertExists()
         compose.onNodeWithText("الاستجابة البديلة: لم تُكتب").assertExists()
     }
