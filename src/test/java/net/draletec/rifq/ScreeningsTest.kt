@@ -129,4 +129,23 @@ class ScreeningsTest {
         assertEquals(ScreeningType.PHQ9 to 2, saved.type to saved.score)
         assertEquals(true, saved.criticalFlag)
     }
+
+    @Test
+    fun aRetakeStartsFromNoAnswersAndEndingAFlaggedSessionSavesNothing() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openScreeningsTab()
+            answer(ScreeningType.PHQ9, 3, 3, 3, 3, 3, 3, 3, 3, 0)
+            assertResult("الدرجة: 24 / 27", "أعراض شديدة")
+            click(hasText("إعادة الفحص"))
+            // The first answers are gone: the retake scores only its own.
+            for (index in 1..9) {
+                await(hasContentDescription("screening_question_$index"))
+                click(hasTestTag(if (index == 9) "option_1" else "option_0"))
+            }
+            assertResult("الدرجة: 1 / 27", "أعراض محدودة")
+            click(hasText("إنهاء الجلسة الحالية"))
+            awaitListed(hasText("لا توجد نتائج"))
+        }
+        assertEquals(emptyList<Any>(), runBlocking { repository.load() }.screenings)
+    }
 }
