@@ -87,8 +87,8 @@ class SettingsTest {
             click("داكن")
             click("شروق")
             click("أكبر")
-            await { stored().settings.fontScale == FontScale.LARGER }
-            compose.waitForIdle()
+            // The store is written before the view model's state changes: wait for the screen too.
+            await { stored().settings.fontScale == FontScale.LARGER && style("حجم الخط").fontSize.value > before.fontSize.value }
             val after = style("حجم الخط")
             assertNotEquals(before.color, after.color)
             assertTrue(after.fontSize.value > before.fontSize.value)
