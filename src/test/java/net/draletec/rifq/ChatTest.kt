@@ -49,8 +49,8 @@ class ChatTest {
     }
 
     private fun openChat() {
-        awaitText("Chat")
-        compose.onNodeWithText("Chat").performClick()
+        awaitText("مع مساعد رِفق")
+        compose.onNodeWithText("مع مساعد رِفق", substring = true).performClick()
     }
 
     private fun reply(label: String) {
@@ -83,7 +83,7 @@ class ChatTest {
             send("السماء زرقاء اليوم")
             awaitText("فلم أفهم ما كتبت تمامًا")
             compose.onNodeWithContentDescription("رجوع").performClick()
-            awaitText("Chat")
+            awaitText("مع مساعد رِفق")
             awaitSessions(1)
         }
         val session = sessions().single()
@@ -138,7 +138,7 @@ class ChatTest {
             compose.onNodeWithContentDescription("رجوع").performClick()
             awaitText("أهلًا بعودتك. كيف تشعر الآن؟")
             reply("إنهاء المحادثة")
-            awaitText("Chat")
+            awaitText("مع مساعد رِفق")
             awaitSessions(1)
         }
         val session = sessions().single()

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -17,6 +18,8 @@ import net.draletec.rifq.data.AppSettings
 import net.draletec.rifq.data.Dialect
 import net.draletec.rifq.data.MoodEntry
 import net.draletec.rifq.data.RifqRepository
+import net.draletec.rifq.data.SafetyContact
+import net.draletec.rifq.data.SafetyPlan
 import net.draletec.rifq.data.ThoughtRecord
 import net.draletec.rifq.data.VoiceCategory
 import net.draletec.rifq.data.VoiceNote
@@ -69,7 +72,9 @@ class HomeAndCrisisTest {
                 in 17..21 -> "مساء الخير"
                 else -> "ليلة هادية"
             }
-            awaitText(greeting)
+            // The list may open scrolled down to its first button, so the greeting is scrolled to.
+            awaitText("الرئيسية")
+            scrollTo(greeting)
             compose.onNodeWithText("عامل إيه النهارده؟").assertExists()
             compose.onNodeWithText("مواظبة حلوة").assertExists()
             compose.onNodeWithText("2 أيام متتالية من الانتباه لنفسك.").assertExists()
@@ -98,7 +103,7 @@ class HomeAndCrisisTest {
             awaitText("مركز الاستشارات النفسية — وزارة الصحة")
             compose.onNodeWithText("937").assertExists()
             compose.onNodeWithText("الأمانة العامة للصحة النفسية وعلاج الإدمان").assertDoesNotExist()
-            compose.onNodeWithText("Back").performClick()
+            compose.onNodeWithContentDescription("رجوع").performClick()
             awaitText("أدوات تفاعلية")
         }
     }
@@ -124,7 +129,7 @@ class HomeAndCrisisTest {
                 assertEquals("tel:8004673", intent.dataString)
             }
             // No note for hard times is stored, so its header is not offered.
-            scrollTo("Voice notes")
+            scrollTo("أنشئ خطة سلامة")
             compose.onNodeWithText("رسالتك لنفسك").assertDoesNotExist()
         }
     }
@@ -136,6 +141,21 @@ class HomeAndCrisisTest {
             compose.onNodeWithText("16328").assertExists()
             scrollTo("رسالتك لنفسك")
             compose.onNodeWithText("رسالتك لنفسك").assertExists()
+        }
+    }
+
+    @Test
+    fun aTrustedContactsCallButtonDialsTheirNumberAndTheFilledPlanOpensInFull() {
+        val plan = SafetyPlan(trustedContacts = listOf(SafetyContact("أمي", "01001234567")))
+        openCrisis(AppData(safetyPlan = plan, settings = AppSettings(countryCode = "SA")), "مركز الاستشارات النفسية — وزارة الصحة").use { scenario ->
+            scrollTo("اتصال")
+            compose.onNodeWithText("اتصال").performClick()
+            scenario.onActivity {
+                val intent = shadowOf(it).nextStartedActivity
+                assertEquals(Intent.ACTION_DIAL, intent.action)
+                assertEquals("tel:01001234567", intent.dataString)
+            }
+            scrollTo("افتح خطة السلامة كاملة")
         }
     }
 

@@ -75,7 +75,7 @@ class OcdAndExposureTest {
     @Test
     fun aSessionOnALadderStepIsSavedShownWithItsDropAndGoesWithItsStep() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            openFromHome("Exposure")
+            openFromHome("سلّم التعرض ERP")
             addStep("لمس مقبض الباب")
             addStep("ركوب المصعد")
             compose.onAllNodesWithText("ابدأ جلسة")[0].performClick()
@@ -114,7 +114,7 @@ class OcdAndExposureTest {
     @Test
     fun aStepWithAnEmptyTitleIsRefused() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            openFromHome("Exposure")
+            openFromHome("سلّم التعرض ERP")
             compose.onNodeWithText("Add exposure step").performClick()
             compose.onNodeWithText("Save").assertIsNotEnabled()
             compose.onNodeWithText("What action or situation will you face?").performTextInput("   ")
@@ -126,7 +126,7 @@ class OcdAndExposureTest {
     @Test
     fun anOcdCycleIsLoggedFromTheHubAndKeptAfterARestart() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            openFromHome("OCD")
+            openFromHome("مسار فهم الوسواس")
             awaitText("Track a cycle")
             compose.onNodeWithText("Track a cycle").performClick()
             awaitText("سجل دائرة الوسواس")
@@ -148,7 +148,7 @@ class OcdAndExposureTest {
             awaitText("Add exposure step")
         }
         ActivityScenario.launch(MainActivity::class.java).use {
-            awaitText("Chat")
+            awaitText("الرئيسية")
         }
         val data = stored()
         val cycle = data.ocdCycles.single()

@@ -59,8 +59,8 @@ class VoiceNotesTest {
     }
 
     private fun openVoiceNotes() {
-        awaitText("Voice notes")
-        compose.onNodeWithText("Voice notes").performClick()
+        awaitText("رسالة صوتية")
+        compose.onNodeWithText("رسالة صوتية").performClick()
         awaitText("بدء التسجيل")
     }
 
