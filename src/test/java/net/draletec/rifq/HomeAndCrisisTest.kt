@@ -104,7 +104,7 @@ class HomeAndCrisisTest {
             compose.onNodeWithText("937").assertExists()
             compose.onNodeWithText("الأمانة العامة للصحة النفسية وعلاج الإدمان").assertDoesNotExist()
             compose.onNodeWithContentDescription("رجوع").performClick()
-            awaitText("أدوات تفاعلية")
+            awaitText("أرقام دعم فورية وخطة سلامتك")
         }
     }
 
