@@ -65,7 +65,7 @@ class BreathingGroundingTest {
     fun eachBreathingPatternRunsItsPhasesWithTheCountdown() {
         ActivityScenario.launch(MainActivity::class.java).use {
             awaitText("الرئيسية")
-            clickInList("Breathing")
+            clickInList("تهدئة القلق")
             awaitText("تنفّس بهدوء")
             compose.mainClock.autoAdvance = false
             runPattern("تنفس هادئ", "خد شهيق" to 4, "ازفر ببطء" to 6)
@@ -79,7 +79,7 @@ class BreathingGroundingTest {
     fun groundingGoesThroughItsStepsToTheEndAndOffersBreathing() {
         ActivityScenario.launch(MainActivity::class.java).use {
             awaitText("الرئيسية")
-            clickInList("Grounding")
+            clickInList("رجوع للحظة")
             awaitText("الرجوع للحظة ٥-٤-٣-٢-١")
             val answers = listOf("الشباك", "", "صوت المروحة", "قهوة", "مية")
             for ((index, answer) in answers.withIndex()) {

@@ -53,7 +53,7 @@ class DhikrAndArticlesTest {
 
     private fun openDistressCategory() {
         awaitText("الرئيسية")
-        clickInList("Briviren")
+        clickInList("أذكار وأدعية بعدّاد")
         awaitText("عند الهمّ والحزن")
         compose.onNodeWithText("عند الهمّ والحزن").performClick()
         awaitText("لا إله إلا أنت سبحانك إني كنت من الظالمين.")

@@ -80,7 +80,7 @@ class OcdAndExposureTest {
     @Test
     fun aSessionOnALadderStepIsSavedShownWithItsDropAndGoesWithItsStep() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            openFromHome("Exposure")
+            openFromHome("سلّم التعرض ERP")
             addStep("لمس مقبض الباب")
             addStep("ركوب المصعد")
             scrollTo("لمس مقبض الباب")
@@ -126,7 +126,7 @@ class OcdAndExposureTest {
         val sessions = (0..8).map { ExposureSession(stepId = step.id, sudsStart = it, sudsPeak = it, sudsEnd = it, durationSeconds = 60, ritualResisted = true) }
         runBlocking { repository.save(AppData(acceptedAgeAndTerms = true, exposureSteps = listOf(step), exposureSessions = sessions)) }
         ActivityScenario.launch(MainActivity::class.java).use {
-            openFromHome("Exposure")
+            openFromHome("سلّم التعرض ERP")
             scrollTo("9 جلسة")
             scrollTo("بدأ 7 · انتهى 7")
             val oldest = runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("بدأ 8 ·", substring = true)) }
@@ -137,7 +137,7 @@ class OcdAndExposureTest {
     @Test
     fun aStepWithAnEmptyTitleIsRefused() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            openFromHome("Exposure")
+            openFromHome("سلّم التعرض ERP")
             compose.onNodeWithText("أضف درجة إلى السلّم").performClick()
             compose.onNodeWithText("حفظ").assertIsNotEnabled()
             compose.onNodeWithText("الموقف").performTextInput("   ")
@@ -149,7 +149,7 @@ class OcdAndExposureTest {
     @Test
     fun anOcdCycleIsLoggedFromTheHubAndKeptAfterARestart() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            openFromHome("OCD")
+            openFromHome("مسار فهم الوسواس")
             awaitText("فهم الوسواس القهري")
             scrollTo("سجّل دائرة الوسواس")
             compose.onNodeWithText("سجّل دائرة الوسواس").performClick()

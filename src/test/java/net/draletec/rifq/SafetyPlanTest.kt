@@ -41,8 +41,8 @@ class SafetyPlanTest {
 
     private fun openPlan() {
         awaitText("الرئيسية")
-        scrollTo(hasText("Safety plan"))
-        compose.onNodeWithText("Safety plan").performClick()
+        scrollTo(hasText("خطة السلامة"))
+        compose.onNodeWithText("خطة السلامة").performClick()
         awaitText("خطة الأمان")
     }
 

@@ -77,7 +77,7 @@ class ThoughtsActivitiesWorriesTest {
         acceptedTerms()
         val (first, second) = CognitiveDistortions.INSTANCE.all.let { it[0] to it[2] }
         launch().use {
-            openFromHome("Thought record")
+            openFromHome("وازن فكرتك")
             click("سجل فكرة جديدة")
             // An empty situation does not move on.
             awaitText("ما الذي حدث؟")
@@ -106,7 +106,7 @@ class ThoughtsActivitiesWorriesTest {
         assertEquals("لم يرد زميلي على رسالتي", record.situation)
 
         launch().use {
-            openFromHome("Thought record")
+            openFromHome("وازن فكرتك")
             awaitText("70 ← 50")
             // The average drop in intensity over the records.
             node("-20").assertExists()
@@ -122,7 +122,7 @@ class ThoughtsActivitiesWorriesTest {
         acceptedTerms()
         val category = ActivityCategory.INSTANCE.all[1]
         launch().use {
-            openFromHome("Activities")
+            openFromHome("خطوة صغيرة")
             click("إضافة نشاط")
             awaitText("ما الخطوة؟")
             node("حفظ").assertIsNotEnabled()
@@ -145,7 +145,9 @@ class ThoughtsActivitiesWorriesTest {
         assertNotNull(task.completedAt)
 
         launch().use {
-            openFromHome("Activities · 1/1")
+            openFromHome("خطوة صغيرة")
+            // The home tile counts the done steps.
+            compose.onNodeWithText("1/1").assertExists()
             // The done tasks' average pleasure and mastery.
             node("متوسط المتعة").assertExists()
             node("8.0").assertExists()
@@ -162,7 +164,7 @@ class ThoughtsActivitiesWorriesTest {
     fun aWorryIsAddedProcessedAsControllableKeptAndDeleted() {
         acceptedTerms()
         launch().use {
-            openFromHome("Worry time")
+            openFromHome("بند في وقت القلق")
             // A blank worry is not added.
             awaitText("أضف إلى القائمة")
             node("أضف إلى القائمة").assertIsNotEnabled()
@@ -187,7 +189,7 @@ class ThoughtsActivitiesWorriesTest {
         assertEquals("أجهز الأوراق الليلة", worry.nextStep)
 
         launch().use {
-            openFromHome("Worry time")
+            openFromHome("بند في وقت القلق")
             node("الخطوة: أجهز الأوراق الليلة").assertExists()
             node("يمكن اتخاذ خطوة").assertExists()
             click("حذف")
