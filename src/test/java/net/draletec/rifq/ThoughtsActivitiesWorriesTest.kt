@@ -145,9 +145,10 @@ class ThoughtsActivitiesWorriesTest {
         assertNotNull(task.completedAt)
 
         launch().use {
-            openFromHome("خطوة صغيرة")
             // The home tile counts the done steps.
-            compose.onNodeWithText("1/1").assertExists()
+            awaitText("الرئيسية")
+            node("1/1").assertExists()
+            openFromHome("خطوة صغيرة")
             // The done tasks' average pleasure and mastery.
             node("متوسط المتعة").assertExists()
             node("8.0").assertExists()
