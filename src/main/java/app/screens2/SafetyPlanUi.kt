@@ -25,7 +25,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.briviren.EmergencyDirectory
 import app.ui.components.RifqCard
+import app.ui.components.captionText
+import app.ui.components.subtitleText
 import app.ui.components.ctaButton
 import app.ui.components.textInputField
 import net.draletec.rifq.data.SafetyContact
@@ -168,6 +171,21 @@ fun SafetyPlanScreen(
                 Text("خطة الأمان", style = MaterialTheme.typography.titleLarge)
             }
         }
+        item {
+            RifqCard(containerColor = MaterialTheme.colorScheme.surfaceContainer) {
+                Text("لماذا خطة مكتوبة؟", style = MaterialTheme.typography.titleSmall)
+                Text(
+                    "وقت الضيق الشديد يضيق التفكير وتصعب الاستعادة. الخطة المكتوبة مسبقًا تجعل الخطوة التالية جاهزة بدل أن تبحث عنها في أصعب لحظة.",
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+                Text(
+                    "بياناتها محفوظة مشفّرة على جهازك فقط.",
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.labelMedium,
+                )
+            }
+        }
         addPlanSection(
             scope = this,
             title = "علامات الإنذار المبكر",
@@ -193,6 +211,15 @@ fun SafetyPlanScreen(
             addPlaceholder = "فكرة إلهاء…",
         )
         item { Text("أشخاص موثوقون", style = MaterialTheme.typography.titleMedium) }
+        item {
+            Text(
+                "من أستطيع الاتصال به وأنا في ضيق؟",
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.labelMedium,
+            )
+        }
+        // An empty list shows a placeholder line in place of its contact cards.
+        if (trustedContacts.isEmpty()) item { captionText("لم تُضف بعد.") }
         // A copy of the list is passed in. Removal goes by equality, so identical contacts
         // disappear one per tap.
         items(trustedContacts.toList()) { contact ->
@@ -200,10 +227,21 @@ fun SafetyPlanScreen(
         }
         item { ctaButton("أضف", onClick = { editingItem.value = ContactKind.TRUSTED }) }
         item { Text("مختصّون وأماكن", style = MaterialTheme.typography.titleMedium) }
+        if (professionals.isEmpty()) item { captionText("طبيبك، معالجك، أو خط الدعم الذي تفضّله.") }
         items(professionals.toList()) { contact ->
             ContactCard(contact, onRemove = { professionals.remove(contact) })
         }
         item { ctaButton("أضف", onClick = { editingItem.value = ContactKind.PROFESSIONAL }) }
+        // One tap adds Egypt's support line (the code names "EG", not the user's country).
+        item {
+            ctaButton(
+                "أضف " + EmergencyDirectory.countryFor("EG").name,
+                onClick = {
+                    val line = EmergencyDirectory.supportLineFor("EG")
+                    professionals.add(SafetyContact(name = line.name, phone = line.number))
+                },
+            )
+        }
         addPlanSection(
             scope = this,
             title = "أدوات الأمان",
@@ -240,6 +278,9 @@ fun SafetyPlanScreen(
                     )
                 },
             )
+        }
+        item {
+            subtitleText("خطة السلامة أداة مساندة ولا تغني عن المتابعة مع متخصص. إذا كان الخطر قريبًا الآن، لا تكتفِ بالخطة واطلب مساعدة بشرية فورية.")
         }
     }
     // The dialog sits outside the LazyColumn. Its target list is read from kind, which is captured

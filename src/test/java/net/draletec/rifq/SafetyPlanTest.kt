@@ -1,5 +1,6 @@
 package net.draletec.rifq
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -49,6 +51,10 @@ class SafetyPlanTest {
     /** Clicks the first "أضف" button below [header], the add button of that contact list. */
     private fun clickAddBelow(header: String) {
         scrollTo(hasText(header))
+        // The header goes to the top of the list, so that the rows under it (note, placeholder) leave its button in view.
+        val list = compose.onNode(hasScrollAction())
+        val dy = compose.onNodeWithText(header).fetchSemanticsNode().boundsInRoot.top - list.fetchSemanticsNode().boundsInRoot.top
+        list.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, dy) }
         compose.waitForIdle()
         val top = compose.onNodeWithText(header).fetchSemanticsNode().boundsInRoot.top
         val add = compose.onAllNodes(hasText("أضف") and hasClickAction()).fetchSemanticsNodes()
@@ -78,10 +84,12 @@ class SafetyPlanTest {
         runBlocking { repository.save(AppData(acceptedAgeAndTerms = true)) }
         ActivityScenario.launch(MainActivity::class.java).use {
             openPlan()
+            scrollTo(hasText("علامات الإنذار المبكر (0)"))
             compose.onNodeWithText("انسحاب من الناس").performClick()
             awaitText("علامات الإنذار المبكر (1)")
             scrollTo(hasText("مشي قصير"))
             compose.onNodeWithText("مشي قصير").performClick()
+            scrollTo(hasText("استراتيجيات سريعة (1)"))
             awaitText("استراتيجيات سريعة (1)")
             scrollTo(hasText("فكرة إلهاء…"))
             compose.onNodeWithText("فكرة إلهاء…").performTextInput("  لعبة ألغاز ")
