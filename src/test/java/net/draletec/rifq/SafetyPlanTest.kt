@@ -120,4 +120,24 @@ class SafetyPlanTest {
         assertEquals(listOf(SafetyContact("د. علي", "0122")), after.professionals)
         assertEquals(listOf("انسحاب من الناس"), after.warningSigns)
     }
+
+    @Test
+    fun theCountryButtonAddsEgyptsSupportLineInPlaceOfTheEmptyLine() {
+        runBlocking { repository.save(AppData(acceptedAgeAndTerms = true)) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openPlan()
+            scrollTo(hasText("أضف مصر"))
+            compose.onNodeWithText("طبيبك، معالجك، أو خط الدعم الذي تفضّله.").assertExists()
+            compose.onNodeWithText("أضف مصر").performClick()
+            awaitText("16328")
+            compose.onNodeWithText("طبيبك، معالجك، أو خط الدعم الذي تفضّله.").assertDoesNotExist()
+            scrollTo(hasText("حفظ الخطة"))
+            compose.onNodeWithText("حفظ الخطة").performClick()
+            compose.waitUntil(10_000) { runBlocking { repository.load() }.safetyPlan.professionals.isNotEmpty() }
+        }
+        assertEquals(
+            listOf(SafetyContact("الأمانة العامة للصحة النفسية وعلاج الإدمان", "16328")),
+            runBlocking { repository.load() }.safetyPlan.professionals,
+        )
+    }
 }
