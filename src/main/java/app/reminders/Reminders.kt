@@ -12,7 +12,8 @@ import net.draletec.rifq.notifications.ReminderWorker
 
 /**
  * Each reminder is unique daily work for [ReminderWorker] at its stored minute of the day: it is
- * enqueued (or updated) while on and cancelled while off.
+ * enqueued afresh while on (an update would count the new delay from the first enqueue) and
+ * cancelled while off.
  */
 fun scheduleReminders(context: Context, settings: AppSettings) {
     val workManager = WorkManager.getInstance(context)
@@ -29,7 +30,7 @@ fun scheduleReminders(context: Context, settings: AppSettings) {
                 .setInitialDelay(delayUntil(minuteOfDay), TimeUnit.MILLISECONDS)
                 .setInputData(workDataOf(ReminderWorker.KEY_KIND to kind))
                 .build()
-            workManager.enqueueUniquePeriodicWork(name, ExistingPeriodicWorkPolicy.UPDATE, request)
+            workManager.enqueueUniquePeriodicWork(name, ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, request)
         }
     }
 }

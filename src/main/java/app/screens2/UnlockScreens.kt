@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import android.content.Context
 import androidx.biometric.BiometricPrompt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -13,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -64,16 +66,23 @@ fun UnlockContent(biometricEnabled: Boolean, onPin: (CharArray) -> Boolean, onBi
             pin = ""
         }, Modifier.fillMaxWidth(), enabled = pin.length >= PinCodec.MIN_LENGTH)
         val activity = context as? FragmentActivity
+        // LaunchOnceEffect: the prompt opens by itself once when the screen first shows.
+        LaunchedEffect(Unit) {
+            if (biometricEnabled && activity != null) showBiometricPrompt(activity, context, onBiometric)
+        }
         if (biometricEnabled && activity != null) {
-            ctaButton("الفتح بالبصمة", {
-                val prompt = BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), BiometricAuthCallback(onBiometric))
-                prompt.authenticate(
-                    BiometricPrompt.PromptInfo.Builder()
-                        .setTitle("فتح رِفق")
-                        .setNegativeButtonText("استخدام الرمز")
-                        .build(),
-                )
-            }, Modifier.fillMaxWidth())
+            ctaButton("الفتح بالبصمة", { showBiometricPrompt(activity, context, onBiometric) }, Modifier.fillMaxWidth())
         }
     }
+}
+
+/** The system's biometric prompt; [onSuccess] runs when it recognises the person. */
+fun showBiometricPrompt(activity: FragmentActivity, context: Context, onSuccess: () -> Unit) {
+    val prompt = BiometricPrompt(activity, ContextCompat.getMainExecutor(context), BiometricAuthCallback(onSuccess))
+    prompt.authenticate(
+        BiometricPrompt.PromptInfo.Builder()
+            .setTitle("فتح رِفق")
+            .setNegativeButtonText("استخدام الرمز")
+            .build(),
+    )
 }

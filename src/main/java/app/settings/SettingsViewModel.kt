@@ -286,7 +286,8 @@ class SettingsViewModel(
         }.onFailure { showMessage(it.message) }
     }
 
-    fun disableLock() = runSettingsUpdate({ LockSettingUpdate(it.lockTimeoutSeconds, false)(it) }, false)
+    /** Turns the lock off and clears the PIN and the biometric unlock with it (MappingLambda kind 7). */
+    fun disableLock() = runSettingsUpdate({ it.copy(lockEnabled = false, biometricEnabled = false, pinSalt = "", pinHash = "") }, false)
 
     fun setLockTimeout(seconds: Int) = runSettingsUpdate({ LockSettingUpdate(seconds, it.lockEnabled)(it) }, false)
 

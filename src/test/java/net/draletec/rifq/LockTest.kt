@@ -163,16 +163,32 @@ class LockTest {
 
     @Test
     fun turningTheLockOffOpensTheNextStartDirectly() {
-        store(withPin("2468"))
+        store(withPin("2468", AppSettings(biometricEnabled = true)))
         ActivityScenario.launch(MainActivity::class.java).use {
             unlock("2468")
             openSettings()
             switchOf("قفل برمز").performClick()
             await { !stored().settings.lockEnabled }
+            // The PIN and the biometric unlock go with the lock.
+            assertFalse(stored().settings.hasPin)
+            assertFalse(stored().settings.biometricEnabled)
         }
         ActivityScenario.launch(MainActivity::class.java).use {
             awaitText("الرئيسية")
             compose.onNodeWithText("رِفق مقفل").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun theBiometricPromptOpensByItselfOnLaunch() {
+        store(withPin("2468", AppSettings(biometricEnabled = true)))
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            awaitText("الفتح بالبصمة")
+            compose.waitForIdle()
+            scenario.onActivity { activity ->
+                val model = ViewModelProvider(activity)[BiometricViewModel::class.java]
+                assertTrue(BiometricViewModel::class.java.getDeclaredMethod("isPromptShowing").apply { isAccessible = true }.invoke(model) as Boolean)
+            }
         }
     }
 

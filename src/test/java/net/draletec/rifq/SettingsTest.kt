@@ -3,6 +3,7 @@ package net.draletec.rifq
 import android.Manifest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -130,6 +131,26 @@ class SettingsTest {
 
             switchOf("تذكير تسجيل المزاج").performClick()
             await { checkIn().all { it.state == WorkInfo.State.CANCELLED } }
+        }
+    }
+
+    @Test
+    fun aTimePickedOnTheDialIsStoredAndScheduled() {
+        store(AppData(settings = AppData().settings.copy(checkInReminderEnabled = true)))
+        val workManager = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openSettings()
+            click("20:00")
+            awaitText("اختر الموعد")
+            // The dial's numbers are read out as their hour ("21 hours").
+            compose.onNode(hasContentDescription("21", substring = true)).performClick()
+            compose.onNodeWithText("حفظ").performClick()
+            await { stored().settings.checkInReminderMinutes == 21 * 60 }
+            fun hourOf(work: WorkInfo) = Calendar.getInstance().apply { timeInMillis = work.nextScheduleTimeMillis }.get(Calendar.HOUR_OF_DAY)
+            await {
+                workManager.getWorkInfosForUniqueWork("rifq-reminder-check-in").get()
+                    .any { it.state == WorkInfo.State.ENQUEUED && hourOf(it) == 21 }
+            }
         }
     }
 
