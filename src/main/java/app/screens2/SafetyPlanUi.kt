@@ -223,24 +223,7 @@ fun SafetyPlanScreen(
         item { ctaButton("افتح خطة الخصر الآن", onClick = onOpenCrisis) }
         // The plan is rebuilt from plain list copies of the current state. Nothing is handed out
         // until this button is tapped.
-        item {
-            ctaButton(
-                "حفظ الخطة",
-                onClick = {
-                    onSave(
-                        SafetyPlan(
-                            warningSigns = warningSigns.toList(),
-                            copingStrategies = copingStrategies.toList(),
-                            distractions = distractions.toList(),
-                            trustedContacts = trustedContacts.toList(),
-                            professionals = professionals.toList(),
-                            makeSafe = makeSafe.toList(),
-                            reasonsToLive = reasonsToLive.toList(),
-                        ),
-                    )
-                },
-            )
-        }
+        item(content = planSaveItem(onSave, warningSigns, copingStrategies, distractions, trustedContacts, professionals, makeSafe, reasonsToLive))
     }
     // The dialog sits outside the LazyColumn. Its target list is read from kind, which is captured
     // at composition.

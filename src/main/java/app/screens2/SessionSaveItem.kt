@@ -8,6 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ui.components.ctaButton
 import net.draletec.rifq.data.ExposureSession
 import net.draletec.rifq.data.ExposureStep
+import net.draletec.rifq.data.SafetyContact
 import net.draletec.rifq.data.SafetyPlan
 
 /**
@@ -20,20 +21,21 @@ internal fun sessionSaveItem(
     anxietyBefore: MutableIntState,
     anxietyPeak: MutableIntState,
     anxietyAfter: MutableIntState,
-    durationMinutes: MutableIntState,
+    durationSeconds: MutableIntState,
+    ritualResisted: MutableState<Boolean>,
     notes: MutableState<String>,
-    reflection: MutableState<String>,
 ): @Composable LazyItemScope.() -> Unit = {
     ctaButton("\u062d\u0641\u0638 \u0627\u0644\u062c\u0644\u0633\u0629", {
         onSave(
             ExposureSession(
-                step,
-                anxietyBefore.intValue,
-                anxietyPeak.intValue,
-                anxietyAfter.intValue,
-                durationMinutes.intValue,
-                notes.value,
-                reflection.value,
+                stepId = step.id,
+                stepTitle = step.title,
+                sudsStart = anxietyBefore.intValue,
+                sudsPeak = anxietyPeak.intValue,
+                sudsEnd = anxietyAfter.intValue,
+                durationSeconds = durationSeconds.intValue,
+                ritualResisted = ritualResisted.value,
+                note = notes.value.trim(),
             )
         )
     })
@@ -48,21 +50,21 @@ internal fun planSaveItem(
     warningSigns: SnapshotStateList<String>,
     copingStrategies: SnapshotStateList<String>,
     distractions: SnapshotStateList<String>,
-    supportPeople: SnapshotStateList<String>,
-    professionals: SnapshotStateList<String>,
+    supportPeople: SnapshotStateList<SafetyContact>,
+    professionals: SnapshotStateList<SafetyContact>,
     safeEnvironment: SnapshotStateList<String>,
     reasonsToLive: SnapshotStateList<String>,
 ): @Composable LazyItemScope.() -> Unit = {
     ctaButton("\u062d\u0641\u0638 \u0627\u0644\u062e\u0637\u0629", {
         onSave(
             SafetyPlan(
-                warningSigns.toList(),
-                copingStrategies.toList(),
-                distractions.toList(),
-                supportPeople.toList(),
-                professionals.toList(),
-                safeEnvironment.toList(),
-                reasonsToLive.toList(),
+                warningSigns = warningSigns.toList(),
+                copingStrategies = copingStrategies.toList(),
+                distractions = distractions.toList(),
+                trustedContacts = supportPeople.toList(),
+                professionals = professionals.toList(),
+                makeSafe = safeEnvironment.toList(),
+                reasonsToLive = reasonsToLive.toList(),
             )
         )
     })
