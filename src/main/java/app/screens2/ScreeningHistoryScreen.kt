@@ -17,7 +17,6 @@ import app.ui.components.captionText
 import app.ui.components.ctaButton
 import app.ui.components.headerWithDescription
 import app.ui.components.subtitleText
-import app.ui.components.summaryInfoRow
 import app.ui.components.surfaceContainer
 import app.ui.components.titledRowWithAction
 import java.text.DateFormat
@@ -57,7 +56,7 @@ fun ScreeningHistoryScreen(screenings: List<ScreeningResult>, onStart: (Screenin
             Card(onClick = { onStart(type) }, modifier = Modifier.fillMaxWidth(), content = titledCardContent(spec.title, spec.subtitle))
         }
         item { captionText("هذا الفحص من إعداد رِفق للتوعية فقط، وليس OCI-R أو مقياسًا تشخيصيًا معتمدًا.") }
-        item { summaryInfoRow("نتائجك السابقة", if (screenings.isEmpty()) "لا توجد نتائج" else "${screenings.size} نتيجة") }
+        item { SummaryItem(2, screenings) }
         if (screenings.isEmpty()) {
             item { captionText("ستظهر نتائج الفحوصات التي تحفظها هنا.") }
         }

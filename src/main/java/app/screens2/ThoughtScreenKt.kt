@@ -23,8 +23,6 @@ import app.ui.components.RifqCard
 import app.ui.components.captionText
 import app.ui.components.ctaButton
 import app.ui.components.filledActionButton
-import app.ui.components.headerWithDescription
-import app.ui.components.surfaceContainer
 import app.ui.components.titledRowWithAction
 import app.ui.theme.accentColor
 import java.text.DateFormat
@@ -139,8 +137,8 @@ fun LazyListScope.thoughtHistoryItems(
     if (records.isEmpty()) {
         item { captionText("عندما تسجل فكرة ستظهر هنا مع مقدار التغيّر في شدة الشعور.") }
     } else {
-        item { surfaceContainer { DropPercentCard(records.map { it.relief }.average()) } }
-        item { headerWithDescription("سجلاتك", "${records.size} سجل") }
+        item { SummaryItem(3, records) }
+        item { SummaryItem(4, records) }
         items(records, key = { it.id }) { record -> showThoughtRecord(record) { onDelete(record) } }
     }
 }
