@@ -44,8 +44,8 @@ class PinEntryAction private constructor(
             0 -> {
                 val step = ExposureStep(
                     title = pinState.value.trim(),
-                    description = errorMessage.value.trim(),
-                    anxiety = attemptCounter.intValue,
+                    ritualToResist = errorMessage.value.trim(),
+                    expectedSuds = attemptCounter.intValue,
                 )
                 onSubmit(step)
             }
