@@ -70,9 +70,7 @@ fun ActivityListScreen(
         }
         // What the done tasks taught: their average pleasure and mastery.
         if (done.isNotEmpty()) {
-            item {
-                surfaceContainer(content = ScoreSummaryCard(ArrayList(done), done.mapNotNull { it.pleasure }.average(), done.mapNotNull { it.mastery }.average()))
-            }
+            item { SummaryBlock(0, done) }
         }
         item { ctaButton("إضافة نشاط", { showAddStepSheet = true }) }
         item { headerWithDescription("اقتراحات سريعة") }
@@ -81,7 +79,7 @@ fun ActivityListScreen(
         items(suggestedActivities) { suggestion ->
             ctaButton(suggestion.first, { onAdd(ActivityTask(title = suggestion.first, category = suggestion.second)) })
         }
-        item { headerWithDescription("خطوات اليوم", if (pending.isEmpty()) "لا شيء" else "${pending.size} خطوة") }
+        item { SummaryBlock(1, pending) }
         if (pending.isEmpty()) {
             item { captionText("اختر اقتراحًا أو أضف خطوة تناسبك.") }
         }
@@ -92,7 +90,7 @@ fun ActivityListScreen(
             }
         }
         if (done.isNotEmpty()) {
-            item { headerWithDescription("منجَز", "${done.size} خطوة") }
+            item { SummaryBlock(2, done) }
         }
         // The last ten done tasks (the list is newest first); tapping one deletes it at once, with
         // no confirmation step.

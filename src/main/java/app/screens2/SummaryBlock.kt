@@ -1,41 +1,33 @@
 package app.screens2
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.ui.components.headerWithDescription
 import app.ui.components.surfaceContainer
 import net.draletec.rifq.data.ActivityTask
 
-// List item; kind selects which summary is drawn for the tasks.
-class SummaryBlock(val kind: Int, val activityTasks: ArrayList<ActivityTask>) : @Composable (LazyItemScope) -> Unit {
-    /**
-     * kind chooses the summary: 0 is the score card, 1 to 5 are headers, and any other value falls
-     * to the last header.
-     */
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+/**
+ * List item; kind selects which summary is drawn for the list: 0 is the score card of the tasks,
+ * 1 to 5 are headers that count the list's entries, and any other value falls to the last header.
+ */
+@Composable
+fun SummaryBlock(kind: Int, activityTasks: List<*>) {
         when (kind) {
             0 -> {
                 val items = ArrayList<Int>()
                 // Tasks with a null pleasure are skipped, so this average covers only the rated
                 // tasks.
-                val steps = activityTasks.iterator(); while (steps.hasNext()) {
+                val tasks = activityTasks.filterIsInstance<ActivityTask>()
+                val steps = tasks.iterator(); while (steps.hasNext()) {
                     val element = steps.next();
                     element.pleasure?.let { items.add(it) }
                 }
-                val steps2 = activityTasks.iterator(); val items2 = ArrayList<Int>(); while (steps2.hasNext()) {
+                val steps2 = tasks.iterator(); val items2 = ArrayList<Int>(); while (steps2.hasNext()) {
                     val element = steps2.next();
                     element.mastery?.let { items2.add(it) }
                 }
-                surfaceContainer {
-                    // Kotlin's average() on an empty list returns NaN. If no task has a pleasure
-                    // or mastery value, the card receives NaN.
-                    ScoreSummaryCard(
-                        steps = activityTasks,
-                        beforeAverage = items.average(),
-                        afterAverage = items2.average(),
-                    )
-                }
+                // Kotlin's average() on an empty list returns NaN. If no task has a pleasure
+                // or mastery value, the card receives NaN.
+                surfaceContainer(content = ScoreSummaryCard(ArrayList(tasks), items.average(), items2.average()))
             }
             1 -> {
                 val count = activityTasks.size
@@ -89,5 +81,4 @@ class SummaryBlock(val kind: Int, val activityTasks: ArrayList<ActivityTask>) : 
                 )
             }
         }
-    }
 }

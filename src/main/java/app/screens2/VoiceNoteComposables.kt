@@ -166,11 +166,11 @@ object VoiceNoteComposables {
                 }
             }
             if (hardTimesNotes.isNotEmpty()) {
-                item { headerWithDescription("رسائلك لنفسك وقت الضيق", hardTimesNotes.size.toString()) }
+                item { SummaryBlock(3, hardTimesNotes) }
                 pinnedVoiceNoteItems(hardTimesNotes, player, onLoadBytes, playingId, progress, editingNote, deletingNote)
             }
             // This header stays even with no notes at all.
-            item { headerWithDescription("كل الرسائل", if (savedNotes.isEmpty()) "لا توجد" else savedNotes.size.toString()) }
+            item { SummaryBlock(4, savedNotes) }
             if (savedNotes.isEmpty() && hardTimesNotes.isEmpty()) {
                 item { captionText(DialectPhrases.selectPhrase(WellnessMessages.noRecordingsYet)) }
             } else {

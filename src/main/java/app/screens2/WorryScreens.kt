@@ -157,7 +157,7 @@ fun WorriesScreen(
             item {
                 filledActionButton("أضف إلى القائمة", { onAdd(text.value.trim()); text.value = "" }, Modifier.fillMaxWidth(), text.value.isNotBlank())
             }
-            item { headerWithDescription("مؤجَّل للموعد", if (pending.isEmpty()) "لا شيء" else "${pending.size} بند") }
+            item { SummaryBlock(5, pending) }
             if (pending.isEmpty()) {
                 item { captionText("القائمة فارغة. هذا جيد.") }
             }
@@ -214,7 +214,7 @@ fun WorriesScreen(
                 }
             }
         }
-        item { headerWithDescription("تمت معالجته", "${processed.size} بند") }
+        item { SummaryBlock(6, processed) }
         items(processed, key = { it.id }) { entry ->
             surfaceContainer {
                 Text(entry.worry, style = MaterialTheme.typography.titleSmall)
