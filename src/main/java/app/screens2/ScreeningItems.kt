@@ -2,7 +2,6 @@ package app.screens2
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -12,7 +11,6 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -20,38 +18,30 @@ import app.ui.components.ProgressIndicator
 import app.ui.components.RatingSlider
 import app.ui.components.RifqCard
 import app.ui.components.SecondaryButton
-import app.ui.theme.AccentOnDark
-import app.ui.theme.AccentOnLight
+import app.ui.theme.accentColor
 
 @Composable
 fun ScreeningItems(state: MutableIntState, index: Int) {
     when (index) {
-        0 -> Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-            // The mood value is 1-based, so it must lie between 1 and the size of moodLabels. A
-            // value of 0 or above that range throws.
-            Text(moodLabels[state.intValue - 1], style = MaterialTheme.typography.displaySmall)
-            Text("كيف تصف مزاجك الآن؟", style = MaterialTheme.typography.headlineSmall)
-        }
+        // Index 0 (a mood label over "كيف تصف مزاجك الآن؟") and index 3 (progress over the
+        // screening questions) read lists that no built code holds (moodLabels,
+        // screeningQuestions); they are left out, and no screen asks for them.
 
         // Five equal-width choices (weight 1f each). Tapping one stores its number, 1 to 5, in the
         // shared state.
         1 -> Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (value in 1..5) {
                 // The selected choice gets an accent that contrasts with the background brightness
+                // (accentColor: weighted luma of the background, the dark accent below 0.5.)
                 val containerColor = if (state.intValue == value) {
-                    val background = MaterialTheme.colorScheme.background
-                    // Uses weighted luma (0.299 R, 0.587 G, 0.114 B). A background of (0.2, 0.2,
-                    // 0.2) gives 0.2, which is below 0.5 and counts as dark, so AccentOnDark is
-                    // used.
-                    if (background.red * 0.299f + background.green * 0.587f + background.blue * 0.114f < 0.5f) AccentOnDark else AccentOnLight
+                    accentColor()
                 } else {
                     MaterialTheme.colorScheme.surface
                 }
                 val borderColor = if (state.intValue == value) {
-                    val background = MaterialTheme.colorScheme.background
                     // Same brightness test as the fill, so the border and the fill always pick the
                     // same accent.
-                    if (background.red * 0.299f + background.green * 0.587f + background.blue * 0.114f < 0.5f) AccentOnDark else AccentOnLight
+                    accentColor()
                 } else {
                     MaterialTheme.colorScheme.outline
                 }
@@ -68,10 +58,6 @@ fun ScreeningItems(state: MutableIntState, index: Int) {
         }
 
         2 -> RatingSlider("درجة القلق الآن", state.intValue, { state.intValue = it })
-
-        // The state holds how many questions are done, measured against the total number of
-        // screening questions.
-        3 -> ProgressIndicator(progress = state.intValue, max = screeningQuestions.size)
 
         // Steps back by one. This code sets no lower bound, so the caller must keep the value in
         // range.

@@ -13,10 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.components.ProgressIndicator
-import app.ui.components.RatingSlider
 import app.ui.components.RifqCard
-import app.ui.components.SecondaryButton
 import app.ui.components.subtitleText
 import app.ui.components.textActionButton
 import app.ui.components.textInputField
@@ -46,7 +43,7 @@ fun ThoughtEditorContent(
 ): LazyListScope.() -> Unit = {
     // The header's back steps one page back, and leaves the editor from the first step.
     item { titledRowWithAction("سجل فكرة", "خطوة واحدة في كل مرة", { if (step.intValue > 0) step.intValue -= 1 else onBack() }) }
-    item { ProgressIndicator(progress = step.intValue, max = 5) }
+    item { ScreeningItems(step, 8) }
     when (step.intValue) {
         0 -> {
             item { StepHeading("الهدف ليس التفكير الإيجابي", "بل جملة أصدق وأرحم تراعي الصورة كاملة. تفحص الفكرة مرة واحدة ثم تعود إلى يومك.") }
@@ -66,7 +63,7 @@ fun ThoughtEditorContent(
                     }
                 }
             }
-            item { RatingSlider("شدة الشعور الآن", intensityBefore.intValue, { intensityBefore.intValue = it }, range = 0..100, hint = "من ٠ إلى ١٠٠") }
+            item { ScreeningItems(intensityBefore, 9) }
         }
         2 -> {
             item { StepHeading("٣. هل يوجد فخ تفكير؟", "اختياري. تسمية النمط تساعد على أخذ مسافة من الفكرة، وليست تهمة لك.") }
@@ -87,12 +84,7 @@ fun ThoughtEditorContent(
         else -> {
             item { StepHeading("٥. اكتب بديلًا متوازنًا", "جملة تراعي الدليلين معًا. ليست تطمينًا زائفًا ولا قسوة على نفسك.") }
             item { textInputField("الفكرة المتوازنة", balancedThought.value, { balancedThought.value = it }, placeholder = "مثال: تأخره في الرد له أسباب كثيرة، ولا دليل الآن أنه منزعج مني.") }
-            item {
-                RatingSlider(
-                    "شدة الشعور بعد الموازنة", intensityAfter.intValue, { intensityAfter.intValue = it }, range = 0..100,
-                    hint = "لا بأس إن لم تنخفض كثيرًا؛ التمرين نفسه هو المكسب.",
-                )
-            }
+            item { ScreeningItems(intensityAfter, 6) }
         }
     }
     item {
@@ -102,7 +94,7 @@ fun ThoughtEditorContent(
         )(this)
     }
     if (step.intValue > 0) {
-        item { SecondaryButton("الخطوة السابقة", { step.intValue -= 1 }) }
+        item { ScreeningItems(step, 4) }
     }
 }
 

@@ -185,25 +185,8 @@ fun WorriesScreen(
             item { subtitleText("لا تستخدم وقت القلق لتحليل أفكار الوسواس أو البحث عن طمأنة. عند الاشتباه بالوسواس، اتبع خطة يضعها متخصص.") }
         } else {
             item { titledRowWithAction("موعد القلق", "خذ وقتك المحدد ثم أغلق الدفتر", { appointment = null }) }
-            item {
-                // The clock of the appointment; its card changes colour once the time is up.
-                val left = secondsLeft.intValue
-                RifqCard(containerColor = if (left > 0) MaterialTheme.colorScheme.surfaceVariant else MaterialTheme.colorScheme.secondaryContainer) {
-                    Text(
-                        if (left > 0) String.format("%02d:%02d", left / 60, left % 60) else "انتهى الموعد",
-                        Modifier.fillMaxWidth(),
-                        textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.displaySmall,
-                    )
-                    Text(
-                        if (left > 0) "بقي من الموعد" else "أغلق الدفتر الآن وعُد إلى نشاطك. ما لم يُعالج ينتظر موعد الغد.",
-                        Modifier.fillMaxWidth(),
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.bodySmall,
-                    )
-                }
-            }
+            // The clock of the appointment; its card changes colour once the time is up.
+            item { ScreeningItems(secondsLeft, 11) }
             if (pending.isEmpty()) {
                 item { captionText("لا توجد بنود مؤجّلة. يمكنك إنهاء الموعد مبكرًا.") }
             }
