@@ -25,7 +25,6 @@ import app.ui.components.ctaButton
 import app.ui.components.filledActionButton
 import app.ui.components.headerWithDescription
 import app.ui.components.surfaceContainer
-import app.ui.components.titledRowWithAction
 import app.ui.theme.accentColor
 import java.text.DateFormat
 import java.util.Date
@@ -134,7 +133,7 @@ fun LazyListScope.thoughtHistoryItems(
     reviewing: MutableState<Boolean>,
     onDelete: (ThoughtRecord) -> Unit,
 ) {
-    item { titledRowWithAction("وازن فكرتك", "سجل الأفكار المعرفي CBT", onBack) }
+    item { ReminderActionsLambda(onBack, 6) }
     item { filledActionButton("سجل فكرة جديدة", { reviewing.value = true }, Modifier.fillMaxWidth()) }
     if (records.isEmpty()) {
         item { captionText("عندما تسجل فكرة ستظهر هنا مع مقدار التغيّر في شدة الشعور.") }

@@ -26,7 +26,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.briviren.DialectPhrases
 import app.briviren.Phrase
@@ -35,12 +34,10 @@ import app.ui.components.RifqCard
 import app.ui.components.captionText
 import app.ui.components.ctaButton
 import app.ui.components.filledActionButton
-import app.ui.components.headerWithDescription
 import app.ui.components.subtitleText
 import app.ui.components.surfaceContainer
 import app.ui.components.textActionButton
 import app.ui.components.textInputField
-import app.ui.components.titledRowWithAction
 import app.ui.theme.accentColor
 import java.text.DateFormat
 import java.util.Date
@@ -140,7 +137,7 @@ fun WorriesScreen(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         if (appointment == null) {
-            item { titledRowWithAction("وقت القلق", "أجّل القلق إلى موعده بدل مطاردته طوال اليوم", onBack) }
+            item { ReminderActionsLambda(onBack, 8) }
             item {
                 surfaceContainer(tone = MaterialTheme.colorScheme.surfaceVariant) {
                     Text("كيف تعمل الأداة؟", style = MaterialTheme.typography.titleSmall)
@@ -184,7 +181,7 @@ fun WorriesScreen(
             }
             item { subtitleText("لا تستخدم وقت القلق لتحليل أفكار الوسواس أو البحث عن طمأنة. عند الاشتباه بالوسواس، اتبع خطة يضعها متخصص.") }
         } else {
-            item { titledRowWithAction("موعد القلق", "خذ وقتك المحدد ثم أغلق الدفتر", { appointment = null }) }
+            item { ReminderActionsLambda({ appointment = null }, 9) }
             // The clock of the appointment; its card changes colour once the time is up.
             item { ScreeningItems(secondsLeft, 11) }
             if (pending.isEmpty()) {
