@@ -3,6 +3,7 @@ package app.screens2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.briviren.DialectPhrases
 import app.briviren.WellnessMessages
 import app.ui.components.RifqCard
@@ -15,9 +16,9 @@ import app.ui.components.titledRowWithAction
  * rows wired to onAction. (The decompiled class's other kind was a library layout measure block.)
  */
 @Composable
-fun ReminderActionsLambda(onAction: () -> Unit, kind: Int) {
+fun ReminderActionsLambda(onAction: () -> Unit, kind: Int, modifier: Modifier = Modifier) {
     when (kind) {
-      0 -> filledActionButton("حفظ النتيجة والعودة", onAction)
+      0 -> filledActionButton("حفظ النتيجة والعودة", onAction, modifier)
       1 -> titledRowWithAction("خطة السلامة", "اكتبها الآن وأنت هادئ لتجدها جاهزة وقت الضيق", onAction)
       2 -> filledActionButton("أحتاج مساعدة الآن", onAction)
       3 -> ctaButton("أحتاج مساعدة الآن", onAction)

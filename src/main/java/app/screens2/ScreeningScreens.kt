@@ -368,12 +368,7 @@ private fun ResultContent(
             }
         }
         item {
-            OutlinedButton(
-                onClick = onContinue,
-                modifier = Modifier.fillMaxWidth().height(52.dp).testTag("screening_result_continue_button")
-            ) {
-                Text(text = "حفظ النتيجة والعودة")
-            }
+            ReminderActionsLambda(onContinue, 0, Modifier.fillMaxWidth().height(52.dp).testTag("screening_result_continue_button"))
         }
         item {
             Text(
