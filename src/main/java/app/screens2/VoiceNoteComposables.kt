@@ -119,7 +119,8 @@ object VoiceNoteComposables {
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             item {
-                titledRowWithAction(title ?: "رسائل صوتية", DialectPhrases.selectPhrase(WellnessMessages.recordedInAppOnly), onBack)
+                if (title == null) ReminderActionsLambda(onBack, 7)
+                else titledRowWithAction(title, DialectPhrases.selectPhrase(WellnessMessages.recordedInAppOnly), onBack)
             }
             item {
                 RifqCard {
