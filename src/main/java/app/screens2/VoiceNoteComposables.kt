@@ -119,7 +119,8 @@ object VoiceNoteComposables {
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             item {
-                titledRowWithAction(title ?: "رسائل صوتية", DialectPhrases.selectPhrase(WellnessMessages.recordedInAppOnly), onBack)
+                if (title == null) ReminderActionsLambda(onBack, 7)
+                else titledRowWithAction(title, DialectPhrases.selectPhrase(WellnessMessages.recordedInAppOnly), onBack)
             }
             item {
                 RifqCard {
@@ -166,11 +167,11 @@ object VoiceNoteComposables {
                 }
             }
             if (hardTimesNotes.isNotEmpty()) {
-                item { headerWithDescription("رسائلك لنفسك وقت الضيق", hardTimesNotes.size.toString()) }
+                item { SummaryBlock(3, hardTimesNotes) }
                 pinnedVoiceNoteItems(hardTimesNotes, player, onLoadBytes, playingId, progress, editingNote, deletingNote)
             }
             // This header stays even with no notes at all.
-            item { headerWithDescription("كل الرسائل", if (savedNotes.isEmpty()) "لا توجد" else savedNotes.size.toString()) }
+            item { SummaryBlock(4, savedNotes) }
             if (savedNotes.isEmpty() && hardTimesNotes.isEmpty()) {
                 item { captionText(DialectPhrases.selectPhrase(WellnessMessages.noRecordingsYet)) }
             } else {
