@@ -32,6 +32,7 @@ import app.briviren.DialectPhrases
 import app.briviren.WellnessMessages
 import app.ui.components.RifqCard
 import app.ui.components.headerWithDescription
+import app.ui.components.titledRowWithAction
 import app.ui.components.settingsCard
 import net.draletec.rifq.data.AppData
 import net.draletec.rifq.data.Dialect
@@ -62,6 +63,8 @@ fun DashboardScreen(
         contentPadding = PaddingValues(20.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
+        // The tab's title row (ChatLambdas 27), over its first section.
+        item { titledRowWithAction("أدوات رِفق", DialectPhrases.selectPhrase(WellnessMessages.chooseSuitableNow)) }
         item { headerWithDescription("أدوات تفاعلية", "تسجّل وتتابع تقدمك") }
         if (streak > 0) item { StreakCard(streak) }
         item { CrisisRow(onCrisis) }

@@ -81,7 +81,7 @@ fun EmotionFirstScreen(onBack: () -> Unit, onSave: (net.draletec.rifq.data.MoodE
             }
         }
         item {
-            Text("اختار المشاعر", style = MaterialTheme.typography.bodyLarge)
+            Text("ما المشاعر الأقرب إليك؟", style = MaterialTheme.typography.titleMedium)
             // Horizontal scroll keeps all ten chips reachable on narrow screens instead of
             // wrapping.
             Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
