@@ -131,7 +131,7 @@ fun AddActivitySheet(onDismiss: () -> Unit, onSave: (Pair<String, String>) -> Un
         // A blank step cannot be saved.
         confirmButton = { filledActionButton("حفظ", { onSave(Pair(title, category)) }, enabled = title.isNotBlank()) },
         dismissButton = { ctaButton("إلغاء", onDismiss) },
-        title = { Text("نشاط جديد") },
+        title = { Text("خطوة جديدة") },
         text = {
             Column {
                 textInputField("ما الخطوة؟", title, { title = it }, maxLength = 200, placeholder = "اجعلها صغيرة بما يكفي لتبدأها اليوم.")
@@ -160,7 +160,7 @@ fun TaskRow(task: ActivityTask, onDone: () -> Unit, onToggle: (Int, Int) -> Unit
         onDismissRequest = onDone,
         confirmButton = { ctaButton("حفظ", { onToggle(before, after) }) },
         dismissButton = { ctaButton("إلغاء", onDone) },
-        title = { Text("إنجاز النشاط") },
+        title = { Text("كيف كانت؟") },
         text = {
             Column {
                 Text(task.title)

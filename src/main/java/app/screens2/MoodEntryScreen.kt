@@ -114,7 +114,7 @@ fun EmotionFirstScreen(onBack: () -> Unit, onSave: (net.draletec.rifq.data.MoodE
             Slider(value = energy, onValueChange = { energy = it }, valueRange = 1f..10f)
         }
         item {
-            Text("اضف ملاحظات (اختياري)", style = MaterialTheme.typography.bodyLarge)
+            Text("هل تريد كتابة شيء؟ (اختياري)", style = MaterialTheme.typography.bodyLarge)
             OutlinedTextField(
                 value = note,
                 onValueChange = { note = it },

@@ -133,7 +133,7 @@ class ThoughtsActivitiesWorriesTest {
             assertEquals(category, stored().activities.single().category)
 
             click("نفّذتها")
-            awaitText("إنجاز النشاط")
+            awaitText("كيف كانت؟")
             val sliders = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
             sliders[0].performSemanticsAction(SemanticsActions.SetProgress) { it(8f) }
             sliders[1].performSemanticsAction(SemanticsActions.SetProgress) { it(3f) }
