@@ -73,7 +73,7 @@ class OcdAndExposureTest {
     private fun addStep(title: String) {
         compose.onNodeWithText("أضف درجة إلى السلّم").performClick()
         compose.onNodeWithText("الموقف").performTextInput(title)
-        compose.onNodeWithText("حفظ").performClick()
+        compose.onNodeWithText("إضافة").performClick()
         scrollTo(title)
     }
 
@@ -139,9 +139,9 @@ class OcdAndExposureTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openFromHome("سلّم التعرض ERP")
             compose.onNodeWithText("أضف درجة إلى السلّم").performClick()
-            compose.onNodeWithText("حفظ").assertIsNotEnabled()
+            compose.onNodeWithText("إضافة").assertIsNotEnabled()
             compose.onNodeWithText("الموقف").performTextInput("   ")
-            compose.onNodeWithText("حفظ").assertIsNotEnabled()
+            compose.onNodeWithText("إضافة").assertIsNotEnabled()
         }
         assertEquals(emptyList<Any>(), stored().exposureSteps)
     }
