@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import net.draletec.rifq.data.ActivityTask
 import net.draletec.rifq.data.AppData
 import net.draletec.rifq.data.AppSettings
 import net.draletec.rifq.data.Dialect
@@ -82,6 +83,16 @@ class HomeAndCrisisTest {
             tile(3, "فكرة").assertExists()
             tile(2, "يوم متتالٍ").assertExists()
             tile(0, "فحص").assertExists()
+        }
+    }
+
+    @Test
+    fun homeShowsThePendingStepsCardWithTheFirstStepNotDone() {
+        store(AppData(activities = listOf(ActivityTask(title = "مشي قصير", completedAt = 1L), ActivityTask(title = "ترتيب المكتب"), ActivityTask(title = "اتصال بصديق"))))
+        ActivityScenario.launch(MainActivity::class.java).use {
+            awaitText("الرئيسية")
+            scrollTo("2 خطوة صغيرة")
+            compose.onNodeWithText("ترتيب المكتب").assertExists()
         }
     }
 
