@@ -116,6 +116,8 @@ class BackupTest {
             compose.onNodeWithText("استيراد").performClick()
             awaitText("تعذر فتح النسخة: تحقق من كلمة المرور")
             assertTrue(stored().worries.isEmpty())
+            // The message's snackbar lies over the list's bottom rows until it goes.
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText("تعذر فتح النسخة: تحقق من كلمة المرور")).fetchSemanticsNodes().isEmpty() }
 
             clickRow("استيراد نسخة احتياطية")
             await { startedForResult(scenario) }
