@@ -81,7 +81,7 @@ fun EmotionFirstScreen(onBack: () -> Unit, onSave: (net.draletec.rifq.data.MoodE
             }
         }
         item {
-            Text("اختار المشاعر", style = MaterialTheme.typography.bodyLarge)
+            Text("ما المشاعر الأقرب إليك؟", style = MaterialTheme.typography.titleMedium)
             // Horizontal scroll keeps all ten chips reachable on narrow screens instead of
             // wrapping.
             Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -114,7 +114,7 @@ fun EmotionFirstScreen(onBack: () -> Unit, onSave: (net.draletec.rifq.data.MoodE
             Slider(value = energy, onValueChange = { energy = it }, valueRange = 1f..10f)
         }
         item {
-            Text("اضف ملاحظات (اختياري)", style = MaterialTheme.typography.bodyLarge)
+            Text("هل تريد كتابة شيء؟ (اختياري)", style = MaterialTheme.typography.bodyLarge)
             OutlinedTextField(
                 value = note,
                 onValueChange = { note = it },
