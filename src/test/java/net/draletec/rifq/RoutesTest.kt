@@ -93,7 +93,7 @@ class RoutesTest {
             click(hasText("سلّم التعرض ERP") and hasClickAction(), "سلّم التعرض ERP")
             click(hasText("أضف درجة إلى السلّم") and hasClickAction(), "أضف درجة إلى السلّم")
             compose.onNodeWithText("الموقف").performTextInput("لمس مقبض الباب")
-            compose.onNodeWithText("حفظ").performClick()
+            compose.onNodeWithText("إضافة").performClick()
             visit("أضف درجة إلى السلّم", "ابدأ جلسة", "درجة القلق الآن قبل البدء")
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             find(OCD_HUB)
