@@ -34,6 +34,7 @@ import app.ui.components.RifqCard
 import app.ui.components.headerWithDescription
 import app.ui.components.titledRowWithAction
 import app.ui.components.settingsCard
+import app.ui.components.surfaceContainer
 import net.draletec.rifq.data.AppData
 import net.draletec.rifq.data.Dialect
 import java.util.Calendar
@@ -160,16 +161,35 @@ fun HomeGreeting() {
 @Composable
 fun StatTiles(data: AppData) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        SummaryItemRenderer(data, 3)
+        SummaryItemRenderer(data, 4)
+    }
+}
+
+/**
+ * The journal's summary rows by kind: 1 and 2 the headers over the thought records and the OCD
+ * cycles, 3 and 4 the rows of stat tiles, 5 the exposure header and 6 its summary card.
+ */
+@Composable
+fun SummaryItemRenderer(data: AppData, kind: Int) {
+    when (kind) {
+        1 -> headerWithDescription("آخر سجلات الأفكار", "${data.thoughtRecords.size} سجل")
+        2 -> headerWithDescription("متابعة دائرة الوسواس", "${data.ocdCycles.size} سجل")
+        3 -> Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             StatTile(data.moods.size, "مزاج", Modifier.weight(1f))
             StatTile(data.thoughtRecords.size, "فكرة", Modifier.weight(1f))
             StatTile(data.exposureSessions.size, "تعرض", Modifier.weight(1f))
             StatTile(data.activities.count { it.isDone }, "خطوة", Modifier.weight(1f))
         }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        4 -> Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             StatTile(data.screenings.size, "فحص", Modifier.weight(1f))
             StatTile(data.ocdCycles.size, "دائرة وسواس", Modifier.weight(1f))
             StatTile(data.streakDays(), "يوم متتالٍ", Modifier.weight(1f))
+        }
+        5 -> headerWithDescription("تقدّم التعرض", "${data.exposureSessions.size} جلسة")
+        else -> surfaceContainer(tone = MaterialTheme.colorScheme.surfaceVariant) {
+            ExposureSummary(data.exposureSessions.count { it.ritualResisted }, data,
+                data.exposureSessions.map { it.sudsPeak - it.sudsEnd }.average()).Content()
         }
     }
 }

@@ -2,18 +2,24 @@ package app.screens2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
+import app.ui.components.captionText
+import app.ui.components.headerWithDescription
+import app.ui.components.titledRowWithAction
 import net.draletec.rifq.data.AppData
+import net.draletec.rifq.data.MoodEntry
 
 /**
  * Item order here is the on-screen order; moods always get a section, while exposure, thought and
  * cycle sections appear only when their lists are non-empty.
  */
-fun LazyListScope.SessionListContent(data: AppData, entries: List<*>, rangeStart: Long, rangeEnd: Long) {
+fun LazyListScope.SessionListContent(data: AppData, entries: List<MoodEntry>, rangeStart: Color, rangeEnd: Color) {
     item { headerItem() }
     item { RangeSummaryItem(entries, rangeStart, rangeEnd, 1) }
     item { SummaryItemRenderer(data, 3) }
@@ -34,8 +40,8 @@ fun LazyListScope.SessionListContent(data: AppData, entries: List<*>, rangeStart
         // changes.
         items(
             recent,
-            key = IdMapper(2),
-            itemContent = ListItemRenderer(9, recent),
+            key = { it.id },
+            itemContent = { MoodEntryItem(it) },
         )
     }
 
@@ -46,8 +52,8 @@ fun LazyListScope.SessionListContent(data: AppData, entries: List<*>, rangeStart
         val recent = data.thoughtRecords.take(5)
         items(
             recent,
-            key = IdMapper(0),
-            itemContent = ListItemRenderer(10, recent)
+            key = { it.id },
+            itemContent = { ThoughtRecordItem(it) }
         )
     }
 
@@ -56,8 +62,8 @@ fun LazyListScope.SessionListContent(data: AppData, entries: List<*>, rangeStart
         val recent = data.ocdCycles.take(5)
         items(
             recent,
-            key = IdMapper(1),
-            itemContent = ListItemRenderer(8, recent),
+            key = { it.id },
+            itemContent = { OcdCycleItem(it) },
         )
     }
 }
@@ -66,4 +72,23 @@ fun LazyListScope.SessionListContent(data: AppData, entries: List<*>, rangeStart
 fun rectOverContent(brush: Brush, topLeft: Offset, size: Size, style: DrawStyle): ContentDrawScope.() -> Unit = {
     drawContent()
     drawRect(brush, topLeft, size, style = style)
+}
+
+/** The journal's title row (ContentItemsLambda 27). */
+@Composable
+fun headerItem() {
+    titledRowWithAction("\u0633\u062c\u0644\u0651\u064a",
+        "\u0627\u0641\u0647\u0645 \u0646\u0645\u0637\u0643 \u0628\u0644\u0637\u0641 \u062f\u0648\u0646 \u0623\u062d\u0643\u0627\u0645")
+}
+
+/** The header over the mood entries (ContentItemsLambda 28). */
+@Composable
+fun sessionsHeader() {
+    headerWithDescription("\u0622\u062e\u0631 \u062a\u0633\u062c\u064a\u0644\u0627\u062a \u0627\u0644\u0645\u0632\u0627\u062c")
+}
+
+/** The caption in place of the mood entries while there are none (ContentItemsLambda, else). */
+@Composable
+fun noMoodsItem() {
+    captionText("\u0644\u0645 \u062a\u0633\u062c\u0644 \u0645\u0632\u0627\u062c\u0643 \u0628\u0639\u062f.")
 }
