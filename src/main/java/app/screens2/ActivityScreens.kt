@@ -29,6 +29,7 @@ import app.ui.components.headerWithDescription
 import app.ui.components.surfaceContainer
 import app.ui.components.textActionButton
 import app.ui.components.textInputField
+import app.ui.components.titledRowWithAction
 import app.ui.theme.accentColor
 import net.draletec.rifq.data.ActivityCategory
 import net.draletec.rifq.data.ActivityTask
@@ -57,7 +58,7 @@ fun ActivityListScreen(
         contentPadding = PaddingValues(20.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        item { ctaButton("رجوع", onBack) }
+        item { titledRowWithAction("خطوة صغيرة", "التنشيط السلوكي", onBack) }
         item {
             surfaceContainer(tone = MaterialTheme.colorScheme.surfaceVariant) {
                 Text("ابدأ قبل أن تشعر بالاستعداد", style = MaterialTheme.typography.titleMedium)

@@ -159,6 +159,10 @@ class GroundingListContent private constructor(
                 scope.items(answers.toList()) { Text(it, style = MaterialTheme.typography.bodyMedium) }
             }
             scope.item { filledActionButton("تمرين تنفس كمان", onBreathing) }
+            // Starting again clears the answers and returns to the first step (CardLambda, else).
+            scope.item {
+                ctaButton("أعيد التمرين", { answers.clear(); pageIndex.intValue = 0; answer.value = ""; finished.value = false })
+            }
             scope.item { ctaButton("رجوع", onBack) }
         } else {
             val step = step!!

@@ -94,6 +94,12 @@ class BreathingGroundingTest {
             compose.onNodeWithText("3 تسمعها: صوت المروحة").assertExists()
             // The blank answer of the second step is not recorded.
             compose.onNode(hasText("تلمسها", substring = true)).assertDoesNotExist()
+            // Starting again clears the answers and returns to the first step.
+            clickInList("أعيد التمرين")
+            awaitText(senses[0].prompt)
+            repeat(senses.size) { clickInList("التالي") }
+            awaitText("انتهى التمرين")
+            compose.onNodeWithText("5 تشوفها: الشباك").assertDoesNotExist()
             clickInList("تمرين تنفس كمان")
             awaitText("تنفّس بهدوء")
             compose.onNodeWithText("جاهز؟").assertExists()
