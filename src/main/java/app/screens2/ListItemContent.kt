@@ -8,7 +8,6 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.unit.dp
 import app.ui.components.RifqCard
@@ -28,7 +27,7 @@ fun ListItemContent(kind: Int, items: List<*>, actions: Any?): @Composable LazyI
                     val checked = selected.contains(keyword)
                     FilterChip(
                         selected = checked,
-                        onClick = remember(keyword) { ToggleSetAction(0, keyword, selected) },
+                        onClick = { if (keyword in selected) selected.remove(keyword) else selected.add(keyword) },
                         label = { Text(keyword) }
                     )
                 }
@@ -39,7 +38,7 @@ fun ListItemContent(kind: Int, items: List<*>, actions: Any?): @Composable LazyI
             // actions a Context.
             val contact = items[index] as SafetyContact
             val context = actions as Context
-            RifqCard(color = MaterialTheme.colorScheme.secondaryContainer) {
+            RifqCard(containerColor = MaterialTheme.colorScheme.secondaryContainer) {
                 SafetyContactRow(contact, context)
             }
         }

@@ -111,9 +111,12 @@ class HomeAndCrisisTest {
             compose.onNode(hasText("1").and(hasText("رسائل صوتية"))).assertExists()
             scrollTo("أحتاج مساعدة الآن")
             compose.onNodeWithText("أحتاج مساعدة الآن").performClick()
-            awaitText("مركز الاستشارات النفسية — وزارة الصحة")
-            compose.onNodeWithText("937").assertExists()
+            // The support lines come after the emergency lines and the immediate steps.
+            awaitText("إذا كان الخطر قريبًا الآن")
+            scrollTo("مركز الاستشارات النفسية — وزارة الصحة")
+            compose.onNodeWithText("اتصل بـ 937").assertExists()
             compose.onNodeWithText("الأمانة العامة للصحة النفسية وعلاج الإدمان").assertDoesNotExist()
+            scrollTo("أحتاج مساعدة الآن")
             compose.onNodeWithContentDescription("رجوع").performClick()
             awaitText("أرقام دعم فورية وخطة سلامتك")
         }
@@ -126,21 +129,26 @@ class HomeAndCrisisTest {
         compose.onNodeWithText("استكشف").performClick()
         awaitText("أدوات تفاعلية")
         compose.onNodeWithText("أحتاج مساعدة الآن").performClick()
-        awaitText(line)
+        awaitText("إذا كان الخطر قريبًا الآن")
+        scrollTo(line)
         return scenario
     }
 
     @Test
     fun theCallButtonDialsTheStoredCountrysNumberWithoutSpaces() {
         openCrisis(AppData(settings = AppSettings(countryCode = "AE")), "خط الدعم النفسي — وزارة الصحة ووقاية المجتمع").use { scenario ->
-            compose.onNodeWithText("800 4673").performClick()
+            scrollTo("اتصل بـ 800 4673")
+            compose.onNodeWithText("اتصل بـ 800 4673").performClick()
             scenario.onActivity {
                 val intent = shadowOf(it).nextStartedActivity
                 assertEquals(Intent.ACTION_DIAL, intent.action)
                 assertEquals("tel:8004673", intent.dataString)
             }
-            // No note for hard times is stored, so its header is not offered.
             scrollTo("أنشئ خطة سلامة")
+            // No note for hard times is stored, so its header does not stand between the emergency
+            // lines and the immediate steps.
+            scrollTo("اتصل بـ 999")
+            compose.onNodeWithText("خطوات فورية").assertExists()
             compose.onNodeWithText("رسالتك لنفسك").assertDoesNotExist()
         }
     }
@@ -149,7 +157,7 @@ class HomeAndCrisisTest {
     fun anUnknownCountryCodeShowsEgyptsLinesAndANoteForHardTimesIsOffered() {
         val note = VoiceNote(category = VoiceCategory.FOR_HARD_TIMES)
         openCrisis(AppData(voiceNotes = listOf(note), settings = AppSettings(countryCode = "ZZ")), "الأمانة العامة للصحة النفسية وعلاج الإدمان").use {
-            compose.onNodeWithText("16328").assertExists()
+            compose.onNodeWithText("اتصل بـ 16328").assertExists()
             scrollTo("رسالتك لنفسك")
             compose.onNodeWithText("رسالتك لنفسك").assertExists()
         }
@@ -171,9 +179,9 @@ class HomeAndCrisisTest {
     }
 
     @Test
-    fun theOtherCountrysBlankEmergencyNumberDialsNothing() {
+    fun theOtherCountrysBlankEmergencyNumberHasNoCallButton() {
         openCrisis(AppData(settings = AppSettings(countryCode = "XX")), "طوارئ بلدك").use { scenario ->
-            compose.onNode(hasClickAction().and(hasAnySibling(hasText("طوارئ بلدك")))).performClick()
+            compose.onNode(hasClickAction().and(hasAnySibling(hasText("طوارئ بلدك")))).assertDoesNotExist()
             scenario.onActivity { assertNull(shadowOf(it).nextStartedActivity) }
         }
     }
