@@ -33,13 +33,12 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.briviren.EmergencyDirectory
 import app.ui.components.ProgressIndicator
-import net.draletec.rifq.R
+import app.ui.components.surfaceContainer
 import net.draletec.rifq.data.ScreeningResult
 import net.draletec.rifq.data.ScreeningType
 
@@ -120,16 +119,22 @@ fun ScreeningContent(
                 color = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
+        // The question sits in a card, tinted for the OCD indicators (ProfileSections kind 3).
         item {
-            Text(
-                text = "${index + 1}. ${definition.questions[index]}",
-                color = MaterialTheme.colorScheme.onSurface,
-                modifier = Modifier.semantics {
-                    // This description holds the 1-based question number rather than the question
-                    // text.
-                    contentDescription = "screening_question_${index + 1}"
-                }
-            )
+            surfaceContainer(
+                tone = if (type == ScreeningType.OCD_INDICATORS) MaterialTheme.colorScheme.secondaryContainer
+                else MaterialTheme.colorScheme.surfaceVariant
+            ) {
+                Text(
+                    text = "${index + 1}. ${definition.questions[index]}",
+                    color = MaterialTheme.colorScheme.onSurface,
+                    modifier = Modifier.semantics {
+                        // This description holds the 1-based question number rather than the question
+                        // text.
+                        contentDescription = "screening_question_${index + 1}"
+                    }
+                )
+            }
         }
         // An option's score is its 0-based position. PHQ-9 and GAD-7 score 0..3 per question, for
         // totals up to 27 and 21; the five OCD options score 0..4, up to 28.
@@ -267,11 +272,6 @@ private fun ResultContent(
             }
         }
         item {
-            Button(onClick = onRetry, modifier = Modifier.fillMaxWidth()) {
-                Text(text = "إعادة الفحص")
-            }
-        }
-        item {
             Text(
                 text = "نتيجة ${result.type.displayName}",
                 color = MaterialTheme.colorScheme.onSurface
@@ -282,6 +282,9 @@ private fun ResultContent(
                 modifier = Modifier.testTag("screening_result_score_text")
             )
         }
+        // Retake, the level card, and when flagged (PHQ-9 item 9) the crisis statements, the call
+        // card and the end-session button, which leaves without saving; "ابدأ" saves and goes on.
+        ScreeningResultContent2(result, crisisLine, onRetry, levelTitle, guidance, context, onBack, onContinue)
         item {
             Card(
                 modifier = Modifier.fillMaxWidth().testTag(if (result.score >= 10) "screening_result_needs_support" else "screening_result_no_immediate_action_needed"),
@@ -292,15 +295,6 @@ private fun ResultContent(
                     modifier = Modifier.fillMaxWidth().padding(12.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
-                    Text(
-                        text = levelTitle,
-                        color = MaterialTheme.colorScheme.onErrorContainer,
-                        modifier = Modifier.testTag("screening_result_level_text")
-                    )
-                    Text(
-                        text = guidance,
-                        color = MaterialTheme.colorScheme.onErrorContainer
-                    )
                     // Tapping the crisis line opens the dialer with its number
                     Text(
                         text = "${crisisLine.name}: ${crisisLine.number}",
@@ -318,41 +312,6 @@ private fun ResultContent(
                 }
             }
         }
-        // A flagged result (PHQ-9 item 9) adds the crisis message and the call button.
-        if (result.criticalFlag) {
-            item {
-                Card(
-                    modifier = Modifier.fillMaxWidth().testTag("screening_result_critical"),
-                    shape = RoundedCornerShape(16.dp),
-                    colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer)
-                ) {
-                    Column(
-                        modifier = Modifier.fillMaxWidth().padding(12.dp),
-                        verticalArrangement = Arrangement.spacedBy(8.dp)
-                    ) {
-                        Text(
-                            text = "• إن أفكاري أصبحت مؤلمة وشديدة للغاية.\n• أحتاج إلى شخص أتحدث معه.",
-                            color = MaterialTheme.colorScheme.onErrorContainer
-                        )
-                        Text(text = stringResource(R.string.getting_help), color = MaterialTheme.colorScheme.onErrorContainer)
-                        Text(text = stringResource(R.string.crisis_msg), color = MaterialTheme.colorScheme.onErrorContainer)
-                        if (crisisLine.number.isNotBlank()) {
-                            Button(onClick = {
-                                context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + crisisLine.number)))
-                            }) {
-                                Text(text = stringResource(R.string.call))
-                            }
-                        }
-                    }
-                }
-            }
-            // Ends the session here and leaves the screen without saving the result.
-            item {
-                OutlinedButton(onClick = onBack, modifier = Modifier.fillMaxWidth()) {
-                    Text(text = "إنهاء الجلسة الحالية")
-                }
-            }
-        }
         item {
             Button(
                 onClick = onCrisis,
@@ -366,9 +325,6 @@ private fun ResultContent(
                 Icon(Icons.Default.Phone, contentDescription = null)
                 Text(text = "التواصل مع متخصص")
             }
-        }
-        item {
-            ReminderActionsLambda(onContinue, 0, Modifier.fillMaxWidth().height(52.dp).testTag("screening_result_continue_button"))
         }
         item {
             Text(

@@ -71,7 +71,8 @@ class ScreeningsTest {
     private fun assertResult(score: String, band: String) {
         await(hasTestTag("screening_result_score_text"))
         compose.onNode(hasTestTag("screening_result_score_text")).assert(hasText(score))
-        compose.onNode(hasTestTag("screening_result_level_text")).assert(hasText(band))
+        // The level heads the result card (ScreeningResultContent2).
+        awaitListed(hasText(band))
     }
 
     @Test
@@ -81,15 +82,15 @@ class ScreeningsTest {
             awaitListed(hasText("لا توجد نتائج"))
             answer(ScreeningType.PHQ9, 1, 1, 1, 1, 1, 1, 1, 1, 0)
             assertResult("الدرجة: 8 / 27", "أعراض خفيفة")
-            click(hasTestTag("screening_result_continue_button"))
+            click(hasText("ابدأ"))
             awaitListed(hasText("1 نتيجة"))
             answer(ScreeningType.GAD7, 2, 2, 2, 2, 2, 2, 2)
             assertResult("الدرجة: 14 / 21", "قلق متوسط")
-            click(hasTestTag("screening_result_continue_button"))
+            click(hasText("ابدأ"))
             awaitListed(hasText("2 نتيجة"))
             answer(ScreeningType.OCD_INDICATORS, 3, 3, 3, 3, 3, 3, 3)
             assertResult("الدرجة: 21 / 28", "مؤشرات تستحق التقييم")
-            click(hasTestTag("screening_result_continue_button"))
+            click(hasText("ابدأ"))
             awaitListed(hasText("3 نتيجة"))
         }
         val saved = runBlocking { repository.load() }.screenings
@@ -122,7 +123,7 @@ class ScreeningsTest {
             awaitListed(hasText("إجابتك تتضمن أفكارًا متعلقة بالموت", substring = true))
             awaitListed(hasText("اتصال"))
             awaitListed(hasTestTag("screening_result_crisis_support_button"))
-            click(hasTestTag("screening_result_continue_button"))
+            click(hasText("ابدأ"))
             awaitListed(hasText("1 نتيجة"))
         }
         val saved = runBlocking { repository.load() }.screenings.single()
