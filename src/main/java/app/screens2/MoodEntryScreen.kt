@@ -19,6 +19,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -56,15 +57,18 @@ data class MoodEntry(
     val note: String
 )
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun EmotionFirstScreen(onBack: () -> Unit, onSave: (net.draletec.rifq.data.MoodEntry) -> Unit) {
     // Index 3 preselects the fourth emoji, so a save without touching the row records mood 4.
     var selectedEmoji by remember { mutableIntStateOf(3) }
     var note by remember { mutableStateOf("") }
     var intensity by remember { mutableStateOf(7f) }
-    var energy by remember { mutableStateOf(3f) }
-    // Hours of sleep, 0 to 12 in half hours (SessionContent kind 0).
-    var sleep by remember { mutableStateOf(7f) }
+    // Energy 1 to 5 and hours of sleep, 0 to 12 in half hours, both set by SessionContent kind 0.
+    val energyState = remember { mutableStateOf(3f) }
+    val energy by energyState
+    val sleepState = remember { mutableStateOf(7f) }
+    val sleep by sleepState
     // A snapshot list so chip selection recomposes; it keeps tap order and never holds duplicates
     // because a tap removes the word if present.
     val selectedEmotions = remember { mutableStateListOf<String>() }
@@ -105,14 +109,7 @@ fun EmotionFirstScreen(onBack: () -> Unit, onSave: (net.draletec.rifq.data.MoodE
                 }
             }
         }
-        item {
-            Text("النوم: " + String.format("%.1f", sleep) + " ساعات", style = MaterialTheme.typography.bodyLarge)
-            Slider(value = sleep, onValueChange = { sleep = it }, valueRange = 0f..12f, steps = 23)
-        }
-        item {
-            Text("مستوى الطاقة", style = MaterialTheme.typography.bodyLarge)
-            Slider(value = energy, onValueChange = { energy = it }, valueRange = 1f..10f)
-        }
+        item { SessionContent(sleepState as MutableState<Any>, energyState as MutableState<Any>, 0)(this) }
         item {
             Text("هل تريد كتابة شيء؟ (اختياري)", style = MaterialTheme.typography.bodyLarge)
             OutlinedTextField(

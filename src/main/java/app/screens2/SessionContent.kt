@@ -17,10 +17,12 @@ import app.ui.components.filledActionButton
 import app.ui.components.textActionButton
 import net.draletec.rifq.data.VoiceCategory
 
-// List item; kind selects which part of the session screen is drawn.
-class SessionContent(val sleepState: MutableState<Any>, val energyState: MutableState<Any>, val kind: Int) : @Composable (LazyItemScope) -> Unit {
+// List item; kind selects which part of the session screen is drawn. Drawn as
+// `item { SessionContent(a, b, kind)(this) }`: the Compose compiler leaves an override of a
+// composable function type untransformed, so invoke is the class's own composable operator.
+class SessionContent(val sleepState: MutableState<Any>, val energyState: MutableState<Any>, val kind: Int) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The two states carry different types depending on kind. Kinds 0 to 2 expect Float
         // values, and the last branch expects sleepState to hold a String. A mismatch throws
         // ClassCastException.
@@ -29,7 +31,7 @@ class SessionContent(val sleepState: MutableState<Any>, val energyState: Mutable
                 val sleepValue = sleepState.value as Float
                 Text(
                     "النوم: " + String.format("%.1f", sleepValue) + " ساعات",
-                    style = MaterialTheme.typography.i,
+                    style = MaterialTheme.typography.titleSmall,
                 )
                 Slider(value = sleepValue, onValueChange = { evt: Float ->
                     sleepState.value = evt
@@ -37,7 +39,7 @@ class SessionContent(val sleepState: MutableState<Any>, val energyState: Mutable
                 val energyValue = energyState.value as Float
                 Text(
                     "مستوى الطاقة: " + energyValue.toInt() + " من ٥",
-                    style = MaterialTheme.typography.i,
+                    style = MaterialTheme.typography.titleSmall,
                 )
                 Slider(value = energyValue, onValueChange = { evt: Float ->
                     energyState.value = evt
@@ -50,20 +52,20 @@ class SessionContent(val sleepState: MutableState<Any>, val energyState: Mutable
                     // get the same states.
                     SessionStartAction(sleepState, energyState, 0)
                 }
-                filledActionButton("ابدأ الجلسة", actionState = action)
+                filledActionButton("ابدأ الجلسة", action)
             }
 
             2 -> {
                 val action = remember {
                     SessionStartAction(sleepState, energyState, 1)
                 }
-                filledActionButton("أنهيت الجلسة", actionState = action)
+                filledActionButton("أنهيت الجلسة", action)
             }
 
             else -> {
                 Column(
                     verticalArrangement = Arrangement.spacedBy(6.0f.dp),
-                    horizontalAlignment = Alignment.p,
+                    horizontalAlignment = Alignment.Start,
                 ) {
                     val items = VoiceCategory.all
                     // The categories are laid out two per row. With an odd count, the last row
@@ -74,7 +76,7 @@ class SessionContent(val sleepState: MutableState<Any>, val energyState: Mutable
                         val row = grouped.next()
                         Row(
                             horizontalArrangement = Arrangement.spacedBy(6.0f.dp),
-                            verticalAlignment = Alignment.n,
+                            verticalAlignment = Alignment.Top,
                         ) {
                             val categories = row.iterator()
 
@@ -86,11 +88,11 @@ class SessionContent(val sleepState: MutableState<Any>, val energyState: Mutable
                                 // This is keyed on category, so each button keeps its own action
                                 // while the list order stays the same.
                                 val action = remember(category) {
-                                    SelectCategoryAction(category, energyState, sleepState, 8)
+                                    SelectCategoryAction(category, energyState, sleepState)
                                 }
                                 textActionButton(
-                                    category, Modifier.weight(1.0f), action,
-                                    selected,
+                                    category, action,
+                                    selected, Modifier.weight(1.0f),
                                 )
                             }
                         }

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -68,7 +67,8 @@ object VoiceNoteComposables {
         val recording = remember { mutableStateOf(false) }
         val elapsed = remember { mutableLongStateOf(0L) }
         val permissionDenied = remember { mutableStateOf(false) }
-        var category by remember { mutableStateOf(VoiceCategory.VENT) }
+        val categoryState = remember { mutableStateOf(VoiceCategory.VENT) }
+        val category by categoryState
         val playingId = remember { mutableStateOf<String?>(null) }
         val progress = remember { mutableIntStateOf(0) }
         val editingNote = remember { mutableStateOf<VoiceNote?>(null) }
@@ -130,11 +130,9 @@ object VoiceNoteComposables {
             }
             item { headerWithDescription("سجّل رسالة") }
             item {
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (option in VoiceCategory.all) {
-                        textActionButton(option, { if (!recording.value) category = option }, category == option)
-                    }
-                }
+                // The categories two per row; none is picked while recording.
+                @Suppress("UNCHECKED_CAST")
+                SessionContent(categoryState as MutableState<Any>, recording as MutableState<Any>, 3)(this)
                 captionText(VoiceCategory.hint(category))
             }
             item {
