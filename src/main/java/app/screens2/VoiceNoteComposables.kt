@@ -37,7 +37,6 @@ import app.ui.components.filledActionButton
 import app.ui.components.headerWithDescription
 import app.ui.components.labeledTextField
 import app.ui.components.subtitleText
-import app.ui.components.textActionButton
 import app.ui.components.titledRowWithAction
 import kotlinx.coroutines.delay
 import net.draletec.rifq.audio.VoicePlayer
