@@ -54,8 +54,13 @@ class MoodCheckInTest {
         it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range?.endInclusive == 12f
     }
 
+    /** The energy slider (1 to 5). */
+    private val energySlider = SemanticsMatcher("energy slider") {
+        it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range?.endInclusive == 5f
+    }
+
     /** Opens check-in from the explore tab's mood row, as a person does. */
-    private fun checkIn(face: String?, emotion: String, note: String, moodsBefore: Int, sleep: Float? = null) {
+    private fun checkIn(face: String?, emotion: String, note: String, moodsBefore: Int, sleep: Float? = null, energy: Float? = null) {
         ActivityScenario.launch(MainActivity::class.java).use {
             await(hasText("استكشف"))
             compose.onNodeWithText("استكشف").performClick()
@@ -70,6 +75,10 @@ class MoodCheckInTest {
                 compose.onNode(hasScrollToIndexAction()).performScrollToNode(sleepSlider)
                 compose.onNode(sleepSlider).performSemanticsAction(SemanticsActions.SetProgress) { it(sleep) }
             }
+            if (energy != null) {
+                compose.onNode(hasScrollToIndexAction()).performScrollToNode(energySlider)
+                compose.onNode(energySlider).performSemanticsAction(SemanticsActions.SetProgress) { it(energy) }
+            }
             compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasSetTextAction())
             compose.onNode(hasSetTextAction()).performTextInput(note)
             compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("تسجيل الشعور"))
@@ -83,7 +92,8 @@ class MoodCheckInTest {
     @Test
     fun twoCheckInsAreSavedAndListedNewestFirstWithTheTrendAfterARestart() {
         // No face chosen: the screen's preselected fourth face is saved.
-        checkIn(null, "امتنان", "يوم هادئ", 0, sleep = 8.5f)
+        // Energy past the top of its 1-5 scale is kept at 5.
+        checkIn(null, "امتنان", "يوم هادئ", 0, sleep = 8.5f, energy = 9f)
         // The second check-in a minute later (the clock is Robolectric's), sleep left at 7 hours.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         checkIn("😕", "قلق", "ضغط العمل", 1)
@@ -94,6 +104,7 @@ class MoodCheckInTest {
             saved.moods.map { Triple(it.mood, it.emotions, it.note) },
         )
         assertEquals(listOf(7.0, 8.5), saved.moods.map { it.sleepHours })
+        assertEquals(listOf(3, 5), saved.moods.map { it.energy })
         // The check-ins count toward the streak shown on home.
         assertEquals(1, saved.streakDays())
 

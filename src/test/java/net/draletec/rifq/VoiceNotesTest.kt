@@ -64,10 +64,11 @@ class VoiceNotesTest {
         awaitText("بدء التسجيل")
     }
 
-    /** Records a take of about [ms] and waits until it is listed as the [count]th note. */
-    private fun record(ms: Long, count: Int): ByteArray {
+    /** Records a take of about [ms], tapping [category] meanwhile, and waits until it is listed as the [count]th note. */
+    private fun record(ms: Long, count: Int, category: String? = null): ByteArray {
         compose.onNodeWithText("بدء التسجيل").performClick()
         awaitText("إيقاف التسجيل")
+        if (category != null) compose.onNodeWithText(category).performClick()
         Thread.sleep(ms)
         compose.onNodeWithText("إيقاف التسجيل").performClick()
         awaitStored { notes().size == count }
@@ -84,7 +85,8 @@ class VoiceNotesTest {
             awaitText("لم تسجّل شيئًا بعد")
             record(1_200, 1)
             compose.onNodeWithText(VoiceCategory.FOR_HARD_TIMES).performClick()
-            val second = record(2_200, 2)
+            // A category tapped while recording is not taken.
+            val second = record(2_200, 2, VoiceCategory.GRATITUDE)
 
             val stored = notes()
             assertEquals(setOf(VoiceCategory.VENT, VoiceCategory.FOR_HARD_TIMES), stored.map { it.category }.toSet())
