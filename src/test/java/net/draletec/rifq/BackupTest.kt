@@ -42,16 +42,12 @@ class BackupTest {
 
     private fun stored() = runBlocking { RifqRepository(context).load() }
 
-    private fun awaitText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun await(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
 
     private fun openSettings() {
-        awaitText("الإعدادات")
+        compose.awaitText("الإعدادات")
         compose.onAllNodes(hasText("الإعدادات"))[0].performClick()
-        awaitText("قفل التطبيق")
+        compose.awaitText("قفل التطبيق")
     }
 
     private fun clickRow(text: String) {
@@ -91,7 +87,7 @@ class BackupTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             openSettings()
             clickRow("تصدير نسخة مشفّرة")
-            awaitText("كلمة المرور")
+            compose.awaitText("كلمة المرور")
             // The code's minimum is 8 characters: 7 keep the button off.
             compose.onNodeWithText("كلمة المرور").performTextInput("salam12")
             compose.onNodeWithText("تصدير").assertIsNotEnabled()
@@ -103,7 +99,7 @@ class BackupTest {
 
             clickRow("حذف جميع البيانات")
             compose.onNodeWithText("حذف نهائي").performClick()
-            awaitText("عمري 18 سنة أو أكثر وأوافق")
+            compose.awaitText("عمري 18 سنة أو أكثر وأوافق")
             assertTrue(stored().worries.isEmpty())
             compose.onNodeWithText("عمري 18 سنة أو أكثر وأوافق").performClick()
 
@@ -111,10 +107,10 @@ class BackupTest {
             clickRow("استيراد نسخة احتياطية")
             await { startedForResult(scenario) }
             pick(scenario, Intent.ACTION_OPEN_DOCUMENT, file)
-            awaitText("كلمة المرور")
+            compose.awaitText("كلمة المرور")
             compose.onNodeWithText("كلمة المرور").performTextInput("wrongpass")
             compose.onNodeWithText("استيراد").performClick()
-            awaitText("تعذر فتح النسخة: تحقق من كلمة المرور")
+            compose.awaitText("تعذر فتح النسخة: تحقق من كلمة المرور")
             assertTrue(stored().worries.isEmpty())
             // The message's snackbar lies over the list's bottom rows until it goes.
             compose.waitUntil(15_000) { compose.onAllNodes(hasText("تعذر فتح النسخة: تحقق من كلمة المرور")).fetchSemanticsNodes().isEmpty() }
@@ -122,10 +118,10 @@ class BackupTest {
             clickRow("استيراد نسخة احتياطية")
             await { startedForResult(scenario) }
             pick(scenario, Intent.ACTION_OPEN_DOCUMENT, file)
-            awaitText("كلمة المرور")
+            compose.awaitText("كلمة المرور")
             compose.onNodeWithText("كلمة المرور").performTextInput("salam123")
             compose.onNodeWithText("استيراد").performClick()
-            awaitText("تم استيراد النسخة الاحتياطية")
+            compose.awaitText("تم استيراد النسخة الاحتياطية")
         }
         ActivityScenario.launch(MainActivity::class.java).use {
             openSettings()

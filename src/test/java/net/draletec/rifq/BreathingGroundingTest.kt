@@ -27,10 +27,6 @@ class BreathingGroundingTest {
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    private fun awaitText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun clickInList(text: String) {
         compose.onNode(hasScrollAction()).performScrollToNode(hasText(text))
         compose.onNodeWithText(text).performClick()
@@ -64,9 +60,9 @@ class BreathingGroundingTest {
     @Test
     fun eachBreathingPatternRunsItsPhasesWithTheCountdown() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            awaitText("الرئيسية")
+            compose.awaitText("الرئيسية")
             clickInList("تهدئة القلق")
-            awaitText("تنفّس بهدوء")
+            compose.awaitText("تنفّس بهدوء")
             compose.mainClock.autoAdvance = false
             runPattern("تنفس هادئ", "خد شهيق" to 4, "ازفر ببطء" to 6)
             runPattern("تنفس مربع", "خد شهيق" to 4, "احبس" to 4, "ازفر" to 4, "احبس" to 4)
@@ -78,30 +74,30 @@ class BreathingGroundingTest {
     @Test
     fun groundingGoesThroughItsStepsToTheEndAndOffersBreathing() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            awaitText("الرئيسية")
+            compose.awaitText("الرئيسية")
             clickInList("رجوع للحظة")
-            awaitText("الرجوع للحظة ٥-٤-٣-٢-١")
+            compose.awaitText("الرجوع للحظة ٥-٤-٣-٢-١")
             val answers = listOf("الشباك", "", "صوت المروحة", "قهوة", "مية")
             for ((index, answer) in answers.withIndex()) {
-                awaitText(senses[index].prompt)
+                compose.awaitText(senses[index].prompt)
                 if (answer.isNotEmpty()) {
                     compose.onNodeWithText("اكتبها أو قولها بصوت هادي (اختياري)").performTextInput(answer)
                 }
                 clickInList("التالي")
             }
-            awaitText("انتهى التمرين")
+            compose.awaitText("انتهى التمرين")
             compose.onNodeWithText("5 تشوفها: الشباك").assertExists()
             compose.onNodeWithText("3 تسمعها: صوت المروحة").assertExists()
             // The blank answer of the second step is not recorded.
             compose.onNode(hasText("تلمسها", substring = true)).assertDoesNotExist()
             // Starting again clears the answers and returns to the first step.
             clickInList("أعيد التمرين")
-            awaitText(senses[0].prompt)
+            compose.awaitText(senses[0].prompt)
             repeat(senses.size) { clickInList("التالي") }
-            awaitText("انتهى التمرين")
+            compose.awaitText("انتهى التمرين")
             compose.onNodeWithText("5 تشوفها: الشباك").assertDoesNotExist()
             clickInList("تمرين تنفس كمان")
-            awaitText("تنفّس بهدوء")
+            compose.awaitText("تنفّس بهدوء")
             compose.onNodeWithText("جاهز؟").assertExists()
         }
     }

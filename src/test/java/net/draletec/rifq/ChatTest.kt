@@ -44,9 +44,7 @@ class ChatTest {
 
     private fun sessions(): List<ChatSession> = runBlocking { repository.load().chatSessions }
 
-    private fun awaitText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun awaitText(text: String) = compose.awaitText(text, substring = true)
 
     private fun openChat() {
         awaitText("مع مساعد رِفق")

@@ -42,21 +42,17 @@ class DhikrAndArticlesTest {
 
     private val repository get() = RifqRepository(ApplicationProvider.getApplicationContext())
 
-    private fun awaitText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun clickInList(text: String) {
         compose.onNode(hasScrollAction()).performScrollToNode(hasText(text))
         compose.onNodeWithText(text).performClick()
     }
 
     private fun openDistressCategory() {
-        awaitText("الرئيسية")
+        compose.awaitText("الرئيسية")
         clickInList("أذكار وأدعية بعدّاد")
-        awaitText("عند الهمّ والحزن")
+        compose.awaitText("عند الهمّ والحزن")
         compose.onNodeWithText("عند الهمّ والحزن").performClick()
-        awaitText("لا إله إلا أنت سبحانك إني كنت من الظالمين.")
+        compose.awaitText("لا إله إلا أنت سبحانك إني كنت من الظالمين.")
     }
 
     private fun yunusToday() = runBlocking { repository.load() }.dhikr
@@ -70,17 +66,17 @@ class DhikrAndArticlesTest {
             // Two items count to 33; the first of them is d-yunus.
             compose.onAllNodesWithText("0 / 33")[0].performClick()
             for (count in 1 until 33) {
-                awaitText("$count / 33")
+                compose.awaitText("$count / 33")
                 compose.onNodeWithText("$count / 33").performClick()
             }
-            awaitText("33 / 33")
+            compose.awaitText("33 / 33")
             compose.onNodeWithText("Reset").assertExists()
         }
         assertEquals(listOf(33), yunusToday().map { it.count })
 
         ActivityScenario.launch(MainActivity::class.java).use {
             openDistressCategory()
-            awaitText("33 / 33")
+            compose.awaitText("33 / 33")
             compose.onNodeWithText("Reset").performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithText("0 / 33").fetchSemanticsNodes().size == 2 }
         }
@@ -98,7 +94,7 @@ class DhikrAndArticlesTest {
             ActivityScenario.launch(MainActivity::class.java).use {
                 openDistressCategory()
                 compose.onAllNodesWithText("0 / 33")[0].performClick()
-                awaitText("1 / 33")
+                compose.awaitText("1 / 33")
                 val played = SoundPoolsSeen.pools.any { it.wasResourcePlayed(R.raw.tasbih_click) }
                 if (on) assertTrue(played) else assertFalse(played)
                 assertEquals(if (on) 20L else 0L, vibrator.milliseconds)
@@ -122,20 +118,20 @@ class DhikrAndArticlesTest {
     fun anArticleOpensWithItsSectionsAndAMissingArticleOrCategoryReturns() {
         runBlocking { repository.save(AppData(acceptedAgeAndTerms = true)) }
         ActivityScenario.launch<MainActivity>(articleLink("worry-time")).use {
-            awaitText("وقت للقلق")
+            compose.awaitText("وقت للقلق")
             compose.onNodeWithText("حدد موعدًا قصيرًا").assertExists()
             compose.onNodeWithText("اختر 15 إلى 20 دقيقة في وقت ثابت، وليس قبل النوم مباشرة.").assertExists()
             clickInList("داخل الموعد")
             compose.onNodeWithText("Back").performClick()
-            awaitText("الرئيسية")
+            compose.awaitText("الرئيسية")
         }
         ActivityScenario.launch<MainActivity>(articleLink("no-such-article")).use { scenario ->
-            awaitText("الرئيسية")
+            compose.awaitText("الرئيسية")
             compose.onNodeWithText("Back").assertDoesNotExist()
             assertEquals(Lifecycle.State.RESUMED, scenario.state)
         }
         ActivityScenario.launch<MainActivity>(link("dhikr/{categoryId}", "categoryId", "no-such-category")).use {
-            awaitText("الرئيسية")
+            compose.awaitText("الرئيسية")
             compose.onNodeWithText("Back").assertDoesNotExist()
         }
     }

@@ -47,10 +47,6 @@ class HomeAndCrisisTest {
         RifqRepository(ApplicationProvider.getApplicationContext()).save(data.copy(acceptedAgeAndTerms = true))
     }
 
-    private fun awaitText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun scrollTo(text: String) = compose.onNode(hasScrollAction()).performScrollToNode(hasText(text))
 
     private fun tile(value: Int, label: String) = compose.onNode(hasText(label).and(hasAnySibling(hasText("$value"))))
@@ -74,7 +70,7 @@ class HomeAndCrisisTest {
                 else -> "ليلة هادية"
             }
             // The list may open scrolled down to its first button, so the greeting is scrolled to.
-            awaitText("الرئيسية")
+            compose.awaitText("الرئيسية")
             scrollTo(greeting)
             compose.onNodeWithText("عامل إيه النهارده؟").assertExists()
             compose.onNodeWithText("مواظبة حلوة").assertExists()
@@ -90,7 +86,7 @@ class HomeAndCrisisTest {
     fun homeShowsThePendingStepsCardWithTheFirstStepNotDone() {
         store(AppData(activities = listOf(ActivityTask(title = "مشي قصير", completedAt = 1L), ActivityTask(title = "ترتيب المكتب"), ActivityTask(title = "اتصال بصديق"))))
         ActivityScenario.launch(MainActivity::class.java).use {
-            awaitText("الرئيسية")
+            compose.awaitText("الرئيسية")
             scrollTo("2 خطوة صغيرة")
             compose.onNodeWithText("ترتيب المكتب").assertExists()
         }
@@ -100,9 +96,9 @@ class HomeAndCrisisTest {
     fun exploreShowsTheStoredBadgesAndItsCrisisRowOpensTheCrisisLines() {
         store(someRecords(AppSettings(countryCode = "SA")))
         ActivityScenario.launch(MainActivity::class.java).use {
-            awaitText("استكشف")
+            compose.awaitText("استكشف")
             compose.onNodeWithText("استكشف").performClick()
-            awaitText("أدوات تفاعلية")
+            compose.awaitText("أدوات تفاعلية")
             compose.onNodeWithText("سجّلت اليوم. بداية جيدة.").assertDoesNotExist()
             compose.onNodeWithText("2 أيام متتالية من الانتباه لنفسك.").assertExists()
             scrollTo("وازن أفكارك")
@@ -112,24 +108,24 @@ class HomeAndCrisisTest {
             scrollTo("أحتاج مساعدة الآن")
             compose.onNodeWithText("أحتاج مساعدة الآن").performClick()
             // The support lines come after the emergency lines and the immediate steps.
-            awaitText("إذا كان الخطر قريبًا الآن")
+            compose.awaitText("إذا كان الخطر قريبًا الآن")
             scrollTo("مركز الاستشارات النفسية — وزارة الصحة")
             compose.onNodeWithText("اتصل بـ 937").assertExists()
             compose.onNodeWithText("الأمانة العامة للصحة النفسية وعلاج الإدمان").assertDoesNotExist()
             scrollTo("أحتاج مساعدة الآن")
             compose.onNodeWithContentDescription("رجوع").performClick()
-            awaitText("أرقام دعم فورية وخطة سلامتك")
+            compose.awaitText("أرقام دعم فورية وخطة سلامتك")
         }
     }
 
     private fun openCrisis(data: AppData, line: String): ActivityScenario<MainActivity> {
         store(data)
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        awaitText("استكشف")
+        compose.awaitText("استكشف")
         compose.onNodeWithText("استكشف").performClick()
-        awaitText("أدوات تفاعلية")
+        compose.awaitText("أدوات تفاعلية")
         compose.onNodeWithText("أحتاج مساعدة الآن").performClick()
-        awaitText("إذا كان الخطر قريبًا الآن")
+        compose.awaitText("إذا كان الخطر قريبًا الآن")
         scrollTo(line)
         return scenario
     }

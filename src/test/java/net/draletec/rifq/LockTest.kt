@@ -49,28 +49,24 @@ class LockTest {
         return settings.copy(lockEnabled = true, pinSalt = hashed.salt, pinHash = hashed.hash)
     }
 
-    private fun awaitText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun await(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
 
     private fun unlock(pin: String) {
-        awaitText("رِفق مقفل")
+        compose.awaitText("رِفق مقفل")
         compose.onNodeWithText("الرمز").performTextInput(pin)
         compose.onNodeWithText("فتح").performClick()
     }
 
     private fun openSettings() {
-        awaitText("الإعدادات")
+        compose.awaitText("الإعدادات")
         compose.onAllNodes(hasText("الإعدادات"))[0].performClick()
-        awaitText("قفل التطبيق")
+        compose.awaitText("قفل التطبيق")
     }
 
     private fun switchOf(title: String) = compose.onNode(isToggleable() and hasAnySibling(hasText(title)))
 
     private fun enterPin(pin: String, confirm: String = pin) {
-        awaitText("تأكيد الرمز")
+        compose.awaitText("تأكيد الرمز")
         compose.onNodeWithText("الرمز").performTextInput(pin)
         compose.onNodeWithText("تأكيد الرمز").performTextInput(confirm)
         compose.onNodeWithText("حفظ").performClick()
@@ -83,12 +79,12 @@ class LockTest {
             openSettings()
             switchOf("قفل برمز").performClick()
             enterPin("1234", "1243")
-            awaitText("الرمزان غير متطابقين")
+            compose.awaitText("الرمزان غير متطابقين")
             compose.onNodeWithText("إلغاء").performClick()
 
             switchOf("قفل برمز").performClick()
             enterPin("123")
-            awaitText("الرمز قصير جدًا")
+            compose.awaitText("الرمز قصير جدًا")
             assertFalse(stored().settings.lockEnabled)
 
             switchOf("قفل برمز").performClick()
@@ -97,7 +93,7 @@ class LockTest {
         }
         ActivityScenario.launch(MainActivity::class.java).use {
             unlock("2468")
-            awaitText("الرئيسية")
+            compose.awaitText("الرئيسية")
         }
     }
 
@@ -114,9 +110,9 @@ class LockTest {
         }
         ActivityScenario.launch(MainActivity::class.java).use {
             unlock("2468")
-            awaitText("الرمز غير صحيح")
+            compose.awaitText("الرمز غير صحيح")
             unlock("97531")
-            awaitText("الرئيسية")
+            compose.awaitText("الرئيسية")
         }
     }
 
@@ -125,7 +121,7 @@ class LockTest {
         store(withPin("2468"))
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             unlock("2468")
-            awaitText("الرئيسية")
+            compose.awaitText("الرئيسية")
             fun backgroundFor(seconds: Int) {
                 scenario.moveToState(Lifecycle.State.CREATED)
                 scenario.onActivity { activity ->
@@ -135,11 +131,11 @@ class LockTest {
                 scenario.moveToState(Lifecycle.State.RESUMED)
             }
             backgroundFor(30)
-            awaitText("الرئيسية")
+            compose.awaitText("الرئيسية")
             compose.onNodeWithText("رِفق مقفل").assertDoesNotExist()
 
             backgroundFor(61)
-            awaitText("رِفق مقفل")
+            compose.awaitText("رِفق مقفل")
         }
     }
 
@@ -174,7 +170,7 @@ class LockTest {
             assertFalse(stored().settings.biometricEnabled)
         }
         ActivityScenario.launch(MainActivity::class.java).use {
-            awaitText("الرئيسية")
+            compose.awaitText("الرئيسية")
             compose.onNodeWithText("رِفق مقفل").assertDoesNotExist()
         }
     }
@@ -183,7 +179,7 @@ class LockTest {
     fun theBiometricPromptOpensByItselfOnLaunch() {
         store(withPin("2468", AppSettings(biometricEnabled = true)))
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            awaitText("الفتح بالبصمة")
+            compose.awaitText("الفتح بالبصمة")
             compose.waitForIdle()
             scenario.onActivity { activity ->
                 val model = ViewModelProvider(activity)[BiometricViewModel::class.java]
@@ -196,7 +192,7 @@ class LockTest {
     fun biometricSuccessThroughThePromptsCallbackUnlocks() {
         store(withPin("2468", AppSettings(biometricEnabled = true)))
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            awaitText("الفتح بالبصمة")
+            compose.awaitText("الفتح بالبصمة")
             compose.onNodeWithText("الفتح بالبصمة").performClick()
             compose.waitForIdle()
             scenario.onActivity { activity ->
@@ -210,7 +206,7 @@ class LockTest {
                     .apply { isAccessible = true }.newInstance(null, 2)
                 callback.onAuthenticationSucceeded(result)
             }
-            awaitText("الرئيسية")
+            compose.awaitText("الرئيسية")
             assertTrue(stored().settings.biometricEnabled)
             assertEquals(true, stored().settings.lockEnabled)
         }

@@ -1,6 +1,5 @@
 package net.draletec.rifq
 
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -27,21 +26,17 @@ class MainActivityTest {
 
     private val tabs = listOf("الرئيسية", "استكشف", "الفحوصات", "سجلّي", "الإعدادات")
 
-    private fun awaitText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     @Test
     fun acceptingTheTermsOpensHomeWithTheTabsAndIsNotAskedAgain() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            awaitText("عمري 18 سنة أو أكثر وأوافق")
+            compose.awaitText("عمري 18 سنة أو أكثر وأوافق")
             compose.onNodeWithText("مصري").performClick()
-            awaitText("عندي 18 سنة أو أكتر وموافق")
+            compose.awaitText("عندي 18 سنة أو أكتر وموافق")
             compose.onNodeWithText("عندي 18 سنة أو أكتر وموافق").performClick()
-            tabs.forEach(::awaitText)
+            tabs.forEach { compose.awaitText(it) }
         }
         ActivityScenario.launch(MainActivity::class.java).use {
-            awaitText("الرئيسية")
+            compose.awaitText("الرئيسية")
             compose.onNodeWithText("عندي 18 سنة أو أكتر وموافق").assertDoesNotExist()
         }
     }
@@ -55,15 +50,15 @@ class MainActivityTest {
             )
         }
         ActivityScenario.launch(MainActivity::class.java).use {
-            awaitText("رِفق مقفل")
+            compose.awaitText("رِفق مقفل")
             compose.onNodeWithText("الرمز").performTextInput("1357")
             compose.onNodeWithText("فتح").performClick()
-            awaitText("الرمز غير صحيح")
+            compose.awaitText("الرمز غير صحيح")
             compose.onNodeWithText("الرئيسية").assertDoesNotExist()
 
             compose.onNodeWithText("الرمز").performTextInput("2468")
             compose.onNodeWithText("فتح").performClick()
-            awaitText("الرئيسية")
+            compose.awaitText("الرئيسية")
         }
     }
 }

@@ -45,10 +45,6 @@ class MoodCheckInTest {
     @Before
     fun acceptTerms() = runBlocking { repository.save(AppData(acceptedAgeAndTerms = true)) }
 
-    private fun await(matcher: SemanticsMatcher) = compose.waitUntil(10_000) {
-        compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
-    }
-
     /** The sleep slider (0 to 12 hours). */
     private val sleepSlider = SemanticsMatcher("sleep slider") {
         it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range?.endInclusive == 12f
@@ -62,13 +58,13 @@ class MoodCheckInTest {
     /** Opens check-in from the explore tab's mood row, as a person does. */
     private fun checkIn(face: String?, emotion: String, note: String, moodsBefore: Int, sleep: Float? = null, energy: Float? = null) {
         ActivityScenario.launch(MainActivity::class.java).use {
-            await(hasText("استكشف"))
+            compose.await(hasText("استكشف"))
             compose.onNodeWithText("استكشف").performClick()
-            await(hasText("أدوات تفاعلية"))
+            compose.await(hasText("أدوات تفاعلية"))
             // Below the streak card once a mood is stored.
             compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("مزاجك اليوم"))
             compose.onNodeWithText("مزاجك اليوم").performClick()
-            await(hasText("اختر شعورك"))
+            compose.await(hasText("اختر شعورك"))
             if (face != null) compose.onNodeWithText(face).performClick()
             compose.onNodeWithText(emotion).performScrollTo().performClick()
             if (sleep != null) {
@@ -85,7 +81,7 @@ class MoodCheckInTest {
             compose.onNodeWithText("تسجيل الشعور").performClick()
             // Saved, then back on explore below it.
             compose.waitUntil(10_000) { runBlocking { repository.load() }.moods.size == moodsBefore + 1 }
-            await(hasText("الرئيسية"))
+            compose.await(hasText("الرئيسية"))
         }
     }
 
@@ -109,9 +105,9 @@ class MoodCheckInTest {
         assertEquals(1, saved.streakDays())
 
         ActivityScenario.launch(MainActivity::class.java).use {
-            await(hasText("سجلّي"))
+            compose.await(hasText("سجلّي"))
             compose.onNodeWithText("سجلّي").performClick()
-            await(hasText("اتجاه المزاج"))
+            compose.await(hasText("اتجاه المزاج"))
             compose.onNodeWithText("آخر 2 تسجيل").assertExists()
             compose.onNodeWithText("3.0 / ٥").assertExists()
             compose.onNodeWithText("سيظهر الرسم بعد أول تسجيل.").assertDoesNotExist()
@@ -140,9 +136,9 @@ class MoodCheckInTest {
             )
         }
         ActivityScenario.launch(MainActivity::class.java).use {
-            await(hasText("سجلّي"))
+            compose.await(hasText("سجلّي"))
             compose.onNodeWithText("سجلّي").performClick()
-            await(hasText("اتجاه المزاج"))
+            compose.await(hasText("اتجاه المزاج"))
             val list = compose.onNode(hasScrollToIndexAction())
             // Resisted in one of two sessions; the drops from the peak are 40 and 30.
             list.performScrollToNode(hasText("قاومت الطقس في 1 من 2 جلسة"))

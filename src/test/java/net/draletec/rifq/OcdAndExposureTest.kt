@@ -48,9 +48,7 @@ class OcdAndExposureTest {
     @Before
     fun acceptTerms() = runBlocking { repository.save(AppData(acceptedAgeAndTerms = true)) }
 
-    private fun awaitText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun awaitText(text: String) = compose.awaitText(text, substring = true)
 
     /** Opens a home tile; the home list scrolls to it first. */
     private fun openFromHome(tile: String) {

@@ -35,17 +35,13 @@ class SafetyPlanTest {
 
     private val repository get() = RifqRepository(ApplicationProvider.getApplicationContext())
 
-    private fun awaitText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun scrollTo(matcher: SemanticsMatcher) = compose.onNode(hasScrollAction()).performScrollToNode(matcher)
 
     private fun openPlan() {
-        awaitText("الرئيسية")
+        compose.awaitText("الرئيسية")
         scrollTo(hasText("خطة السلامة"))
         compose.onNodeWithText("خطة السلامة").performClick()
-        awaitText("خطة الأمان")
+        compose.awaitText("خطة الأمان")
     }
 
     /** Clicks the first "أضف" button below [header], the add button of that contact list. */
@@ -64,7 +60,7 @@ class SafetyPlanTest {
 
     private fun addContact(header: String, name: String, phone: String) {
         clickAddBelow(header)
-        awaitText("إضافة جهة اتصال")
+        compose.awaitText("إضافة جهة اتصال")
         compose.onNodeWithText("الاسم").performTextInput(name)
         compose.onNodeWithText("الرقم (اختياري)").performTextInput(phone)
         compose.onNodeWithText("حفظ").performClick()
@@ -75,7 +71,7 @@ class SafetyPlanTest {
     private fun save(trusted: Int) {
         scrollTo(hasText("حفظ الخطة"))
         compose.onNodeWithText("حفظ الخطة").performClick()
-        awaitText("تم حفظ خطة السلامة")
+        compose.awaitText("تم حفظ خطة السلامة")
         compose.waitUntil(10_000) { runBlocking { repository.load() }.safetyPlan.trustedContacts.size == trusted }
     }
 
@@ -86,11 +82,11 @@ class SafetyPlanTest {
             openPlan()
             scrollTo(hasText("علامات الإنذار المبكر (0)"))
             compose.onNodeWithText("انسحاب من الناس").performClick()
-            awaitText("علامات الإنذار المبكر (1)")
+            compose.awaitText("علامات الإنذار المبكر (1)")
             scrollTo(hasText("مشي قصير"))
             compose.onNodeWithText("مشي قصير").performClick()
             scrollTo(hasText("استراتيجيات سريعة (1)"))
-            awaitText("استراتيجيات سريعة (1)")
+            compose.awaitText("استراتيجيات سريعة (1)")
             scrollTo(hasText("فكرة إلهاء…"))
             compose.onNodeWithText("فكرة إلهاء…").performTextInput("  لعبة ألغاز ")
             clickAddBelow("فكرة إلهاء…")
@@ -108,9 +104,9 @@ class SafetyPlanTest {
 
         ActivityScenario.launch(MainActivity::class.java).use {
             openPlan()
-            awaitText("علامات الإنذار المبكر (1)")
+            compose.awaitText("علامات الإنذار المبكر (1)")
             scrollTo(hasText("سارة"))
-            awaitText("0100")
+            compose.awaitText("0100")
             compose.onNode(hasClickAction() and hasAnySibling(hasText("سارة"))).performClick()
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("سارة")).fetchSemanticsNodes().isEmpty() }
             save(trusted = 0)
@@ -129,7 +125,7 @@ class SafetyPlanTest {
             scrollTo(hasText("أضف مصر"))
             compose.onNodeWithText("طبيبك، معالجك، أو خط الدعم الذي تفضّله.").assertExists()
             compose.onNodeWithText("أضف مصر").performClick()
-            awaitText("16328")
+            compose.awaitText("16328")
             compose.onNodeWithText("طبيبك، معالجك، أو خط الدعم الذي تفضّله.").assertDoesNotExist()
             scrollTo(hasText("حفظ الخطة"))
             compose.onNodeWithText("حفظ الخطة").performClick()

@@ -36,10 +36,6 @@ class ScreeningsTest {
     @Before
     fun acceptTerms() = runBlocking { repository.save(AppData(acceptedAgeAndTerms = true)) }
 
-    private fun await(matcher: SemanticsMatcher) = compose.waitUntil(10_000) {
-        compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
-    }
-
     /** Waits until the screen's list holds a node that [matcher] finds, scrolled into view. */
     private fun awaitListed(matcher: SemanticsMatcher) = compose.waitUntil(10_000) {
         runCatching { compose.onNode(hasScrollAction()).performScrollToNode(matcher) }.isSuccess
@@ -47,29 +43,29 @@ class ScreeningsTest {
 
     /** Scrolls the screen's list to the first node that [matcher] finds, then clicks it. */
     private fun click(matcher: SemanticsMatcher) {
-        await(hasScrollAction())
+        compose.await(hasScrollAction())
         compose.onNode(hasScrollAction()).performScrollToNode(matcher)
         compose.onAllNodes(matcher)[0].performClick()
         compose.waitForIdle()
     }
 
     private fun openScreeningsTab() {
-        await(hasText("الفحوصات"))
+        compose.await(hasText("الفحوصات"))
         compose.onAllNodesWithText("الفحوصات")[0].performClick()
-        await(hasText("الفحوصات المتاحة"))
+        compose.await(hasText("الفحوصات المتاحة"))
     }
 
     /** Starts [type] from the tab and answers each question with the option of that score. */
     private fun answer(type: ScreeningType, vararg scores: Int) {
         click(hasText(type.displayName))
         scores.forEachIndexed { index, score ->
-            await(hasContentDescription("screening_question_${index + 1}"))
+            compose.await(hasContentDescription("screening_question_${index + 1}"))
             click(hasTestTag("option_$score"))
         }
     }
 
     private fun assertResult(score: String, band: String) {
-        await(hasTestTag("screening_result_score_text"))
+        compose.await(hasTestTag("screening_result_score_text"))
         compose.onNode(hasTestTag("screening_result_score_text")).assert(hasText(score))
         // The level heads the result card (ScreeningResultContent2).
         awaitListed(hasText(band))
@@ -114,7 +110,7 @@ class ScreeningsTest {
             openScreeningsTab()
             answer(ScreeningType.PHQ9, 0, 0, 0, 0, 0, 0, 0, 0)
             // The ninth item is still unanswered: no result yet and nothing saved.
-            await(hasContentDescription("screening_question_9"))
+            compose.await(hasContentDescription("screening_question_9"))
             compose.onNode(hasTestTag("screening_result_score_text")).assertDoesNotExist()
             assertEquals(emptyList<Any>(), runBlocking { repository.load() }.screenings)
 
@@ -140,7 +136,7 @@ class ScreeningsTest {
             click(hasText("إعادة الفحص"))
             // The first answers are gone: the retake scores only its own.
             for (index in 1..9) {
-                await(hasContentDescription("screening_question_$index"))
+                compose.await(hasContentDescription("screening_question_$index"))
                 click(hasTestTag(if (index == 9) "option_1" else "option_0"))
             }
             assertResult("الدرجة: 1 / 27", "أعراض محدودة")

@@ -50,17 +50,13 @@ class SettingsTest {
 
     private fun stored() = runBlocking { repository.load() }
 
-    private fun awaitText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     /** Waits for [condition] while the main looper runs (the view model's updates finish on it). */
     private fun await(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
 
     private fun openSettings() {
-        awaitText("الإعدادات")
+        compose.awaitText("الإعدادات")
         compose.onAllNodes(hasText("الإعدادات"))[0].performClick()
-        awaitText("قفل التطبيق")
+        compose.awaitText("قفل التطبيق")
     }
 
     /** Scrolls the settings list to [text] and clicks it. */
@@ -110,7 +106,7 @@ class SettingsTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openSettings()
             click("مصري")
-            awaitText(Dialect.MASRI.description)
+            compose.awaitText(Dialect.MASRI.description)
             assertEquals(Dialect.MASRI, stored().settings.dialect)
         }
     }
@@ -141,7 +137,7 @@ class SettingsTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openSettings()
             click("20:00")
-            awaitText("اختر الموعد")
+            compose.awaitText("اختر الموعد")
             // The dial's numbers are read out as their hour ("21 hours").
             compose.onNode(hasContentDescription("21", substring = true)).performClick()
             compose.onNodeWithText("حفظ").performClick()
@@ -160,7 +156,7 @@ class SettingsTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openSettings()
             click("حذف سجل المحادثات")
-            awaitText("لا توجد محادثات محفوظة")
+            compose.awaitText("لا توجد محادثات محفوظة")
             assertTrue(stored().chatSessions.isEmpty())
         }
     }

@@ -40,9 +40,7 @@ class ThoughtsActivitiesWorriesTest {
 
     private fun stored() = runBlocking { repository.load() }
 
-    private fun awaitText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun awaitText(text: String) = compose.awaitText(text, substring = true)
 
     private fun awaitStored(check: (AppData) -> Boolean) = compose.waitUntil(10_000) { check(stored()) }
 

@@ -3,7 +3,6 @@ package net.draletec.rifq
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -54,9 +53,7 @@ class VoiceNotesTest {
 
     private fun fileOf(note: VoiceNote) = File(app.filesDir, "voice/${note.id}.enc")
 
-    private fun awaitText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun awaitText(text: String) = compose.awaitText(text, substring = true)
 
     private fun openVoiceNotes() {
         awaitText("رسالة صوتية")
