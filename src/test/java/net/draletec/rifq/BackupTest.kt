@@ -42,14 +42,6 @@ class BackupTest {
 
     private fun stored() = runBlocking { RifqRepository(context).load() }
 
-    private fun await(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
-
-    private fun openSettings() {
-        compose.awaitText("الإعدادات")
-        compose.onAllNodes(hasText("الإعدادات"))[0].performClick()
-        compose.awaitText("قفل التطبيق")
-    }
-
     private fun clickRow(text: String) {
         compose.onNode(hasScrollAction()).performScrollToNode(hasText(text))
         compose.onNodeWithText(text).performClick()
@@ -85,7 +77,7 @@ class BackupTest {
         runBlocking { RifqRepository(context).save(AppData(acceptedAgeAndTerms = true, worries = worries)) }
         val file = File(context.cacheDir, "rifq-backup.rifq")
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            openSettings()
+            compose.openSettings()
             clickRow("تصدير نسخة مشفّرة")
             compose.awaitText("كلمة المرور")
             // The code's minimum is 8 characters: 7 keep the button off.
@@ -93,9 +85,9 @@ class BackupTest {
             compose.onNodeWithText("تصدير").assertIsNotEnabled()
             compose.onNodeWithText("كلمة المرور").performTextReplacement("salam123")
             compose.onNodeWithText("تصدير").assertIsEnabled().performClick()
-            await { startedForResult(scenario) }
+            compose.await { startedForResult(scenario) }
             pick(scenario, Intent.ACTION_CREATE_DOCUMENT, file)
-            await { file.length() > 0 }
+            compose.await { file.length() > 0 }
 
             clickRow("حذف جميع البيانات")
             compose.onNodeWithText("حذف نهائي").performClick()
@@ -103,9 +95,9 @@ class BackupTest {
             assertTrue(stored().worries.isEmpty())
             compose.onNodeWithText("عمري 18 سنة أو أكثر وأوافق").performClick()
 
-            openSettings()
+            compose.openSettings()
             clickRow("استيراد نسخة احتياطية")
-            await { startedForResult(scenario) }
+            compose.await { startedForResult(scenario) }
             pick(scenario, Intent.ACTION_OPEN_DOCUMENT, file)
             compose.awaitText("كلمة المرور")
             compose.onNodeWithText("كلمة المرور").performTextInput("wrongpass")
@@ -116,7 +108,7 @@ class BackupTest {
             compose.waitUntil(15_000) { compose.onAllNodes(hasText("تعذر فتح النسخة: تحقق من كلمة المرور")).fetchSemanticsNodes().isEmpty() }
 
             clickRow("استيراد نسخة احتياطية")
-            await { startedForResult(scenario) }
+            compose.await { startedForResult(scenario) }
             pick(scenario, Intent.ACTION_OPEN_DOCUMENT, file)
             compose.awaitText("كلمة المرور")
             compose.onNodeWithText("كلمة المرور").performTextInput("salam123")
@@ -124,7 +116,7 @@ class BackupTest {
             compose.awaitText("تم استيراد النسخة الاحتياطية")
         }
         ActivityScenario.launch(MainActivity::class.java).use {
-            openSettings()
+            compose.openSettings()
             compose.onNode(hasScrollAction()).performScrollToNode(hasText("2 سجل محفوظ على هذا الجهاز"))
             assertEquals(worries.map { it.worry }, stored().worries.map { it.worry })
         }

@@ -49,18 +49,10 @@ class LockTest {
         return settings.copy(lockEnabled = true, pinSalt = hashed.salt, pinHash = hashed.hash)
     }
 
-    private fun await(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
-
     private fun unlock(pin: String) {
         compose.awaitText("رِفق مقفل")
         compose.onNodeWithText("الرمز").performTextInput(pin)
         compose.onNodeWithText("فتح").performClick()
-    }
-
-    private fun openSettings() {
-        compose.awaitText("الإعدادات")
-        compose.onAllNodes(hasText("الإعدادات"))[0].performClick()
-        compose.awaitText("قفل التطبيق")
     }
 
     private fun switchOf(title: String) = compose.onNode(isToggleable() and hasAnySibling(hasText(title)))
@@ -76,7 +68,7 @@ class LockTest {
     fun aShortPinIsRefusedAFourDigitOneLocksTheNextStart() {
         store(AppSettings())
         ActivityScenario.launch(MainActivity::class.java).use {
-            openSettings()
+            compose.openSettings()
             switchOf("قفل برمز").performClick()
             enterPin("1234", "1243")
             compose.awaitText("الرمزان غير متطابقين")
@@ -89,7 +81,7 @@ class LockTest {
 
             switchOf("قفل برمز").performClick()
             enterPin("2468")
-            await { stored().settings.lockEnabled }
+            compose.await { stored().settings.lockEnabled }
         }
         ActivityScenario.launch(MainActivity::class.java).use {
             unlock("2468")
@@ -102,11 +94,11 @@ class LockTest {
         store(withPin("2468"))
         ActivityScenario.launch(MainActivity::class.java).use {
             unlock("2468")
-            openSettings()
+            compose.openSettings()
             compose.onNode(hasScrollAction()).performScrollToNode(hasText("تغيير الرمز"))
             compose.onNodeWithText("تغيير الرمز").performClick()
             enterPin("97531")
-            await { PinCodec.verify("97531".toCharArray(), stored().settings.pinSalt, stored().settings.pinHash) }
+            compose.await { PinCodec.verify("97531".toCharArray(), stored().settings.pinSalt, stored().settings.pinHash) }
         }
         ActivityScenario.launch(MainActivity::class.java).use {
             unlock("2468")
@@ -148,12 +140,12 @@ class LockTest {
                 scenario.onActivity { flags = it.window.attributes.flags }
                 return flags and WindowManager.LayoutParams.FLAG_SECURE != 0
             }
-            openSettings()
+            compose.openSettings()
             assertFalse(secure())
             switchOf("منع لقطات الشاشة").performClick()
-            await { secure() }
+            compose.await { secure() }
             switchOf("منع لقطات الشاشة").performClick()
-            await { !secure() }
+            compose.await { !secure() }
         }
     }
 
@@ -162,9 +154,9 @@ class LockTest {
         store(withPin("2468", AppSettings(biometricEnabled = true)))
         ActivityScenario.launch(MainActivity::class.java).use {
             unlock("2468")
-            openSettings()
+            compose.openSettings()
             switchOf("قفل برمز").performClick()
-            await { !stored().settings.lockEnabled }
+            compose.await { !stored().settings.lockEnabled }
             // The PIN and the biometric unlock go with the lock.
             assertFalse(stored().settings.hasPin)
             assertFalse(stored().settings.biometricEnabled)

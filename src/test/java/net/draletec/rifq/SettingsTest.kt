@@ -51,13 +51,6 @@ class SettingsTest {
     private fun stored() = runBlocking { repository.load() }
 
     /** Waits for [condition] while the main looper runs (the view model's updates finish on it). */
-    private fun await(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
-
-    private fun openSettings() {
-        compose.awaitText("الإعدادات")
-        compose.onAllNodes(hasText("الإعدادات"))[0].performClick()
-        compose.awaitText("قفل التطبيق")
-    }
 
     /** Scrolls the settings list to [text] and clicks it. */
     private fun click(text: String) {
@@ -78,21 +71,21 @@ class SettingsTest {
     fun darkModeSunriseAndTheLargestFontApplyAtOnceAndStayAfterARestart() {
         store(AppData())
         ActivityScenario.launch(MainActivity::class.java).use {
-            openSettings()
+            compose.openSettings()
             val before = style("حجم الخط")
             val primaryBefore = style("0 رسالة · 0").color
             click("داكن")
             click("شروق")
             click("أكبر")
             // The store is written before the view model's state changes: wait for the screen too.
-            await { stored().settings.fontScale == FontScale.LARGER && style("حجم الخط").fontSize.value > before.fontSize.value }
+            compose.await { stored().settings.fontScale == FontScale.LARGER && style("حجم الخط").fontSize.value > before.fontSize.value }
             val after = style("حجم الخط")
             assertNotEquals(before.color, after.color)
             assertTrue(after.fontSize.value > before.fontSize.value)
             assertNotEquals(primaryBefore, style("0 رسالة · 0").color)
         }
         ActivityScenario.launch(MainActivity::class.java).use {
-            openSettings()
+            compose.openSettings()
             val settings = stored().settings
             assertEquals(ThemeMode.DARK, settings.themeMode)
             assertEquals(ThemePalette.SUNRISE, settings.themePalette)
@@ -104,7 +97,7 @@ class SettingsTest {
     fun masriChangesTheDialectTexts() {
         store(AppData())
         ActivityScenario.launch(MainActivity::class.java).use {
-            openSettings()
+            compose.openSettings()
             click("مصري")
             compose.awaitText(Dialect.MASRI.description)
             assertEquals(Dialect.MASRI, stored().settings.dialect)
@@ -117,16 +110,16 @@ class SettingsTest {
         val workManager = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
         fun checkIn() = workManager.getWorkInfosForUniqueWork("rifq-reminder-check-in").get()
         ActivityScenario.launch(MainActivity::class.java).use {
-            openSettings()
+            compose.openSettings()
             compose.onNode(hasScrollAction()).performScrollToNode(hasText("تذكير تسجيل المزاج"))
             switchOf("تذكير تسجيل المزاج").performClick()
-            await { checkIn().any { it.state == WorkInfo.State.ENQUEUED } }
+            compose.await { checkIn().any { it.state == WorkInfo.State.ENQUEUED } }
             val next = Calendar.getInstance().apply { timeInMillis = checkIn().single().nextScheduleTimeMillis }
             assertEquals(20, next.get(Calendar.HOUR_OF_DAY))
             assertEquals(0, next.get(Calendar.MINUTE))
 
             switchOf("تذكير تسجيل المزاج").performClick()
-            await { checkIn().all { it.state == WorkInfo.State.CANCELLED } }
+            compose.await { checkIn().all { it.state == WorkInfo.State.CANCELLED } }
         }
     }
 
@@ -135,15 +128,15 @@ class SettingsTest {
         store(AppData(settings = AppData().settings.copy(checkInReminderEnabled = true)))
         val workManager = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
         ActivityScenario.launch(MainActivity::class.java).use {
-            openSettings()
+            compose.openSettings()
             click("20:00")
             compose.awaitText("اختر الموعد")
             // The dial's numbers are read out as their hour ("21 hours").
             compose.onNode(hasContentDescription("21", substring = true)).performClick()
             compose.onNodeWithText("حفظ").performClick()
-            await { stored().settings.checkInReminderMinutes == 21 * 60 }
+            compose.await { stored().settings.checkInReminderMinutes == 21 * 60 }
             fun hourOf(work: WorkInfo) = Calendar.getInstance().apply { timeInMillis = work.nextScheduleTimeMillis }.get(Calendar.HOUR_OF_DAY)
-            await {
+            compose.await {
                 workManager.getWorkInfosForUniqueWork("rifq-reminder-check-in").get()
                     .any { it.state == WorkInfo.State.ENQUEUED && hourOf(it) == 21 }
             }
@@ -154,7 +147,7 @@ class SettingsTest {
     fun deletingChatHistoryEmptiesTheStoredSessions() {
         store(AppData(chatSessions = listOf(ChatSession(), ChatSession())))
         ActivityScenario.launch(MainActivity::class.java).use {
-            openSettings()
+            compose.openSettings()
             click("حذف سجل المحادثات")
             compose.awaitText("لا توجد محادثات محفوظة")
             assertTrue(stored().chatSessions.isEmpty())
@@ -165,7 +158,7 @@ class SettingsTest {
     fun withoutTheNotificationGrantTheCardAsksForIt() {
         store(AppData())
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            openSettings()
+            compose.openSettings()
             click("السماح بالإشعارات")
             scenario.onActivity { activity ->
                 val request = shadowOf(activity).lastRequestedPermission

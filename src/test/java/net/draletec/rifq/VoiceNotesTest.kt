@@ -45,12 +45,6 @@ class VoiceNotesTest {
 
     private fun notes(): List<VoiceNote> = runBlocking { repository.load().voiceNotes }
 
-    /** Waits for what the view model stores; its coroutines resume on the main looper, idled here. */
-    private fun awaitStored(condition: () -> Boolean) = compose.waitUntil(10_000) {
-        compose.waitForIdle()
-        condition()
-    }
-
     private fun fileOf(note: VoiceNote) = File(app.filesDir, "voice/${note.id}.enc")
 
     private fun awaitText(text: String) = compose.awaitText(text, substring = true)
@@ -68,7 +62,7 @@ class VoiceNotesTest {
         if (category != null) compose.onNodeWithText(category).performClick()
         Thread.sleep(ms)
         compose.onNodeWithText("إيقاف التسجيل").performClick()
-        awaitStored { notes().size == count }
+        compose.await { notes().size == count }
         return MicrophoneShadow.lastRecording!!
     }
 
@@ -117,12 +111,12 @@ class VoiceNotesTest {
             compose.onNodeWithText("عنوان قصير").performTextInput("رسالة الصباح")
             compose.onNodeWithText("حفظ").performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithText("عنوان قصير").fetchSemanticsNodes().isEmpty() }
-            awaitStored { notes().count { it.title == "رسالة الصباح" } == 1 }
+            compose.await { notes().count { it.title == "رسالة الصباح" } == 1 }
             awaitText("رسالة الصباح")
 
             compose.onAllNodesWithContentDescription("حذف")[0].performClick()
             compose.onNodeWithText("حذف").performClick()
-            awaitStored { notes().size == 1 }
+            compose.await { notes().size == 1 }
             val left = notes().single()
             val deleted = stored.single { it.id != left.id }
             assertFalse(fileOf(deleted).exists())
