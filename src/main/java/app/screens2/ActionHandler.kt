@@ -76,7 +76,7 @@ public class ActionHandler private constructor(
 
             }
 
-            // Stops the player if this note is the one playing, then hands the note's id on.
+            // Stops the player if this note is the one playing, else hands the note's id on.
             else -> {
 
                 val voiceNote = target as VoiceNote
@@ -93,8 +93,9 @@ public class ActionHandler private constructor(
 
                 }
 
-                // onPlay is called for every press, whether or not the note was already playing.
-                onPlay(voiceNote.id)
+                // onPlay is called only for a note that was not already playing, so a second press
+                // stops it.
+                else onPlay(voiceNote.id)
 
                 flag.value = null
 

@@ -55,7 +55,7 @@ class SettingsSaveCoroutine(
                 // Here the flag picks the end value, 1 when true and 0 when false; transform runs
                 // only after the animation finishes.
                 val target = if (notifyReminders) 1f else 0f
-                animatable.animateTo(target = target, animationSpec = spec)
+                animatable.animateTo(targetValue = target, animationSpec = spec)
                 (transform as () -> Unit).invoke()
             }
         }

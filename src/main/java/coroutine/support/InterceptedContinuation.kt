@@ -3,7 +3,6 @@ package coroutine.support
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.internal.DispatchedContinuation
 
 /**
  * Context is taken from the wrapped continuation when not passed; reading it when both are null
@@ -28,8 +27,7 @@ abstract class InterceptedContinuation(continuation: Continuation<Any?>?, privat
         val intercepted = intercepted
         if (intercepted != null && intercepted !== this) {
             // the interceptor that produced the continuation must still be in the context
-            context[ContinuationInterceptor]!!
-            (intercepted as DispatchedContinuation<*>).release()
+            context[ContinuationInterceptor]!!.releaseInterceptedContinuation(intercepted)
         }
         // Set even when nothing was intercepted, so a later intercepted() returns the marker
         // instead of re-intercepting.

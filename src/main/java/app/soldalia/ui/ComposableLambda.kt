@@ -45,8 +45,8 @@ public class ComposableLambda(
     marker: Byte
 ) : BinaryFunction {
 
-    // The single-argument constructor always builds the kind-13 lambda.
-    constructor(kind: Int) : this(13, 0)
+    // The single-argument constructor builds the lambda of the kind given.
+    constructor(kind: Int) : this(kind, 0)
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val unit = UnitValue.INSTANCE

@@ -58,13 +58,14 @@ public fun renderFrame(composer: Composer2, modifier: Modifier2) {
 
     ComposeUpdater.set(composer, policy, ComposeNodeFactories.setMeasurePolicy)
     ComposeUpdater.set(composer, locals, ComposeNodeFactories.setLocals)
-    ComposeUpdater.set(composer, resolved, ComposeNodeFactories.setModifier)
 
     val setKeyHash = ComposeNodeFactories.setKeyHash
-    // The key hash is written only on insert or when the remembered value differs.
+    // The key hash is written only on insert or when the remembered value differs; the modifier
+    // comes after it, so its nodes see the hash when they attach.
     if (composer.inserting || (composer.rememberedValue() != keyHash)) {
         ComposeNodeUpdater.update(keyHash, composer, keyHash, setKeyHash)
     }
+    ComposeUpdater.set(composer, resolved, ComposeNodeFactories.setModifier)
 
 
     composer.endNode(true)
