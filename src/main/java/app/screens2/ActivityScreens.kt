@@ -119,7 +119,7 @@ fun ActivityListScreen(
         })
     }
     selectedTask.value?.let { task ->
-        TaskRow(task, { selectedTask.value = null }, { before, after -> onComplete(task.id, before, after); selectedTask.value = null })
+        CompleteTaskDialog(task, { selectedTask.value = null }, { pleasure, mastery -> onComplete(task.id, pleasure, mastery); selectedTask.value = null })
     }
 }
 
@@ -152,21 +152,21 @@ fun AddActivitySheet(onDismiss: () -> Unit, onSave: (Pair<String, String>) -> Un
 
 // Dialog that records two ratings (both starting at 5) when a task is completed.
 @Composable
-fun TaskRow(task: ActivityTask, onDone: () -> Unit, onToggle: (Int, Int) -> Unit) {
+fun CompleteTaskDialog(task: ActivityTask, onDismiss: () -> Unit, onSave: (Int, Int) -> Unit) {
     // Ratings start at 5 on each showing; remembered state resets once the dialog leaves
     // composition.
-    var before by remember { mutableIntStateOf(5) }
-    var after by remember { mutableIntStateOf(5) }
+    var pleasure by remember { mutableIntStateOf(5) }
+    var mastery by remember { mutableIntStateOf(5) }
     AlertDialog(
-        onDismissRequest = onDone,
-        confirmButton = { ctaButton("حفظ", { onToggle(before, after) }) },
-        dismissButton = { ctaButton("إلغاء", onDone) },
+        onDismissRequest = onDismiss,
+        confirmButton = { ctaButton("حفظ", { onSave(pleasure, mastery) }) },
+        dismissButton = { ctaButton("إلغاء", onDismiss) },
         title = { Text("كيف كانت؟") },
         text = {
             Column {
                 Text(task.title)
-                RatingSlider("المتعة", before, { before = it }, hint = "كم استمتعت بها فعلًا؟")
-                RatingSlider("الإنجاز", after, { after = it }, hint = "كم شعرت أنك أنجزت شيئًا؟")
+                RatingSlider("المتعة", pleasure, { pleasure = it }, hint = "كم استمتعت بها فعلًا؟")
+                RatingSlider("الإنجاز", mastery, { mastery = it }, hint = "كم شعرت أنك أنجزت شيئًا؟")
             }
         },
     )
