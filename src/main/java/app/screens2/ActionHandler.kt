@@ -1,25 +1,25 @@
 package app.screens2
 
-import app.actions.g1_2
-import app.actions.m1_2
-import state.s_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import net.draletec.rifq.audio.VoicePlayer
 import net.draletec.rifq.data.VoiceNote
 
 public class ActionHandler private constructor(
     val mode: Int,
-    val input: g1_2<String?>,
-    val flag: g1_2<Boolean?>,
+    val input: MutableState<String?>,
+    val flag: MutableState<Boolean?>,
     val target: Any?,
     val context: Any?,
     val state: Any?
 ) : () -> Unit {
 
     constructor(
-        input: g1_2<String?>,
-        flag: g1_2<Boolean?>,
-        state: m1_2,
-        target: s_2<String>,
+        input: MutableState<String?>,
+        flag: MutableState<Boolean?>,
+        state: MutableIntState,
+        target: SnapshotStateList<String>,
         context: GroundingStep
     ) : this(0, input, flag, target, context, state)
 
@@ -27,8 +27,8 @@ public class ActionHandler private constructor(
         target: VoiceNote,
         context: VoicePlayer,
         state: (String) -> Unit,
-        input: g1_2<String?>,
-        flag: g1_2<Boolean?>
+        input: MutableState<String?>,
+        flag: MutableState<Boolean?>
     ) : this(1, input, flag, target, context, state)
 
     override fun invoke() {
@@ -40,9 +40,9 @@ public class ActionHandler private constructor(
 
                 // Mode 0 is set only by the first constructor, so these casts match the types that
                 // constructor takes.
-                val answers = target as s_2<String>
+                val answers = target as SnapshotStateList<String>
                 val step = context as GroundingStep
-                val currentStep = state as m1_2
+                val currentStep = state as MutableIntState
 
                 // A blank answer is not recorded, but the input is still cleared and the step
                 // still moves on.
@@ -64,9 +64,9 @@ public class ActionHandler private constructor(
 
                 // The step index only moves forward while it is below the last index of senses; at
                 // the last index the flag is set to true.
-                if (currentStep.h() < senses.lastIndex) {
+                if (currentStep.intValue < senses.lastIndex) {
 
-                    currentStep.i(currentStep.h() + 1)
+                    currentStep.intValue = currentStep.intValue + 1
 
                 } else {
 
