@@ -1,5 +1,9 @@
 package app.screens2;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
 import java.util.ArrayList;
 
 import app.ui.components.UiComponentsKt;
@@ -12,9 +16,9 @@ import net.draletec.rifq.data.ActivityTask;
 public final class ActivityTaskItem implements n6.g_2 {
     public final ArrayList tasks;
     public final n6.c_2 onTaskClick;
-    public final b1.g1_2 state;
+    public final MutableState state;
 
-    public ActivityTaskItem(ArrayList arrayList, n6.c_2 onTaskClick, b1.g1_2 mutableState) {
+    public ActivityTaskItem(ArrayList arrayList, n6.c_2 onTaskClick, MutableState mutableState) {
         this.tasks = arrayList;
         this.onTaskClick = onTaskClick;
         this.state = mutableState;
@@ -24,7 +28,7 @@ public final class ActivityTaskItem implements n6.g_2 {
     public final Object d(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         d0.c_2 items = (d0.c_2) scopeArg;
         int index = ((Number) indexArg).intValue();
-        b1.t_2 composer = (b1.t_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // The same skip logic as the other list rows: 4 or 2 for the items scope, 32 or 16 for the
         // index, and 146 means nothing changed.
@@ -39,7 +43,7 @@ public final class ActivityTaskItem implements n6.g_2 {
             composer.V(570910268);
             // The mask of 1 defaults only the first parameter, so the colour given here is used.
             // Passing 384 marks the card lambda as stable.
-            UiComponentsKt.surfaceContainer(null, ((y0.f0_2) composer.j(y0.g0_2.a)).h, j1.j_2.d(1702307894, new ActivityTaskCard(task, this.onTaskClick, this.state), composer), composer, 384, 1);
+            UiComponentsKt.surfaceContainer(null, ((ColorScheme) composer.j(y0.g0_2.a)).h, j1.j_2.d(1702307894, new ActivityTaskCard(task, this.onTaskClick, this.state), composer), composer, 384, 1);
             composer.p(false);
         } else {
             composer.Q();

@@ -1,5 +1,9 @@
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
 import net.draletec.rifq.data.SafetyContact;
@@ -14,9 +18,9 @@ import app.ui.components.UiComponentsKt;
 public final class ContactListContent implements n6.g_2 {
     public final int mode;
     public final List contacts;
-    public final l1.s_2 contactStore;
+    public final SnapshotStateList contactStore;
 
-    public ContactListContent(List contacts, l1.s_2 contactStore, int mode) {
+    public ContactListContent(List contacts, SnapshotStateList contactStore, int mode) {
         this.mode = mode;
         this.contacts = contacts;
         this.contactStore = contactStore;
@@ -31,7 +35,7 @@ public final class ContactListContent implements n6.g_2 {
                 {
                     d0.c_2 itemScope = (d0.c_2) p1;
                     int index = ((Number) p2).intValue();
-                    b1.t_2 composer = (b1.t_2) p3;
+                    Composer composer = (Composer) p3;
                     int changed = ((Number) p4).intValue();
                     // Work out which of the item scope and index have changed.
                     int dirty;
@@ -64,7 +68,7 @@ public final class ContactListContent implements n6.g_2 {
                             remembered = new ContactRemover(this.contactStore, item, 0);
                             composer.f0(remembered);
                         }
-                        SafetyPlanUi.ContactCard(item, (n6.a_2) remembered, composer, 0);
+                        SafetyPlanUi.ContactCard(item, (Function0) remembered, composer, 0);
                         composer.p(false);
                     } else {
                         composer.Q();
@@ -75,7 +79,7 @@ public final class ContactListContent implements n6.g_2 {
                 {
                     d0.c_2 itemScope = (d0.c_2) p1;
                     int index = ((Number) p2).intValue();
-                    b1.t_2 composer = (b1.t_2) p3;
+                    Composer composer = (Composer) p3;
                     int changed = ((Number) p4).intValue();
                     int dirty;
                     if ((changed & 6) == 0) {
@@ -97,7 +101,7 @@ public final class ContactListContent implements n6.g_2 {
                             remembered = new ContactRemover(this.contactStore, item, 1);
                             composer.f0(remembered);
                         }
-                        SafetyPlanUi.ContactCard(item, (n6.a_2) remembered, composer, 0);
+                        SafetyPlanUi.ContactCard(item, (Function0) remembered, composer, 0);
                         composer.p(false);
                     } else {
                         composer.Q();
@@ -108,7 +112,7 @@ public final class ContactListContent implements n6.g_2 {
                 {
                     d0.c_2 itemScope = (d0.c_2) p1;
                     int index = ((Number) p2).intValue();
-                    b1.t_2 composer = (b1.t_2) p3;
+                    Composer composer = (Composer) p3;
                     int changed = ((Number) p4).intValue();
                     int dirty;
                     if ((changed & 6) == 0) {
@@ -137,7 +141,7 @@ public final class ContactListContent implements n6.g_2 {
                 {
                     d0.c_2 itemScope = (d0.c_2) p1;
                     int index = ((Number) p2).intValue();
-                    b1.t_2 composer = (b1.t_2) p3;
+                    Composer composer = (Composer) p3;
                     int changed = ((Number) p4).intValue();
                     int dirty;
                     if ((changed & 6) == 0) {
@@ -151,7 +155,7 @@ public final class ContactListContent implements n6.g_2 {
                     if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
                         String label = (String) this.contacts.get(index);
                         composer.V(1356970905);
-                        l1.s_2 store = this.contactStore;
+                        SnapshotStateList store = this.contactStore;
                         // Selection is read on every pass, so the button follows the store even
                         // when the remembered toggle is reused.
                         boolean selected = store.contains(label);
@@ -163,7 +167,7 @@ public final class ContactListContent implements n6.g_2 {
                             remembered = new ToggleSetAction(2, label, store);
                             composer.f0(remembered);
                         }
-                        n6.a_2 onToggle = (n6.a_2) remembered;
+                        Function0 onToggle = (Function0) remembered;
                         UiComponentsKt.textActionButton(3072, 0, composer, label, androidx.compose.foundation.layout.c_2.b(n1.m_2.a, 1.0F), onToggle, selected);
                         composer.p(false);
                     } else {

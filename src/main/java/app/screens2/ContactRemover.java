@@ -1,13 +1,16 @@
 package app.screens2;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function0;
+
 import net.draletec.rifq.data.SafetyContact;
 
-public final class ContactRemover implements n6.a_2 {
+public final class ContactRemover implements Function0 {
     public final int mode;
-    public final l1.s_2 contactList;
+    public final SnapshotStateList contactList;
     public final SafetyContact contact;
 
-    public ContactRemover(l1.s_2 contactList, SafetyContact contact, int mode) {
+    public ContactRemover(SnapshotStateList contactList, SafetyContact contact, int mode) {
         this.mode = mode;
         this.contactList = contactList;
         this.contact = contact;
