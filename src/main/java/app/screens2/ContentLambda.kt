@@ -1,19 +1,19 @@
 package app.screens2
 
-import app.actions.Composer2
-import app.lists.ItemScope
-import app.material.AppLocals
-import app.material.CardText
-import app.material.RifqColors
-import app.material.RifqColorsLocal
-import app.material.RifqTypography
-import app.soldalia.ui.ButtonScope
-import app.soldalia.ui.CardScope
-import app.ui.components.CaptionText
-import app.ui.components.HeaderWithDescription
-import app.ui.components.SubtitleText
-import app.ui.components.SurfaceContainer
-import app.ui.components.TitledRowWithAction
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import app.ui.components.captionText
+import app.ui.components.headerWithDescription
+import app.ui.components.subtitleText
+import app.ui.components.surfaceContainer
+import app.ui.components.titledRowWithAction
 
 // Several composable content lambdas merged into one class; caseId picks which one runs.
 class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -23,23 +23,23 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
         // a new case must add its branch here.
         when (caseId) {
             0 -> {
-                val s = scope as CardScope
-                val composer = composer as Composer2
+                val s = scope as ColumnScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 // The second argument is false only when (changed and 0x11) equals 16, that is,
                 // bit 4 is set and bit 0 is clear. For example, changed = 16 gives 16 and false,
                 // changed = 17 gives 17 and true, and changed = 0 gives 0 and true. Bit 0 is also
                 // passed on its own as the first argument. Every case repeats this same test.
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val typographyKey = AppLocals.typography
+                    val typographyKey = LocalTypography
                     // The title takes its style from the typography local read just above. The
                     // 131070 mask (0x1FFFE) goes with calls that leave the colour slot at 0L.
-                    CardText("الفكرة ليست نيتك", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as RifqTypography).titleStyle, composer, 6, 131070)
-                    val bodyStyle = (composer.consume(typographyKey) as RifqTypography).bodyStyle
-                    // This call passes an explicit textSecondary colour in the third slot and uses
+                    Text("الفكرة ليست نيتك", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as Typography).titleMedium, composer, 6, 131070)
+                    val bodyStyle = (composer.consume(typographyKey) as Typography).bodyMedium
+                    // This call passes an explicit onSurfaceVariant colour in the third slot and uses
                     // mask 131066 (0x1FFFA). That mask differs from 131070 only in bit 2 (value
                     // 4), so a colour change here must keep the mask in step.
-                    CardText("الأفكار الاقتحامية قد تكون مزعجة ومخالفة لقيم الإنسان، ووجودها لا يعني الرضا بها أو الرغبة في تنفيذها.", null, (composer.consume(RifqColorsLocal.key) as RifqColors).textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 131066)
+                    Text("الأفكار الاقتحامية قد تكون مزعجة ومخالفة لقيم الإنسان، ووجودها لا يعني الرضا بها أو الرغبة في تنفيذها.", null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 131066)
                 } else {
                     // When the guard fails, nothing is emitted. This branch only moves the
                     // composer to the group end, so no text is recreated.
@@ -51,14 +51,14 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             1 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // The content comes from a shared cached lambda rather than one built here.
                     // Passing the same instance on each call keeps the argument identical between
                     // calls.
-                    SurfaceContainer(null, (composer.consume(RifqColorsLocal.key) as RifqColors).surfaceContainer, CachedLambdas.cachedLambda072, composer, 384, 1)
+                    surfaceContainer(null, (composer.consume(LocalColorScheme) as ColorScheme).surfaceContainer, CachedLambdas.cachedLambda072, composer, 384, 1)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -66,11 +66,11 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             2 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    HeaderWithDescription("ابدأ من هنا", null, composer, 6, 2)
+                    headerWithDescription("ابدأ من هنا", null, composer, 6, 2)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -78,11 +78,11 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             3 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    HeaderWithDescription("موضوعات أساسية", null, composer, 6, 2)
+                    headerWithDescription("موضوعات أساسية", null, composer, 6, 2)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -90,13 +90,13 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             4 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // This text states an age limit of 18. Case 7 gives 16 as the app's minimum
                     // age, so edits to either wording should keep the two consistent.
-                    SubtitleText("لن يطلب منك رِفق تنفيذ تعرض شديد بنفسك. تمارين ERP تحتاج تدرجًا وخطة مناسبة، ويُفضّل إجراؤها مع معالج لديه خبرة في الوسواس، خصوصًا لمن هم دون 18 سنة.", composer, 6)
+                    subtitleText("لن يطلب منك رِفق تنفيذ تعرض شديد بنفسك. تمارين ERP تحتاج تدرجًا وخطة مناسبة، ويُفضّل إجراؤها مع معالج لديه خبرة في الوسواس، خصوصًا لمن هم دون 18 سنة.", composer, 6)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -104,17 +104,17 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             5 -> {
-                val cs = scope as CardScope
-                val composer = composer as Composer2
+                val cs = scope as ColumnScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val typographyKey = AppLocals.typography
+                    val typographyKey = LocalTypography
                     // The typography local is consumed again for each style instead of once. Every
                     // read goes through the composer, so their order follows the order of the
-                    // CardText calls.
-                    CardText("هذا السجل للملاحظة لا للتحليل المتكرر", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as RifqTypography).captionStyle, composer, 6, 131070)
-                    val labelStyle = (composer.consume(typographyKey) as RifqTypography).labelStyle
-                    CardText("اكتب مرة واحدة ثم انتقل إلى نشاطك، حتى لا يتحول التسجيل نفسه إلى فعل قهري.", null, (composer.consume(RifqColorsLocal.key) as RifqColors).textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 131066)
+                    // Text calls.
+                    Text("هذا السجل للملاحظة لا للتحليل المتكرر", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as Typography).bodySmall, composer, 6, 131070)
+                    val labelStyle = (composer.consume(typographyKey) as Typography).labelMedium
+                    Text("اكتب مرة واحدة ثم انتقل إلى نشاطك، حتى لا يتحول التسجيل نفسه إلى فعل قهري.", null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 131066)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -122,11 +122,11 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             6 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    SurfaceContainer(null, (composer.consume(RifqColorsLocal.key) as RifqColors).surfaceVariant, CachedLambdas.cachedLambda077, composer, 384, 1)
+                    surfaceContainer(null, (composer.consume(LocalColorScheme) as ColorScheme).surfaceVariant, CachedLambdas.cachedLambda077, composer, 384, 1)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -134,20 +134,20 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             7 -> {
-                val cs = scope as CardScope
-                val composer = composer as Composer2
+                val cs = scope as ColumnScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val typographyKey = AppLocals.typography
-                    CardText("قبل أن تبدأ", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as RifqTypography).titleStyle, composer, 6, 131070)
-                    // These four bullets are separate CardText calls in a fixed order, and each
-                    // one reads bodyStyle on its own. Reordering them changes the on-screen order.
-                    CardText("• رِفق مخصص لمن عمره 16 سنة فأكثر.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as RifqTypography).bodyStyle, composer, 6, 131070)
-                    CardText("• الفحوصات مؤشرات مبدئية وليست تشخيصًا.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as RifqTypography).bodyStyle, composer, 6, 131070)
-                    CardText("• التطبيق لا يستبدل الطبيب أو المعالج ولا خدمات الطوارئ.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as RifqTypography).bodyStyle, composer, 6, 131070)
+                    val typographyKey = LocalTypography
+                    Text("قبل أن تبدأ", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as Typography).titleMedium, composer, 6, 131070)
+                    // These four bullets are separate Text calls in a fixed order, and each
+                    // one reads bodyMedium on its own. Reordering them changes the on-screen order.
+                    Text("• رِفق مخصص لمن عمره 16 سنة فأكثر.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as Typography).bodyMedium, composer, 6, 131070)
+                    Text("• الفحوصات مؤشرات مبدئية وليست تشخيصًا.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as Typography).bodyMedium, composer, 6, 131070)
+                    Text("• التطبيق لا يستبدل الطبيب أو المعالج ولا خدمات الطوارئ.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as Typography).bodyMedium, composer, 6, 131070)
                     // This bullet claims local encrypted storage. Cases 10 and 28 repeat that
                     // claim, so changing storage behaviour means updating all three texts.
-                    CardText("• سجلاتك تبقى على هاتفك في صورة مشفّرة.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as RifqTypography).bodyStyle, composer, 6, 131070)
+                    Text("• سجلاتك تبقى على هاتفك في صورة مشفّرة.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as Typography).bodyMedium, composer, 6, 131070)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -155,13 +155,13 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             8 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // This disclaimer names a specific published scale only to say this check is
                     // not it. Keep the name as it stands.
-                    SubtitleText("هذا الفحص من إعداد رِفق للتوعية فقط، وليس OCI-R أو مقياسًا تشخيصيًا معتمدًا.", composer, 6)
+                    subtitleText("هذا الفحص من إعداد رِفق للتوعية فقط، وليس OCI-R أو مقياسًا تشخيصيًا معتمدًا.", composer, 6)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -169,13 +169,13 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             9 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Wording shown after a self-harm answer. It must keep pointing to local
                     // emergency services and human contact.
-                    SubtitleText("إجابتك تتضمن أفكارًا متعلقة بالموت أو إيذاء النفس. تواصل الآن مع شخص موثوق ومتخصص. إذا كان الخطر قريبًا، توجه إلى أقرب طوارئ أو اتصل بالطوارئ المحلية.", composer, 6)
+                    subtitleText("إجابتك تتضمن أفكارًا متعلقة بالموت أو إيذاء النفس. تواصل الآن مع شخص موثوق ومتخصص. إذا كان الخطر قريبًا، توجه إلى أقرب طوارئ أو اتصل بالطوارئ المحلية.", composer, 6)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -183,20 +183,20 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             10 -> {
-                val cs = scope as CardScope
-                val composer = composer as Composer2
+                val cs = scope as ColumnScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val typographyKey = AppLocals.typography
-                    CardText("لماذا خطة مكتوبة؟", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as RifqTypography).subtitleStyle, composer, 6, 131070)
-                    val bodyStyle = (composer.consume(typographyKey) as RifqTypography).bodyStyle
-                    val colorsKey = RifqColorsLocal.key
-                    // Unlike the other CardText calls here, this one passes 0 rather than 6 as the
+                    val typographyKey = LocalTypography
+                    Text("لماذا خطة مكتوبة؟", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as Typography).titleSmall, composer, 6, 131070)
+                    val bodyStyle = (composer.consume(typographyKey) as Typography).bodyMedium
+                    val colorsKey = LocalColorScheme
+                    // Unlike the other Text calls here, this one passes 0 rather than 6 as the
                     // first flag argument. The colour key is read once into colorsKey and reused
                     // by the next call.
-                    CardText("وقت الضيق الشديد يضيق التفكير وتصعب الاستعادة. الخطة المكتوبة مسبقًا تجعل الخطوة التالية جاهزة بدل أن تبحث عنها في أصعب لحظة.", null, (composer.consume(colorsKey) as RifqColors).textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 131066)
-                    val labelStyle = (composer.consume(typographyKey) as RifqTypography).labelStyle
-                    CardText("بياناتها محفوظة مشفّرة على جهازك فقط.", null, (composer.consume(colorsKey) as RifqColors).textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 131066)
+                    Text("وقت الضيق الشديد يضيق التفكير وتصعب الاستعادة. الخطة المكتوبة مسبقًا تجعل الخطوة التالية جاهزة بدل أن تبحث عنها في أصعب لحظة.", null, (composer.consume(colorsKey) as ColorScheme).onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 131066)
+                    val labelStyle = (composer.consume(typographyKey) as Typography).labelMedium
+                    Text("بياناتها محفوظة مشفّرة على جهازك فقط.", null, (composer.consume(colorsKey) as ColorScheme).onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 131066)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -204,14 +204,14 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             11 -> {
-                val bs = scope as ButtonScope
-                val composer = composer as Composer2
+                val bs = scope as RowScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Button labels pass null as the style and use mask 262142 (0x3FFFE), which is
                     // one bit wider than 131070 (0x1FFFE). Cases 12, 13, 19 and 20 follow the same
                     // form.
-                    CardText("حذف", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
+                    Text("حذف", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -219,11 +219,11 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             12 -> {
-                val bs = scope as ButtonScope
-                val composer = composer as Composer2
+                val bs = scope as RowScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    CardText("إضافة", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
+                    Text("إضافة", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -231,11 +231,11 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             13 -> {
-                val bs = scope as ButtonScope
-                val composer = composer as Composer2
+                val bs = scope as RowScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    CardText("إلغاء", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
+                    Text("إلغاء", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -243,11 +243,11 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             14 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    SurfaceContainer(null, (composer.consume(RifqColorsLocal.key) as RifqColors).surfaceContainer, CachedLambdas.cachedLambda082, composer, 384, 1)
+                    surfaceContainer(null, (composer.consume(LocalColorScheme) as ColorScheme).surfaceContainer, CachedLambdas.cachedLambda082, composer, 384, 1)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -255,12 +255,12 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             15 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val labelStyle = (composer.consume(AppLocals.typography) as RifqTypography).labelStyle
-                    CardText("من أستطيع الاتصال به وأنا في ضيق؟", null, (composer.consume(RifqColorsLocal.key) as RifqColors).textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 131066)
+                    val labelStyle = (composer.consume(LocalTypography) as Typography).labelMedium
+                    Text("من أستطيع الاتصال به وأنا في ضيق؟", null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 131066)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -268,11 +268,11 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             16 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    CaptionText("لم تُضف بعد.", null, composer, 6)
+                    captionText("لم تُضف بعد.", null, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -280,11 +280,11 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             17 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    CaptionText("طبيبك، معالجك، أو خط الدعم الذي تفضّله.", null, composer, 6)
+                    captionText("طبيبك، معالجك، أو خط الدعم الذي تفضّله.", null, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -292,13 +292,13 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             18 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    // Passes 0 as the flag argument to SubtitleText, whereas the other
-                    // SubtitleText calls pass 6.
-                    SubtitleText("خطة السلامة أداة مساندة ولا تغني عن المتابعة مع متخصص. إذا كان الخطر قريبًا الآن، لا تكتفِ بالخطة واطلب مساعدة بشرية فورية.", composer, 0)
+                    // Passes 0 as the flag argument to subtitleText, whereas the other
+                    // subtitleText calls pass 6.
+                    subtitleText("خطة السلامة أداة مساندة ولا تغني عن المتابعة مع متخصص. إذا كان الخطر قريبًا الآن، لا تكتفِ بالخطة واطلب مساعدة بشرية فورية.", composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -306,13 +306,13 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             19 -> {
-                val bs = scope as ButtonScope
-                val composer = composer as Composer2
+                val bs = scope as RowScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Same label and arguments as case 11, kept under its own caseId, so editing
                     // one does not change the other.
-                    CardText("حذف", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
+                    Text("حذف", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -320,11 +320,11 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             20 -> {
-                val bs = scope as ButtonScope
-                val composer = composer as Composer2
+                val bs = scope as RowScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    CardText("اتصال", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
+                    Text("اتصال", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -332,13 +332,13 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             21 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Two string arguments go with flag 54 and mask 4, where the single-string
-                    // HeaderWithDescription calls use 6 and 2. Case 28 uses the same pattern.
-                    TitledRowWithAction("الفحوصات", "مؤشرات أولية تساعدك في اختيار الخطوة المناسبة", null, composer, 54, 4)
+                    // headerWithDescription calls use 6 and 2. Case 28 uses the same pattern.
+                    titledRowWithAction("الفحوصات", "مؤشرات أولية تساعدك في اختيار الخطوة المناسبة", null, composer, 54, 4)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -346,14 +346,14 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             22 -> {
-                val cs = scope as CardScope
-                val composer = composer as Composer2
+                val cs = scope as ColumnScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val typographyKey = AppLocals.typography
-                    CardText("افهم ما تمر به", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as RifqTypography).subtitleStyle, composer, 6, 131070)
-                    val bodyStyle = (composer.consume(typographyKey) as RifqTypography).bodyStyle
-                    CardText("هذه الفحوصات لا تشخّص اضطرابًا ولا تستبدل التقييم المتخصص.", null, (composer.consume(RifqColorsLocal.key) as RifqColors).textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 131066)
+                    val typographyKey = LocalTypography
+                    Text("افهم ما تمر به", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyKey) as Typography).titleSmall, composer, 6, 131070)
+                    val bodyStyle = (composer.consume(typographyKey) as Typography).bodyMedium
+                    Text("هذه الفحوصات لا تشخّص اضطرابًا ولا تستبدل التقييم المتخصص.", null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 131066)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -361,13 +361,13 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             23 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Same layout as cases 1 and 14 but with a different cached lambda, so the
                     // surface colour and content can change independently.
-                    SurfaceContainer(null, (composer.consume(RifqColorsLocal.key) as RifqColors).surfaceContainer, CachedLambdas.cachedLambda095, composer, 384, 1)
+                    surfaceContainer(null, (composer.consume(LocalColorScheme) as ColorScheme).surfaceContainer, CachedLambdas.cachedLambda095, composer, 384, 1)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -375,11 +375,11 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             24 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    HeaderWithDescription("الفحوصات المتاحة", null, composer, 6, 2)
+                    headerWithDescription("الفحوصات المتاحة", null, composer, 6, 2)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -387,13 +387,13 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             25 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Crisis wording on the checks list. It tells the user not to wait for any
                     // result, so it must stay visible regardless of saved results.
-                    SubtitleText("إذا كنت في خطر الآن أو تفكر في إيذاء نفسك، لا تنتظر نتيجة أي فحص واطلب مساعدة بشرية فورية.", composer, 6)
+                    subtitleText("إذا كنت في خطر الآن أو تفكر في إيذاء نفسك، لا تنتظر نتيجة أي فحص واطلب مساعدة بشرية فورية.", composer, 6)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -401,12 +401,12 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             26 -> {
-                val cs = scope as CardScope
-                val composer = composer as Composer2
+                val cs = scope as ColumnScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val bodyStyle = (composer.consume(AppLocals.typography) as RifqTypography).bodyStyle
-                    CardText("ستظهر نتائج الفحوصات التي تحفظها هنا.", null, (composer.consume(RifqColorsLocal.key) as RifqColors).textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 131066)
+                    val bodyStyle = (composer.consume(LocalTypography) as Typography).bodyMedium
+                    Text("ستظهر نتائج الفحوصات التي تحفظها هنا.", null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 131066)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -414,13 +414,13 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             27 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    // Unlike the other SurfaceContainer calls, this one passes 0L as the colour
+                    // Unlike the other surfaceContainer calls, this one passes 0L as the colour
                     // with last argument 3 instead of a theme colour with 1.
-                    SurfaceContainer(null, 0L, CachedLambdas.cachedLambda099, composer, 384, 3)
+                    surfaceContainer(null, 0L, CachedLambdas.cachedLambda099, composer, 384, 3)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -428,11 +428,11 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
             }
 
             28 -> {
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TitledRowWithAction("الإعدادات", "بياناتك تبقى على جهازك", null, composer, 54, 4)
+                    titledRowWithAction("الإعدادات", "بياناتك تبقى على جهازك", null, composer, 54, 4)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -441,11 +441,11 @@ class ContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, Any?, Any
 
             else -> {
                 // Reached for every caseId not matched above, not just for 29.
-                val sc = scope as ItemScope
-                val composer = composer as Composer2
+                val sc = scope as LazyItemScope
+                val composer = composer as Composer
                 val changed = changed as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    HeaderWithDescription("قفل التطبيق", null, composer, 6, 2)
+                    headerWithDescription("قفل التطبيق", null, composer, 6, 2)
                 } else {
                     composer.skipToGroupEnd()
                 }
