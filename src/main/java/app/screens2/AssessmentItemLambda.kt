@@ -1,7 +1,7 @@
 package app.screens2
 
-import app.actions.Composer
-import app.actions.Composer2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import app.ui.colors.Color
 import app.ui.colors.SolidColor
 import app.ui.components.settingsCard
@@ -9,7 +9,6 @@ import app.ui.functional.Callback
 import app.ui.functional.ClickAction
 import app.ui.functional.Function3
 import app.ui.icons.ScreeningIcons
-import app.ui.items.ItemScope
 import app.ui.moreicons.AnalysisIcons
 import app.ui.moreicons.CheckCircleIcons
 import app.ui.moreicons.ReflectionIcons
@@ -36,7 +35,7 @@ class AssessmentItemLambda(
 
     /**
      * All three arguments arrive untyped and are cast straight away. A caller that passes anything
-     * other than ItemScope, Composer2 and Int gets a ClassCastException, not a skipped card. The
+     * other than LazyItemScope, Composer and Int gets a ClassCastException, not a skipped card. The
      * return value is always Unit.
      */
     override fun invoke(
@@ -46,8 +45,8 @@ class AssessmentItemLambda(
     ): Any? {
         return when (this.index) {
             0 -> {
-                val typedItem = item as ItemScope
-                val typedComposer = t as Composer2
+                val typedItem = item as LazyItemScope
+                val typedComposer = t as Composer
                 val bits = changed as Int
 
                 // The first argument is bit 0 of the changed mask. The second is true unless bits
@@ -98,8 +97,8 @@ class AssessmentItemLambda(
                 Unit
             }
             1 -> {
-                val typedItem = item as ItemScope
-                val typedComposer = t as Composer2
+                val typedItem = item as LazyItemScope
+                val typedComposer = t as Composer
                 val bits = changed as Int
 
                 if (typedComposer.shouldExecute(
@@ -139,8 +138,8 @@ class AssessmentItemLambda(
                 Unit
             }
             2 -> {
-                val typedItem = item as ItemScope
-                val typedComposer = t as Composer2
+                val typedItem = item as LazyItemScope
+                val typedComposer = t as Composer
                 val bits = changed as Int
 
                 if (typedComposer.shouldExecute(
@@ -180,8 +179,8 @@ class AssessmentItemLambda(
                 Unit
             }
             3 -> {
-                val typedItem = item as ItemScope
-                val typedComposer = t as Composer2
+                val typedItem = item as LazyItemScope
+                val typedComposer = t as Composer
                 val bits = changed as Int
 
                 if (typedComposer.shouldExecute(
@@ -287,8 +286,8 @@ class AssessmentItemLambda(
                 Unit
             }
             4 -> {
-                val typedItem = item as ItemScope
-                val typedComposer = t as Composer2
+                val typedItem = item as LazyItemScope
+                val typedComposer = t as Composer
                 val bits = changed as Int
 
                 if (typedComposer.shouldExecute(
@@ -328,8 +327,8 @@ class AssessmentItemLambda(
                 Unit
             }
             5 -> {
-                val typedItem = item as ItemScope
-                val typedComposer = t as Composer2
+                val typedItem = item as LazyItemScope
+                val typedComposer = t as Composer
                 val bits = changed as Int
 
                 if (typedComposer.shouldExecute(
@@ -369,8 +368,8 @@ class AssessmentItemLambda(
                 Unit
             }
             6 -> {
-                val typedItem = item as ItemScope
-                val typedComposer = t as Composer2
+                val typedItem = item as LazyItemScope
+                val typedComposer = t as Composer
                 val bits = changed as Int
 
                 if (typedComposer.shouldExecute(
@@ -457,8 +456,8 @@ class AssessmentItemLambda(
                 Unit
             }
             7 -> {
-                val typedItem = item as ItemScope
-                val typedComposer = t as Composer2
+                val typedItem = item as LazyItemScope
+                val typedComposer = t as Composer
                 val bits = changed as Int
 
                 if (typedComposer.shouldExecute(
@@ -560,8 +559,8 @@ class AssessmentItemLambda(
                 Unit
             }
             else -> {
-                val typedItem = item as ItemScope
-                val typedComposer = t as Composer2
+                val typedItem = item as LazyItemScope
+                val typedComposer = t as Composer
                 val bits = changed as Int
 
                 if (typedComposer.shouldExecute(
