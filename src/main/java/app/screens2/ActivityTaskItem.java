@@ -1,8 +1,12 @@
 package app.screens2;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import java.util.ArrayList;
 
@@ -13,20 +17,20 @@ import net.draletec.rifq.data.ActivityTask;
  * Renders one activity-task row with a click handler and shared state, using field h of the colour
  * scheme as its background.
  */
-public final class ActivityTaskItem implements n6.g_2 {
+public final class ActivityTaskItem implements Function4 {
     public final ArrayList tasks;
-    public final n6.c_2 onTaskClick;
+    public final Function1 onTaskClick;
     public final MutableState state;
 
-    public ActivityTaskItem(ArrayList arrayList, n6.c_2 onTaskClick, MutableState mutableState) {
+    public ActivityTaskItem(ArrayList arrayList, Function1 onTaskClick, MutableState mutableState) {
         this.tasks = arrayList;
         this.onTaskClick = onTaskClick;
         this.state = mutableState;
     }
 
     @Override
-    public final Object d(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        d0.c_2 items = (d0.c_2) scopeArg;
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+        LazyItemScope items = (LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
@@ -48,6 +52,6 @@ public final class ActivityTaskItem implements n6.g_2 {
         } else {
             composer.Q();
         }
-        return a6.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.screens2;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
@@ -15,7 +18,7 @@ import app.ui.components.UiComponentsKt;
  * Row content for lazy lists; mode picks the layout, and modes 0 and 1 expect SafetyContact items
  * while the others expect String items.
  */
-public final class ContactListContent implements n6.g_2 {
+public final class ContactListContent implements Function4 {
     public final int mode;
     public final List contacts;
     public final SnapshotStateList contactStore;
@@ -27,13 +30,13 @@ public final class ContactListContent implements n6.g_2 {
     }
 
     @Override
-    public final Object d(Object p1, Object p2, Object p3, Object p4) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         // All four branches first compute the same dirty bits and then either draw the row or skip
         // it.
         switch (mode) {
             case 0:
                 {
-                    d0.c_2 itemScope = (d0.c_2) p1;
+                    LazyItemScope itemScope = (LazyItemScope) p1;
                     int index = ((Number) p2).intValue();
                     Composer composer = (Composer) p3;
                     int changed = ((Number) p4).intValue();
@@ -73,11 +76,11 @@ public final class ContactListContent implements n6.g_2 {
                     } else {
                         composer.Q();
                     }
-                    return a6.p_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    d0.c_2 itemScope = (d0.c_2) p1;
+                    LazyItemScope itemScope = (LazyItemScope) p1;
                     int index = ((Number) p2).intValue();
                     Composer composer = (Composer) p3;
                     int changed = ((Number) p4).intValue();
@@ -106,11 +109,11 @@ public final class ContactListContent implements n6.g_2 {
                     } else {
                         composer.Q();
                     }
-                    return a6.p_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    d0.c_2 itemScope = (d0.c_2) p1;
+                    LazyItemScope itemScope = (LazyItemScope) p1;
                     int index = ((Number) p2).intValue();
                     Composer composer = (Composer) p3;
                     int changed = ((Number) p4).intValue();
@@ -135,11 +138,11 @@ public final class ContactListContent implements n6.g_2 {
                     } else {
                         composer.Q();
                     }
-                    return a6.p_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    d0.c_2 itemScope = (d0.c_2) p1;
+                    LazyItemScope itemScope = (LazyItemScope) p1;
                     int index = ((Number) p2).intValue();
                     Composer composer = (Composer) p3;
                     int changed = ((Number) p4).intValue();
@@ -173,7 +176,7 @@ public final class ContactListContent implements n6.g_2 {
                     } else {
                         composer.Q();
                     }
-                    return a6.p_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

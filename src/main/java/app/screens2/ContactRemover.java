@@ -1,6 +1,7 @@
 package app.screens2;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import net.draletec.rifq.data.SafetyContact;
@@ -24,10 +25,10 @@ public final class ContactRemover implements Function0 {
                 // Removes the single captured contact; if it is no longer in the list, no contact
                 // is removed.
                 this.contactList.remove(this.contact);
-                return a6.p_2.a;
+                return Unit.INSTANCE;
             default:
                 this.contactList.remove(this.contact);
-                return a6.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
