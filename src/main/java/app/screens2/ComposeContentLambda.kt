@@ -1,9 +1,9 @@
 package app.screens2
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.actions.ComposeUpdater
-import app.actions.Composer
 import app.actions.ComposerDefaults
-import app.actions.MutableState
 import app.callbacks.StateAction
 import app.ui.support.ColorConstants
 import app.graphics.SolidColor
