@@ -3,11 +3,11 @@ package app.screens2
 import app.briviren.DialectPhrases
 import app.briviren.WellnessMessages
 import androidx.compose.foundation.layout.LayoutWeightElement
-import components.captionText
-import components.headerWithDescription
-import components.subtitleText
-import components.surfaceContainer
-import components.titledRowWithAction
+import app.ui.components.captionText
+import app.ui.components.headerWithDescription
+import app.ui.components.subtitleText
+import app.ui.components.surfaceContainer
+import app.ui.components.titledRowWithAction
 import java.util.Calendar
 import net.draletec.rifq.data.Dialect
 import y0.c5_2
