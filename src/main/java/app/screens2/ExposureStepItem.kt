@@ -8,14 +8,14 @@ import net.draletec.rifq.data.ExposureStep
 
 @Composable
 fun ExposureStepItem(
-     i:Int,
-     ll: List<ExposureStep>,
+     index:Int,
+     steps: List<ExposureStep>,
      sessions: List<ExposureSession>,
      onStepClick: (ExposureStep) -> Unit,
-     sessionStep: MutableState<ExposureStep?>,
+     stepToDelete: MutableState<ExposureStep?>,
 ) {
-    // Throws if i is outside ll; the caller must pass an index from ll's own range.
-    val step = ll[i]
+    // Throws if index is outside steps; the caller must pass an index from steps' own range.
+    val step = steps[index]
     // Sessions are stored newest first, so the first matching session holds the latest peak.
     val stepSessions = sessions.filter { it.stepId == step.id }
     ExposureStepRow(
@@ -23,11 +23,11 @@ fun ExposureStepItem(
         sessionCount = stepSessions.size,
         lastPeak = stepSessions.firstOrNull()?.sudsPeak,
         onSessionClick = { onStepClick(step) },
-        onMoreClick = { sessionStep.value = step },
+        onDeleteClick = { stepToDelete.value = step },
     )
 }
 
 /** A ladder step's card: [ExposureSessionCard]'s rows in a [RifqCard]. */
 @Composable
-fun ExposureStepRow(step: ExposureStep, sessionCount: Int, lastPeak: Int?, onSessionClick: () -> Unit, onMoreClick: () -> Unit) =
-    RifqCard { ExposureSessionCard(step, sessionCount, lastPeak, onSessionClick, onMoreClick) }
+fun ExposureStepRow(step: ExposureStep, sessionCount: Int, lastPeak: Int?, onSessionClick: () -> Unit, onDeleteClick: () -> Unit) =
+    RifqCard { ExposureSessionCard(step, sessionCount, lastPeak, onSessionClick, onDeleteClick) }
