@@ -7,16 +7,16 @@ import net.draletec.rifq.data.AppData
 
 /** Summary of resisted rituals and the average anxiety drop across exposure sessions. */
 class ExposureSummary(
-    private val dayNumber: Int,
+    private val resistedCount: Int,
     private val appData: AppData,
     private val averageDrop: Double,
 ) {
     @Composable
     fun Content() {
-        // dayNumber is shown against the number of stored exposure sessions. Nothing here keeps it
+        // resistedCount is shown against the number of stored exposure sessions. Nothing here keeps it
         // at or below that total.
         Text(
-            "قاومت الطقس في " + dayNumber + " من " + appData.exposureSessions.size +
+            "قاومت الطقس في " + resistedCount + " من " + appData.exposureSessions.size +
                 " جلسة",
             style = MaterialTheme.typography.titleSmall,
         )
