@@ -70,26 +70,26 @@ val senses = listOf(
 @Composable
 fun GroundingContent(onBack: () -> Unit, onBreathing: () -> Unit) {
     // These states are remembered here and handed to both list builders, so the answers and the
-    // page survive switching to the breathing view and back.
+    // page survive switching to the end view and back.
     val pageIndexState = remember {
         mutableIntStateOf(0)
     }
-    val showBreathing =
+    val finishedState =
         remember { mutableStateOf(false) }
-    val pageState = remember {
+    val answersState = remember {
         SnapshotStateList<String>()
     }
     val answerState =
         remember { mutableStateOf("") }
-    // While showBreathing is true the breathing list replaces the step list, and the current page
+    // While finishedState is true the end list replaces the step list, and the current page
     // index is kept.
-    if (showBreathing.value) {
+    if (finishedState.value) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(20.dp),
             verticalArrangement = Arrangement.spacedBy(14.dp),
             content = remember(onBack, onBreathing) {
-                GroundingListContent(pageState, onBack, onBreathing, pageIndexState, answerState, showBreathing, 2)
+                GroundingListContent(answersState, onBack, onBreathing, pageIndexState, answerState, finishedState, 2)
             },
         )
     } else {
@@ -100,7 +100,7 @@ fun GroundingContent(onBack: () -> Unit, onBreathing: () -> Unit) {
             contentPadding = PaddingValues(20.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
             content = remember(onBack, step) {
-                GroundingListContent(onBack, pageIndexState, step, answerState, pageState, showBreathing, 3)
+                GroundingListContent(onBack, pageIndexState, step, answerState, answersState, finishedState, 3)
             },
         )
     }
@@ -159,7 +159,7 @@ class GroundingListContent private constructor(
                 scope.items(answers.toList()) { Text(it, style = MaterialTheme.typography.bodyMedium) }
             }
             scope.item { filledActionButton("تمرين تنفس كمان", onBreathing) }
-            // Starting again clears the answers and returns to the first step (CardLambda, else).
+            // Starting again clears the answers and returns to the first step.
             scope.item {
                 ctaButton("أعيد التمرين", { answers.clear(); pageIndex.intValue = 0; answer.value = ""; finished.value = false })
             }
