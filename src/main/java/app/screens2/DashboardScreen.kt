@@ -41,7 +41,7 @@ import java.util.Calendar
 
 /**
  * The explore tab: the streak card, the crisis and assistant rows, then one menu row per tool with
- * the badges of ToolItemContent (DashboardItemRenderer.kt) where the tool has stored records.
+ * a count badge where the tool has stored records.
  */
 @Composable
 fun DashboardScreen(
@@ -64,7 +64,7 @@ fun DashboardScreen(
         contentPadding = PaddingValues(20.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        // The tab's title row (ChatLambdas 27), over its first section.
+        // The tab's title row, over its first section.
         item { titledRowWithAction("أدوات رِفق", DialectPhrases.selectPhrase(WellnessMessages.chooseSuitableNow)) }
         item { headerWithDescription("أدوات تفاعلية", "تسجّل وتتابع تقدمك") }
         if (streak > 0) item { StreakCard(streak) }
@@ -97,7 +97,7 @@ fun DashboardScreen(
 
 private fun countBadge(n: Int): String? = n.takeIf { it > 0 }?.toString()
 
-/** The crisis row in error colours (ContentItemsLambda 26). */
+/** The crisis row in error colours. */
 @Composable
 private fun CrisisRow(onClick: () -> Unit) {
     Card(
@@ -121,7 +121,7 @@ private fun CrisisRow(onClick: () -> Unit) {
     }
 }
 
-/** The streak card (StreakDaysLambda): a phrase, the days sentence, and the raw count beside them. */
+/** The streak card: a phrase, the days sentence, and the raw count beside them. */
 @Composable
 fun StreakCard(dayCount: Int) {
     RifqCard(containerColor = MaterialTheme.colorScheme.secondaryContainer) {
@@ -140,7 +140,7 @@ fun StreakCard(dayCount: Int) {
     }
 }
 
-/** Home's greeting by the hour of day and the dialect, then "how are you" (ContentItemsLambda 21). */
+/** Home's greeting by the hour of day and the dialect, then "how are you". */
 @Composable
 fun HomeGreeting() {
     val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)

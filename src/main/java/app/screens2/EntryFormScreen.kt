@@ -24,8 +24,7 @@ import net.draletec.rifq.data.OcdCycleEntry
 
 /**
  * The OCD-cycle log: trigger, unwanted thought, anxiety 0 to 10, compulsion and a balanced
- * response (LessonItemContent 27, ContentLambda 5, JournalItemContent 7 to 11, ScreeningFormContent
- * kind 2 in decompiled form).
+ * response.
  */
 @Composable
 fun EntryFormScreen(onBack: () -> Unit, onSave: (OcdCycleEntry) -> Unit) {
@@ -70,7 +69,7 @@ fun EntryFormScreen(onBack: () -> Unit, onSave: (OcdCycleEntry) -> Unit) {
     }
 }
 
-/** A logged OCD cycle in the log (RifqCardLambda kind 6 in decompiled form). */
+/** A logged OCD cycle in the log. */
 @Composable
 fun OcdCycleItem(entry: OcdCycleEntry) {
     RifqCard {

@@ -13,7 +13,7 @@ import app.ui.components.titledRowWithAction
 
 /**
  * A single function covers several small UI pieces, chosen by kind. Kinds 0 to 10 draw buttons or
- * rows wired to onAction. (The decompiled class's other kind was a library layout measure block.)
+ * rows wired to onAction.
  */
 @Composable
 fun ReminderActionsLambda(onAction: () -> Unit, kind: Int, modifier: Modifier = Modifier) {
