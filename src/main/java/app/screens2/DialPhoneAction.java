@@ -1,12 +1,14 @@
 package app.screens2;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import app.briviren.CrisisLine;
 
-public final class DialPhoneAction implements n6.a_2 {
+public final class DialPhoneAction implements Function0 {
     public final int kind;
     public final Context context;
     public final CrisisLine session;
@@ -44,7 +46,7 @@ public final class DialPhoneAction implements n6.a_2 {
                 }
                 break;
         }
-        return a6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

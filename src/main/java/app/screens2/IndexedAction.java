@@ -1,12 +1,16 @@
 package app.screens2;
 
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import net.draletec.rifq.data.VoiceNote;
 
 /**
  * Variant 0 sets an int state to index, 1 passes index to a callback, 2 returns a playback
  * fraction, and any other variant looks the index up on the target.
  */
-public final class IndexedAction implements n6.a_2 {
+public final class IndexedAction implements Function0 {
    public final int variant;
    public final int index;
    public final Object target;
@@ -21,11 +25,11 @@ public final class IndexedAction implements n6.a_2 {
    public final Object invoke() {
       switch (this.variant) {
          case 0:
-            ((b1.m1_2) this.target).i(this.index);
-            return a6.p_2.a;
+            ((MutableIntState) this.target).setIntValue(this.index);
+            return kotlin.Unit.INSTANCE;
          case 1:
-            ((n6.c_2) this.target).invoke(Integer.valueOf(this.index));
-            return a6.p_2.a;
+            ((Function1) this.target).invoke(Integer.valueOf(this.index));
+            return kotlin.Unit.INSTANCE;
          case 2:
             // A zero duration gives infinity or NaN before clamping; for example index 1500 over
             // 3000 ms gives 0.5.

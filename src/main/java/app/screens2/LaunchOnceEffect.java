@@ -1,5 +1,8 @@
 package app.screens2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,14 +11,14 @@ import androidx.fragment.app.FragmentActivity;
  * A coroutine body that shows the biometric prompt once on launch, and only when both enabled and
  * flag are true.
  */
-public final class LaunchOnceEffect extends g6.j_2 implements n6.e_2 {
+public final class LaunchOnceEffect extends g6.j_2 implements Function2 {
     public final FragmentActivity activity;
     public final Context context;
     public final boolean enabled;
     public final boolean flag;
-    public final n6.a_2 onDone;
+    public final Function0 onDone;
 
-    public LaunchOnceEffect(boolean z, boolean z2, FragmentActivity fragmentActivity, Context context, n6.a_2 onDone, e6.c_2 continuation) {
+    public LaunchOnceEffect(boolean z, boolean z2, FragmentActivity fragmentActivity, Context context, Function0 onDone, e6.c_2 continuation) {
         super(2, continuation);
         this.enabled = z;
         this.flag = z2;
@@ -39,7 +42,7 @@ public final class LaunchOnceEffect extends g6.j_2 implements n6.e_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         LaunchOnceEffect launchOnceEffect = (LaunchOnceEffect) create((x6.s_2) scope, (e6.c_2) continuation);
-        a6.p_2 unit = a6.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         launchOnceEffect.invokeSuspend(unit);
         return unit;
     }
@@ -53,6 +56,6 @@ public final class LaunchOnceEffect extends g6.j_2 implements n6.e_2 {
         if (this.enabled && this.flag) {
             UnlockScreens.showBiometricPrompt(this.activity, this.context, this.onDone);
         }
-        return a6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.screens2;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 
 /**
  * Each kind only reads the element at the index and returns null. This gives a null key or content
  * type per item, but it still throws if the index is out of range.
  */
-public final class ListGetter implements n6.c_2 {
+public final class ListGetter implements Function1 {
     public final int kind;
     public final ArrayList list;
 

@@ -1,8 +1,10 @@
 package app.screens2;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
-public final class ListItemGetter implements n6.c_2 {
+public final class ListItemGetter implements Function1 {
     public final int mode;
     public final List items;
 

@@ -1,22 +1,26 @@
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import net.draletec.rifq.audio.VoiceRecorder;
 import net.draletec.rifq.data.VoiceStore;
 
-public final class RecordButtonAction implements n6.a_2 {
-    public final b1.g1_2 recording;
+public final class RecordButtonAction implements Function0 {
+    public final MutableState recording;
     public final VoiceRecorder recorder;
     public final VoiceStore voiceStore;
-    public final n6.c_2 onRecorded;
+    public final Function1 onRecorded;
     public final Context context;
     public final d.h_2 permissionLauncher;
     public final b1.l1_2 elapsed;
     public final b1.n1_2 elapsedTimer;
-    public final b1.g1_2 permissionGranted;
+    public final MutableState permissionGranted;
 
-    public RecordButtonAction(b1.g1_2 recording, VoiceRecorder recorder, VoiceStore voiceStore, n6.c_2 onRecorded, Context context, d.h_2 permissionLauncher, b1.l1_2 elapsed, b1.n1_2 elapsedTimer, b1.g1_2 permissionGranted) {
+    public RecordButtonAction(MutableState recording, VoiceRecorder recorder, VoiceStore voiceStore, Function1 onRecorded, Context context, d.h_2 permissionLauncher, b1.l1_2 elapsed, b1.n1_2 elapsedTimer, MutableState permissionGranted) {
         this.recording = recording;
         this.recorder = recorder;
         this.voiceStore = voiceStore;
@@ -46,6 +50,6 @@ public final class RecordButtonAction implements n6.a_2 {
             // Only asks for the permission; recording does not start in the same press.
             this.permissionLauncher.launch("android.permission.RECORD_AUDIO");
         }
-        return a6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package app.screens2;
 
-public final class RecordingStateSetter implements n6.a_2 {
-    public final int mode;
-    public final b1.g1_2 recordingState;
-    public final b1.g1_2 finishedState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-    public RecordingStateSetter(b1.g1_2 recordingState, b1.g1_2 finishedState, int mode) {
+public final class RecordingStateSetter implements Function0 {
+    public final int mode;
+    public final MutableState recordingState;
+    public final MutableState finishedState;
+
+    public RecordingStateSetter(MutableState recordingState, MutableState finishedState, int mode) {
         this.mode = mode;
         this.recordingState = recordingState;
         this.finishedState = finishedState;
@@ -19,11 +22,11 @@ public final class RecordingStateSetter implements n6.a_2 {
             case 0:
                 this.recordingState.setValue(RecordingPhase.DURING);
                 this.finishedState.setValue(true);
-                return a6.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.recordingState.setValue(false);
                 this.finishedState.setValue(RecordingPhase.AFTER);
-                return a6.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,17 @@
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Both kinds do the same thing: they clear the held state to null, for example to close a dialog
  * or drop a selection.
  */
-public final class ResetStateAction implements n6.a_2 {
+public final class ResetStateAction implements Function0 {
     public final int kind;
-    public final b1.g1_2 state;
+    public final MutableState state;
 
-    public ResetStateAction(b1.g1_2 mutableState, int i) {
+    public ResetStateAction(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
@@ -18,10 +21,10 @@ public final class ResetStateAction implements n6.a_2 {
         switch (this.kind) {
             case 0:
                 this.state.setValue(null);
-                return a6.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.state.setValue(null);
-                return a6.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
