@@ -11,11 +11,11 @@ import app.briviren.CrisisLine;
 public final class DialPhoneAction implements Function0 {
     public final int kind;
     public final Context context;
-    public final CrisisLine session;
+    public final CrisisLine crisisLine;
 
-    public DialPhoneAction(CrisisLine crisisLine, Context context, int i) {
-        this.kind = i;
-        this.session = crisisLine;
+    public DialPhoneAction(CrisisLine crisisLine, Context context, int kind) {
+        this.kind = kind;
+        this.crisisLine = crisisLine;
         this.context = context;
     }
 
@@ -27,7 +27,7 @@ public final class DialPhoneAction implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         Context context = this.context;
-        CrisisLine crisis = this.session;
+        CrisisLine crisis = this.crisisLine;
         switch (i) {
             case 0:
                 ComposeScreensKt.openNumber(context, crisis.number);
@@ -56,6 +56,6 @@ public final class DialPhoneAction implements Function0 {
     public DialPhoneAction(d0.c_2 itemScope, Context context, CrisisLine crisisLine) {
         this.kind = 2;
         this.context = context;
-        this.session = crisisLine;
+        this.crisisLine = crisisLine;
     }
 }

@@ -18,11 +18,11 @@ public final class LaunchOnceEffect extends g6.j_2 implements Function2 {
     public final boolean flag;
     public final Function0 onDone;
 
-    public LaunchOnceEffect(boolean z, boolean z2, FragmentActivity fragmentActivity, Context context, Function0 onDone, e6.c_2 continuation) {
+    public LaunchOnceEffect(boolean enabled, boolean flag, FragmentActivity activity, Context context, Function0 onDone, e6.c_2 continuation) {
         super(2, continuation);
-        this.enabled = z;
-        this.flag = z2;
-        this.activity = fragmentActivity;
+        this.enabled = enabled;
+        this.flag = flag;
+        this.activity = activity;
         this.context = context;
         this.onDone = onDone;
     }
@@ -33,10 +33,7 @@ public final class LaunchOnceEffect extends g6.j_2 implements Function2 {
      */
     @Override
     public final e6.c_2 create(Object value, e6.c_2 continuation) {
-        boolean z = this.enabled;
-        boolean z2 = this.flag;
-        FragmentActivity fragmentActivity = this.activity;
-        return new LaunchOnceEffect(z, z2, fragmentActivity, this.context, this.onDone, continuation);
+        return new LaunchOnceEffect(this.enabled, this.flag, this.activity, this.context, this.onDone, continuation);
     }
 
     @Override

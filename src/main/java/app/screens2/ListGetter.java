@@ -12,9 +12,9 @@ public final class ListGetter implements Function1 {
     public final int kind;
     public final ArrayList list;
 
-    public ListGetter(int i, ArrayList arrayList) {
-        this.kind = i;
-        this.list = arrayList;
+    public ListGetter(int kind, ArrayList list) {
+        this.kind = kind;
+        this.list = list;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class ListItemGetter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object index) {
         // Only reads the element at the given index; the value itself is not used.
-        this.items.get(((Number) p1).intValue());
+        this.items.get(((Number) index).intValue());
         return null;
     }
 }

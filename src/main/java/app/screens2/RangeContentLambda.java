@@ -14,8 +14,8 @@ public final class RangeContentLambda implements Function2 {
     public final long start;
     public final long end;
 
-    public RangeContentLambda(List list, long start, long end, int i) {
-        this.entries = list;
+    public RangeContentLambda(List entries, long start, long end, int changed) {
+        this.entries = entries;
         this.start = start;
         this.end = end;
     }

@@ -11,9 +11,9 @@ public final class ResetStateAction implements Function0 {
     public final int kind;
     public final MutableState state;
 
-    public ResetStateAction(MutableState mutableState, int i) {
-        this.kind = i;
-        this.state = mutableState;
+    public ResetStateAction(MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override
