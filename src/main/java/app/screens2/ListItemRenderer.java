@@ -1,5 +1,10 @@
 package app.screens2;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
 import java.util.List;
 
 import app.soldalia.ui.RifqCardLambda;
@@ -18,7 +23,7 @@ import net.draletec.rifq.data.WorryEntry;
  * Each instance renders one kind of list row; kind picks the row type, and data must be the
  * matching List (or, for any other kind, a row callback).
  */
-public final class ListItemRenderer implements n6.g_2 {
+public final class ListItemRenderer implements Function4 {
     public final int kind;
     public final Object data;
 
@@ -29,7 +34,7 @@ public final class ListItemRenderer implements n6.g_2 {
 
     // Each branch renders one list row; the change flags let the composer skip rows whose inputs are unchanged.
     @Override
-    public final Object d(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         Object result;
         int i = this.kind;
         Object data = this.data;
@@ -37,7 +42,7 @@ public final class ListItemRenderer implements n6.g_2 {
             case 0: {
                 d0.c_2 items = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                b1.t_2 composer = (b1.t_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // Bits 1-2 of changed track the items scope. If the caller left them unset (0),
                 // they are computed here: 4 means changed, 2 means unchanged.
@@ -66,13 +71,13 @@ public final class ListItemRenderer implements n6.g_2 {
                     // The skip path: the composer reuses the previous output for this row.
                     composer.Q();
                 }
-                result = a6.p_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 1: {
                 d0.c_2 items = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                b1.t_2 composer = (b1.t_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 6) == 0) {
                     changed |= composer.f(items) ? 4 : 2;
@@ -85,18 +90,18 @@ public final class ListItemRenderer implements n6.g_2 {
                     composer.V(-1571948930);
                     // The final mask of 1 defaults only the first parameter, so this row takes its
                     // colour from field r of the current colour scheme.
-                    UiComponentsKt.surfaceContainer(null, ((y0.f0_2) composer.j(y0.g0_2.a)).r, j1.j_2.d(332535061, new RifqCardLambda(4, articleSection), composer), composer, 384, 1);
+                    UiComponentsKt.surfaceContainer(null, ((ColorScheme) composer.j(y0.g0_2.a)).r, j1.j_2.d(332535061, new RifqCardLambda(4, articleSection), composer), composer, 384, 1);
                     composer.p(false);
                 } else {
                     composer.Q();
                 }
-                result = a6.p_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 2: {
                 d0.c_2 items = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                b1.t_2 composer = (b1.t_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 6) == 0) {
                     changed |= composer.f(items) ? 4 : 2;
@@ -112,13 +117,13 @@ public final class ListItemRenderer implements n6.g_2 {
                 } else {
                     composer.Q();
                 }
-                result = a6.p_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 3: {
                 d0.c_2 items = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                b1.t_2 composer = (b1.t_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 6) == 0) {
                     changed |= composer.f(items) ? 4 : 2;
@@ -131,18 +136,18 @@ public final class ListItemRenderer implements n6.g_2 {
                     // chooses how each string is drawn.
                     String str = (String) ((List) data).get(index);
                     composer.V(1538893216);
-                    UiComponentsKt.surfaceContainer(null, ((y0.f0_2) composer.j(y0.g0_2.a)).r, j1.j_2.d(-1082980868, new TextLabel(str, 0), composer), composer, 384, 1);
+                    UiComponentsKt.surfaceContainer(null, ((ColorScheme) composer.j(y0.g0_2.a)).r, j1.j_2.d(-1082980868, new TextLabel(str, 0), composer), composer, 384, 1);
                     composer.p(false);
                 } else {
                     composer.Q();
                 }
-                result = a6.p_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 4: {
                 d0.c_2 items = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                b1.t_2 composer = (b1.t_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 6) == 0) {
                     changed |= composer.f(items) ? 4 : 2;
@@ -153,18 +158,18 @@ public final class ListItemRenderer implements n6.g_2 {
                 if (composer.N(changed & 1, (changed & 147) != 146)) {
                     String str = (String) ((List) data).get(index);
                     composer.V(-501783966);
-                    UiComponentsKt.surfaceContainer(null, ((y0.f0_2) composer.j(y0.g0_2.a)).r, j1.j_2.d(202081661, new TextLabel(str, 1), composer), composer, 384, 1);
+                    UiComponentsKt.surfaceContainer(null, ((ColorScheme) composer.j(y0.g0_2.a)).r, j1.j_2.d(202081661, new TextLabel(str, 1), composer), composer, 384, 1);
                     composer.p(false);
                 } else {
                     composer.Q();
                 }
-                result = a6.p_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 5: {
                 d0.c_2 items = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                b1.t_2 composer = (b1.t_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 6) == 0) {
                     changed |= composer.f(items) ? 4 : 2;
@@ -180,13 +185,13 @@ public final class ListItemRenderer implements n6.g_2 {
                 } else {
                     composer.Q();
                 }
-                result = a6.p_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 6: {
                 d0.c_2 items = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                b1.t_2 composer = (b1.t_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 6) == 0) {
                     changed |= composer.f(items) ? 4 : 2;
@@ -202,13 +207,13 @@ public final class ListItemRenderer implements n6.g_2 {
                 } else {
                     composer.Q();
                 }
-                result = a6.p_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 7: {
                 d0.c_2 items = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                b1.t_2 composer = (b1.t_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 6) == 0) {
                     changed |= composer.f(items) ? 4 : 2;
@@ -224,13 +229,13 @@ public final class ListItemRenderer implements n6.g_2 {
                 } else {
                     composer.Q();
                 }
-                result = a6.p_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 8: {
                 d0.c_2 items = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                b1.t_2 composer = (b1.t_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 6) == 0) {
                     changed |= composer.f(items) ? 4 : 2;
@@ -241,18 +246,18 @@ public final class ListItemRenderer implements n6.g_2 {
                 if (composer.N(changed & 1, (changed & 147) != 146)) {
                     OcdCycleEntry ocdCycleEntry = (OcdCycleEntry) ((List) data).get(index);
                     composer.V(115452969);
-                    UiComponentsKt.surfaceContainer(null, ((y0.f0_2) composer.j(y0.g0_2.a)).r, j1.j_2.d(911777707, new RifqCardLambda(6, ocdCycleEntry), composer), composer, 384, 1);
+                    UiComponentsKt.surfaceContainer(null, ((ColorScheme) composer.j(y0.g0_2.a)).r, j1.j_2.d(911777707, new RifqCardLambda(6, ocdCycleEntry), composer), composer, 384, 1);
                     composer.p(false);
                 } else {
                     composer.Q();
                 }
-                result = a6.p_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 9: {
                 d0.c_2 items = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                b1.t_2 composer = (b1.t_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 6) == 0) {
                     changed |= composer.f(items) ? 4 : 2;
@@ -268,13 +273,13 @@ public final class ListItemRenderer implements n6.g_2 {
                 } else {
                     composer.Q();
                 }
-                result = a6.p_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 10: {
                 d0.c_2 items = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                b1.t_2 composer = (b1.t_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 6) == 0) {
                     changed |= composer.f(items) ? 4 : 2;
@@ -290,13 +295,13 @@ public final class ListItemRenderer implements n6.g_2 {
                 } else {
                     composer.Q();
                 }
-                result = a6.p_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 11: {
                 d0.c_2 items = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                b1.t_2 composer = (b1.t_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 6) == 0) {
                     changed |= composer.f(items) ? 4 : 2;
@@ -312,13 +317,13 @@ public final class ListItemRenderer implements n6.g_2 {
                 } else {
                     composer.Q();
                 }
-                result = a6.p_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 12: {
                 d0.c_2 items = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                b1.t_2 composer = (b1.t_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 6) == 0) {
                     changed |= composer.f(items) ? 4 : 2;
@@ -334,7 +339,7 @@ public final class ListItemRenderer implements n6.g_2 {
                 } else {
                     composer.Q();
                 }
-                result = a6.p_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             // Used for any kind above 12. There is no index dependency, so only the items bits are
@@ -342,17 +347,17 @@ public final class ListItemRenderer implements n6.g_2 {
             default: {
                 d0.c_2 items = (d0.c_2) scopeArg;
                 ((Number) indexArg).intValue();
-                b1.t_2 composer = (b1.t_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 6) == 0) {
                     changed |= composer.f(items) ? 4 : 2;
                 }
                 if (composer.N(changed & 1, (changed & 131) != 130)) {
-                    ((n6.f_2) data).a(items, composer, Integer.valueOf(changed & 14));
+                    ((Function3) data).a(items, composer, Integer.valueOf(changed & 14));
                 } else {
                     composer.Q();
                 }
-                result = a6.p_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
         }
