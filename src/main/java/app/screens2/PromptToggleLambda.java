@@ -1,16 +1,22 @@
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Variant 0 builds a task submit button and any other variant builds a contact button; both stay
  * disabled while the title text is blank.
  */
-public final class PromptToggleLambda implements n6.e_2 {
+public final class PromptToggleLambda implements Function2 {
    public final int variant;
-   public final n6.c_2 onSubmit;
-   public final b1.g1_2 titleState;
-   public final b1.g1_2 subtitleState;
+   public final Function1 onSubmit;
+   public final MutableState titleState;
+   public final MutableState subtitleState;
 
-   public PromptToggleLambda(n6.c_2 onSubmit, b1.g1_2 titleState, b1.g1_2 subtitleState, int variant) {
+   public PromptToggleLambda(Function1 onSubmit, MutableState titleState, MutableState subtitleState, int variant) {
       this.variant = variant;
       this.onSubmit = onSubmit;
       this.titleState = titleState;
@@ -21,16 +27,16 @@ public final class PromptToggleLambda implements n6.e_2 {
    public final Object invoke(Object composer, Object changed) {
       switch (this.variant) {
          case 0: {
-            b1.t_2 composerImpl = (b1.t_2) composer;
+            Composer composerImpl = (Composer) composer;
             int changedFlags = (Integer) changed;
             // When the low bit is clear and the low two bits equal 2, nothing changed, so this
             // recomposition is skipped.
             if (!composerImpl.N(changedFlags & 1, (changedFlags & 3) != 2)) {
                composerImpl.Q();
             } else {
-               b1.g1_2 title = this.titleState;
+               MutableState title = this.titleState;
                boolean enabled = !v6.f_2.h0((String) title.getValue());
-               n6.c_2 onSubmit = this.onSubmit;
+               Function1 onSubmit = this.onSubmit;
                boolean callbackChanged = composerImpl.f(onSubmit);
                Object remembered = composerImpl.K();
                // rebuilds the click handler when the callback changed or nothing is remembered yet
@@ -43,19 +49,19 @@ public final class PromptToggleLambda implements n6.e_2 {
 
                // The enabled flag comes from the title only, so a blank subtitle does not block
                // submission.
-               y0.j_2.j((n6.a_2) remembered, null, enabled, null, null, null, ComposeScreensKt.taskButtonLabel, composerImpl, 805306368, 506);
+               y0.j_2.j((Function0) remembered, null, enabled, null, null, null, ComposeScreensKt.taskButtonLabel, composerImpl, 805306368, 506);
             }
-            return a6.p_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
-            b1.t_2 composerImpl = (b1.t_2) composer;
+            Composer composerImpl = (Composer) composer;
             int changedFlags = (Integer) changed;
             if (!composerImpl.N(changedFlags & 1, (changedFlags & 3) != 2)) {
                composerImpl.Q();
             } else {
-               b1.g1_2 title = this.titleState;
+               MutableState title = this.titleState;
                boolean enabled = !v6.f_2.h0((String) title.getValue());
-               n6.c_2 onSubmit = this.onSubmit;
+               Function1 onSubmit = this.onSubmit;
                boolean callbackChanged = composerImpl.f(onSubmit);
                Object remembered = composerImpl.K();
                if (callbackChanged || remembered == b1.m_2.a) {
@@ -63,9 +69,9 @@ public final class PromptToggleLambda implements n6.e_2 {
                   composerImpl.f0(remembered);
                }
 
-               y0.j_2.j((n6.a_2) remembered, null, enabled, null, null, null, ComposeScreensKt.contactButtonLabel, composerImpl, 805306368, 506);
+               y0.j_2.j((Function0) remembered, null, enabled, null, null, null, ComposeScreensKt.contactButtonLabel, composerImpl, 805306368, 506);
             }
-            return a6.p_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }
