@@ -1,5 +1,6 @@
 package app.screens2
 
+import androidx.compose.runtime.Composer
 import app.briviren.DialectPhrases
 import app.briviren.WellnessMessages
 import app.ui.components.UiComponentsKt
@@ -7,18 +8,18 @@ import net.draletec.rifq.data.AppData
 
 /** List item rows for the tools screen; [variant] picks which row is drawn. */
 class ToolItemContent(
-    @JvmField val onClick: n6.a_2,
+    @JvmField val onClick: () -> Unit,
     @JvmField val appData: AppData,
     @JvmField val variant: Int,
-) : n6.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
 
     /**
      * Secondary constructor that fixes variant 4, the delete-chat-history row.
      */
-    constructor(appData: AppData, onClick: n6.a_2) : this(onClick, appData, 4)
+    constructor(appData: AppData, onClick: () -> Unit) : this(onClick, appData, 4)
 
-    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as b1.t_2
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val composer = p2 as Composer
         val changed = p3 as Int
         when (variant) {
             0 -> {

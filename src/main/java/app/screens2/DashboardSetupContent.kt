@@ -1,5 +1,7 @@
 package app.screens2
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.chat.dispatch.StateSetter
 import app.ui.components.UiComponentsKt
 import net.draletec.rifq.data.ActivityCategory
@@ -9,10 +11,10 @@ import net.draletec.rifq.data.ActivityCategory
  * any other value is the name and optional number fields.
  */
 class SetupFormContent(
-    @JvmField val valueState: b1.g1_2<String>,
-    @JvmField val numberState: b1.g1_2<String>,
+    @JvmField val valueState: MutableState<String>,
+    @JvmField val numberState: MutableState<String>,
     @JvmField val variant: Int,
-) : n6.e_2 {
+) : (Any?, Any?) -> Any? {
     /**
      * Both arguments are cast without a check, so a caller passing any other types gets a
      * ClassCastException instead of a silent skip.
@@ -20,7 +22,7 @@ class SetupFormContent(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = p1 as b1.t_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The second condition is true unless the low two bits of changed equal 2. When N
                 // returns false, the else branch calls Q and nothing is drawn.
@@ -46,7 +48,7 @@ class SetupFormContent(
                         a2.i0_2.v(keyHash, composer, keyHash, setter)
                     }
                     b1.b_2.v(composer, fillModifier, m2.h_2.c)
-                    val aliasValue = valueState.value
+                    val value = valueState.value
                     var compositionValue = composer.K()
                     val empty = b1.m_2.a
                     // The callback is built only when the slot still holds the b1.m_2.a sentinel.
@@ -56,11 +58,11 @@ class SetupFormContent(
                         compositionValue = StateSetter(valueState, 1)
                         composer.f0(compositionValue)
                     }
-                    val appNameCallback = compositionValue as n6.c_2
+                    val valueChange = compositionValue as (String) -> Unit
                     UiComponentsKt.LabeledTextField(
                         "ما الخطوة؟", 
-                        aliasValue, 
-                        appNameCallback, 
+                        value, 
+                        valueChange, 
                         null, 
                         2, 
                         200, 
@@ -136,7 +138,7 @@ class SetupFormContent(
                                 composer, 
                                 category, 
                                 null, 
-                                (chipClickValue as n6.a_2), 
+                                (chipClickValue as () -> Unit), 
                                 chipSelected
                             )
                         }
@@ -152,7 +154,7 @@ class SetupFormContent(
                 }
             }
             else -> {
-                val composer = p1 as b1.t_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     val verticalPolicy = b0.s_2.a(b0.j_2.g(10), n1.c_2.p, composer, 6)
@@ -186,7 +188,7 @@ class SetupFormContent(
                     UiComponentsKt.LabeledTextField(
                         "الاسم", 
                         nameValue, 
-                        nameChange as n6.c_2, 
+                        nameChange as (String) -> Unit, 
                         null, 
                         1, 
                         80, 
@@ -204,7 +206,7 @@ class SetupFormContent(
                     UiComponentsKt.LabeledTextField(
                         "الرقم (اختياري)", 
                         numberValue, 
-                        numberChange as n6.c_2, 
+                        numberChange as (String) -> Unit, 
                         null, 
                         1, 
                         25, 

@@ -1,5 +1,7 @@
 package app.screens2
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
 import app.ui.components.UiComponentsKt
 import net.draletec.rifq.data.MoodEntry
 
@@ -8,12 +10,12 @@ class MoodHistoryContent(
     val rangeStart: Long,
     val rangeEnd: Long,
     val kind: Int,
-) : n6.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
 
-    override fun a(receiver: Any?, rawComposer: Any?, rawChanged: Any?): Any? {
+    override fun invoke(receiver: Any?, rawComposer: Any?, rawChanged: Any?): Any? {
         return when (kind) {
             0 -> {
-                val composer = rawComposer as b1.t_2
+                val composer = rawComposer as Composer
                 val changed = rawChanged as Int
                 // Skips the whole body when the changed flags say nothing moved and the composer
                 // allows skipping; the else branch calls Q to keep the slot table in step.
@@ -69,7 +71,7 @@ class MoodHistoryContent(
                     y0.y4_2.b("اتجاه المزاج", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(typographyLocal) as y0.b5_2).h, composer, 6, 131070)
                     val countLabel = "آخر ${entries.size} تسجيل"
                     val countStyle = (composer.j(typographyLocal) as y0.b5_2).l
-                    y0.y4_2.b(countLabel, null, (composer.j(y0.g0_2.a) as y0.f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 131066)
+                    y0.y4_2.b(countLabel, null, (composer.j(y0.g0_2.a) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 131066)
                     // Closes the column node; the heading and count label belong to it, not to the
                     // average label.
                     composer.p(true)
@@ -92,7 +94,7 @@ class MoodHistoryContent(
                     val styleLocal = y0.c5_2.a
                     val averageStyle = (composer.j(styleLocal) as y0.b5_2).g
                     val colorLocal = y0.g0_2.a
-                    y0.y4_2.b(averageLabel, null, (composer.j(colorLocal) as y0.f0_2).a, 0L, 0L, null, 0L, 0, false, 0, 0, averageStyle, composer, 0, 131066)
+                    y0.y4_2.b(averageLabel, null, (composer.j(colorLocal) as ColorScheme).a, 0L, 0L, null, 0L, 0, false, 0, 0, averageStyle, composer, 0, 131066)
                     // Closes the row node, so the chart and the notes are laid out after the row.
                     composer.p(true)
                     if (entries.isEmpty()) {
@@ -102,7 +104,7 @@ class MoodHistoryContent(
                         composer.V(956348578)
                         val hintStyle = (composer.j(styleLocal) as y0.b5_2).l
                         y0.y4_2.b(
-                            "سيظهر الرسم بعد أول تسجيل.", null, (composer.j(colorLocal) as y0.f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0,
+                            "سيظهر الرسم بعد أول تسجيل.", null, (composer.j(colorLocal) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0,
                             hintStyle,
                             composer, 6, 131066,
                         )
@@ -114,17 +116,17 @@ class MoodHistoryContent(
                     }
                     val noteStyle = (composer.j(styleLocal) as y0.b5_2).l
                     y0.y4_2.b(
-                        "الرسم يوضح الاتجاه فقط ولا يمثل تقييمًا طبيًا.", null, (composer.j(colorLocal) as y0.f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0,
+                        "الرسم يوضح الاتجاه فقط ولا يمثل تقييمًا طبيًا.", null, (composer.j(colorLocal) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0,
                         noteStyle,
                         composer, 6, 131066,
                     )
                 } else {
                     composer.Q()
                 }
-                a6.p_2.a
+                Unit
             }
             else -> {
-                val composer = rawComposer as b1.t_2
+                val composer = rawComposer as Composer
                 val changed = rawChanged as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     // Wraps the kind 0 content in a card. Kind 1 builds a kind 0 instance with the
@@ -133,7 +135,7 @@ class MoodHistoryContent(
                 } else {
                     composer.Q()
                 }
-                a6.p_2.a
+                Unit
             }
         }
     }

@@ -1,13 +1,15 @@
 package app.screens2
 
+import androidx.compose.runtime.Composer
+
 /** Option text; the selected option gets a ✓ prefix. */
 class OptionLabelContent(
     @JvmField val selected: Boolean,
     @JvmField val option: ScreeningDefinition,
     @JvmField val optionIndex: Int,
-) : n6.f_2 {
-    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as b1.t_2
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.N(changed and 1, (changed and 17) != 16)) {
             // optionIndex must be within option.options, or this throws IndexOutOfBoundsException.
