@@ -1,13 +1,13 @@
 package app.screens2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import components.ctaButton
-import components.filledActionButton
-import components.settingsCard
-import components.surfaceContainer
-import components.titledRowWithAction
+import app.ui.components.ctaButton
+import app.ui.components.filledActionButton
+import app.ui.components.settingsCard
+import app.ui.components.surfaceContainer
+import app.ui.components.titledRowWithAction
 import app.briviren.WellnessMessages
-import phrases.selectPhrase
+import app.briviren.DialectPhrases.selectPhrase
 import app.ui.theme.Colors
 
 /**
@@ -26,64 +26,64 @@ class LessonItemContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         var result: Any? = null
         // Every branch yields this Unit value, whichever path it takes.
-        val lessons = Unit
+        val unit = Unit
         val modifier = n1.m_2.a
-        // Despite its name, this holds WellnessMessages.returnToMoment. Branches 14 and 17 both
-        // read it, so changing it changes both subtitles.
-        val talkWithMyClinicianResponse = WellnessMessages.returnToMoment
+        // Branches 14 and 17 both read this value, so changing it changes both of their
+        // subtitles.
+        val returnToMoment = WellnessMessages.returnToMoment
         when (index) {
             0 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                // All branches share this gate. 17 is 16 plus 1. With intVal 16, the low bit is 0
+                val changedFlags = p3 as Int
+                // All branches share this gate. 17 is 16 plus 1. With changedFlags 16, the low bit is 0
                 // and the second argument is false. With 17 or 0, the second argument is true, and
                 // with 17 the low bit is also 1.
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     titledRowWithAction("خطوة صغيرة", "التنشيط السلوكي", navigation, composer, 54, 0)
-                    lessons
+                    unit
                 } else {
                     // When the gate is false, nothing is emitted and Q is called in its place.
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             1 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     ChatSection(navigation, composer, 0)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             2 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     titledRowWithAction("لحظة مع نفسك", "لا توجد إجابة صحيحة أو خاطئة", navigation, composer, 54, 0)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             3 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     ctaButton("\u062a\u0645\u0631\u064a\u0646 \u062a\u0646\u0641\u0633 \u0645\u0648\u062c\u064e\u0651\u0647", navigation, null, composer, 6, 4)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             4 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val titleText = selectPhrase(WellnessMessages.voiceMessageRecorded, composer)
                     val typography = y0.c5_2.a
                     y0.y4_2.b(titleText, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(typography) as y0.b5_2).i, composer, 0, 131070)
@@ -91,172 +91,172 @@ class LessonItemContent(
                     val subtitleStyle = (composer.j(typography) as y0.b5_2).l
                     y0.y4_2.b(subtitleText, null, (composer.j(y0.g0_2.a) as y0.f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 131066)
                     filledActionButton(6, 12, composer, "اسمع رسالتك", null, navigation, false)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             5 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val text1 = selectPhrase(WellnessMessages.needHelpNow, composer)
                     val text2 = selectPhrase(WellnessMessages.notAloneMomentPasses, composer)
                     titledRowWithAction(text1, text2, navigation, composer, 0, 0)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             6 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val surfaceColor = (composer.j(y0.g0_2.a) as y0.f0_2).r
                     // The inner slot reuses this class with index 4 and the same navigation. So
                     // the nested button and text behave like branch 4, only wrapped in the surface
                     // colour.
                     surfaceContainer(null, surfaceColor, j1.j_2.d(-407156262, LessonItemContent(navigation, 4), composer), composer, 384, 1)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             7 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     titledRowWithAction("سكينة", "أذكار وأدعية للسند", navigation, composer, 54, 0)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             8 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     settingsCard(w0.e_2.f(), "مسار فهم الوسواس", "المحتوى، دائرة الوسواس، الفحص والمتابعة", navigation, null, null, composer, 432, 48)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             9 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     settingsCard(w0.c_2.c(), "أذكار وأدعية بعدّاد", "مصنّفة حسب الحال، مع تخريج ودون إلزام بعدد", navigation, null, null, composer, 432, 48)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             10 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val transform = selectPhrase(WellnessMessages.talkWithAssistant, composer)
                     val subtitle = selectPhrase(WellnessMessages.listensUnderstands, composer)
                     settingsCard(w0.e_2.e(), transform, subtitle, navigation, null, null, composer, 0, 48)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             11 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val message = selectPhrase(WellnessMessages.panicEpisodes, composer)
                     settingsCard(w0.c_2.d(), "الرجوع للحظة ٥-٤-٣-٢-١", message, navigation, null, null, composer, 48, 48)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             12 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     settingsCard(w0.a_2.g(), "تنفّس بهدوء", "تمرين منظم لمدة دقيقة أو دقيقتين", navigation, null, null, composer, 432, 48)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             13 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     titledRowWithAction("سلّم التعرض", "تدرّج من الأسهل إلى الأصعب", navigation, composer, 54, 0)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             14 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     // Branches 14 and 17 use the same subtitle phrase and differ only in their
                     // title.
-                    val text = selectPhrase(talkWithMyClinicianResponse, composer)
+                    val text = selectPhrase(returnToMoment, composer)
                     titledRowWithAction("انتهى التمرين", text, navigation, composer, 6, 0)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             15 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     filledActionButton(6, 12, composer, "تمرين تنفس كمان", null, navigation, false)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             16 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     ctaButton("رجوع", navigation, null, composer, 6, 4)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             17 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
-                    val subtitle = selectPhrase(talkWithMyClinicianResponse, composer)
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
+                    val subtitle = selectPhrase(returnToMoment, composer)
                     titledRowWithAction("الرجوع للحظة ٥-٤-٣-٢-١", subtitle, navigation, composer, 6, 0)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             18 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                     val shape = h0.e_2.a(22)
                     val colorScheme = y0.g0_2.a
@@ -264,16 +264,16 @@ class LessonItemContent(
                     val border = n5.s_2.a(1, (composer.j(colorScheme) as y0.f0_2).A)
                     val content = fullWidthCardContent
                     y0.j_2.d(navigation, fullWidth, false, shape, cardColors, null, border, content, composer, 100663344, 164)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             19 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                     val rowPolicy = b0.u0.a(b0.j_2.g(6), n1.c_2.n, composer, 6)
                     // Emits the row layout node by hand, then one weighted card per option
@@ -325,31 +325,31 @@ class LessonItemContent(
                     // The false call comes before the true call, and both come after the loop.
                     composer.p(false)
                     composer.p(true)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             20 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                     val shape = h0.e_2.a(20)
                     val cardColors = y0.j_2.k((composer.j(y0.g0_2.a) as y0.f0_2).y, composer, 0)
                     val content = accentCardContent
                     y0.j_2.d(navigation, fullWidth, false, shape, cardColors, null, null, content, composer, 100663344, 228)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             21 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val padded = androidx.compose.foundation.layout.b_2.g(modifier, 20)
                     val columnPolicy = b0.s_2.a(b0.j_2.c, n1.c_2.p, composer, 0)
                     // Emits the column layout node by hand
@@ -388,16 +388,16 @@ class LessonItemContent(
                     y0.j_2.b(navigation, buttonModifier, false, buttonShape, buttonColors, null, null, null, content, composer, 805306416, 484)
                     // Only one p call appears here, because this branch opens no V group.
                     composer.p(true)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             22 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val shape = h0.e_2.a(28)
                     val backgroundColor = (composer.j(y0.g0_2.a) as y0.f0_2).n
                     // Picks the card color by how light the background is
@@ -420,38 +420,38 @@ class LessonItemContent(
                         196608,
                         25
                     )
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             23 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     titledRowWithAction("فهم الوسواس القهري", "معرفة، فحص، وأدوات مساندة", navigation, composer, 54, 0)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             24 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     settingsCard(w0.b_2.b(), "فحص مؤشرات الوسواس", "فحص توعوي غير تشخيصي يساعدك على ترتيب الخطوة التالية", navigation, null, null, composer, 432, 48)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             25 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     // Builds the icon once and caches it
                     var cachedIcon = w0.d_2.a
                     // w0.d_2.a is a shared field. The path is built only the first time it is
@@ -504,55 +504,55 @@ class LessonItemContent(
                     // Unlike the cards in branches 8, 9, 24 and 26, which use their own icon
                     // calls, this card is passed the cached icon.
                     settingsCard(cachedIcon, "سجّل دائرة الوسواس", "المحفز ← الفكرة ← القلق ← الفعل القهري ← الراحة المؤقتة", navigation, null, null, composer, 432, 48)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             26 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     settingsCard(w0.d_2.d(), "سلّم التعرض ERP", "دفتر متابعة لجلسات التعرض ومنع الاستجابة مع متخصصك", navigation, null, null, composer, 432, 48)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             27 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     titledRowWithAction("سجل دائرة الوسواس", "لاحظ النمط دون محاكمة نفسك", navigation, composer, 54, 0)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             28 -> {
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     titledRowWithAction("نتيجة الفحص", "\u0645\u0624\u0634\u0631 \u0645\u0628\u062f\u0626\u064a \u0648\u0644\u064a\u0633 \u062a\u0634\u062e\u064a\u0635\u064b\u0627", navigation, composer, 54, 0)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
             else -> {
                 // This branch catches every index outside 0 to 28.
                 val composer = p2 as b1.t_2
-                val intVal = p3 as Int
-                result = if (composer.N(intVal and 1, (intVal and 17) != 16)) {
+                val changedFlags = p3 as Int
+                result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     ctaButton("افتح صفحة المساعدة العاجلة", navigation, null, composer, 6, 4)
-                    lessons
+                    unit
                 } else {
                     composer.Q()
-                    lessons
+                    unit
                 }
             }
         }
