@@ -1,6 +1,7 @@
 package app.screens2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
 import app.ui.components.ctaButton
 import app.ui.components.filledActionButton
 import app.ui.components.settingsCard
@@ -20,7 +21,7 @@ class LessonItemContent(
     private val index: Int,
 ) : (Any?, Any?, Any?) -> Any? {
     /**
-     * p1 is never read. p2 must be a b1.t_2 and p3 must be an Int, or the cast throws
+     * p1 is never read. p2 must be a Composer and p3 must be an Int, or the cast throws
      * ClassCastException. Every branch assigns result, so this always returns Unit and never null.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -33,7 +34,7 @@ class LessonItemContent(
         val returnToMoment = WellnessMessages.returnToMoment
         when (index) {
             0 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 // All branches share this gate. 17 is 16 plus 1. With changedFlags 16, the low bit is 0
                 // and the second argument is false. With 17 or 0, the second argument is true, and
@@ -48,7 +49,7 @@ class LessonItemContent(
                 }
             }
             1 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     ChatSection(navigation, composer, 0)
@@ -59,7 +60,7 @@ class LessonItemContent(
                 }
             }
             2 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     titledRowWithAction("لحظة مع نفسك", "لا توجد إجابة صحيحة أو خاطئة", navigation, composer, 54, 0)
@@ -70,7 +71,7 @@ class LessonItemContent(
                 }
             }
             3 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     ctaButton("\u062a\u0645\u0631\u064a\u0646 \u062a\u0646\u0641\u0633 \u0645\u0648\u062c\u064e\u0651\u0647", navigation, null, composer, 6, 4)
@@ -81,7 +82,7 @@ class LessonItemContent(
                 }
             }
             4 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val titleText = selectPhrase(WellnessMessages.voiceMessageRecorded, composer)
@@ -98,7 +99,7 @@ class LessonItemContent(
                 }
             }
             5 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val text1 = selectPhrase(WellnessMessages.needHelpNow, composer)
@@ -111,7 +112,7 @@ class LessonItemContent(
                 }
             }
             6 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val surfaceColor = (composer.j(y0.g0_2.a) as y0.f0_2).r
@@ -126,7 +127,7 @@ class LessonItemContent(
                 }
             }
             7 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     titledRowWithAction("سكينة", "أذكار وأدعية للسند", navigation, composer, 54, 0)
@@ -137,7 +138,7 @@ class LessonItemContent(
                 }
             }
             8 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     settingsCard(w0.e_2.f(), "مسار فهم الوسواس", "المحتوى، دائرة الوسواس، الفحص والمتابعة", navigation, null, null, composer, 432, 48)
@@ -148,7 +149,7 @@ class LessonItemContent(
                 }
             }
             9 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     settingsCard(w0.c_2.c(), "أذكار وأدعية بعدّاد", "مصنّفة حسب الحال، مع تخريج ودون إلزام بعدد", navigation, null, null, composer, 432, 48)
@@ -159,7 +160,7 @@ class LessonItemContent(
                 }
             }
             10 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val transform = selectPhrase(WellnessMessages.talkWithAssistant, composer)
@@ -172,7 +173,7 @@ class LessonItemContent(
                 }
             }
             11 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val message = selectPhrase(WellnessMessages.panicEpisodes, composer)
@@ -184,7 +185,7 @@ class LessonItemContent(
                 }
             }
             12 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     settingsCard(w0.a_2.g(), "تنفّس بهدوء", "تمرين منظم لمدة دقيقة أو دقيقتين", navigation, null, null, composer, 432, 48)
@@ -195,7 +196,7 @@ class LessonItemContent(
                 }
             }
             13 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     titledRowWithAction("سلّم التعرض", "تدرّج من الأسهل إلى الأصعب", navigation, composer, 54, 0)
@@ -206,7 +207,7 @@ class LessonItemContent(
                 }
             }
             14 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     // Branches 14 and 17 use the same subtitle phrase and differ only in their
@@ -220,7 +221,7 @@ class LessonItemContent(
                 }
             }
             15 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     filledActionButton(6, 12, composer, "تمرين تنفس كمان", null, navigation, false)
@@ -231,7 +232,7 @@ class LessonItemContent(
                 }
             }
             16 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     ctaButton("رجوع", navigation, null, composer, 6, 4)
@@ -242,7 +243,7 @@ class LessonItemContent(
                 }
             }
             17 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val subtitle = selectPhrase(returnToMoment, composer)
@@ -254,7 +255,7 @@ class LessonItemContent(
                 }
             }
             18 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
@@ -271,7 +272,7 @@ class LessonItemContent(
                 }
             }
             19 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
@@ -332,7 +333,7 @@ class LessonItemContent(
                 }
             }
             20 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
@@ -347,7 +348,7 @@ class LessonItemContent(
                 }
             }
             21 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val padded = androidx.compose.foundation.layout.b_2.g(modifier, 20)
@@ -395,7 +396,7 @@ class LessonItemContent(
                 }
             }
             22 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val shape = h0.e_2.a(28)
@@ -427,7 +428,7 @@ class LessonItemContent(
                 }
             }
             23 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     titledRowWithAction("فهم الوسواس القهري", "معرفة، فحص، وأدوات مساندة", navigation, composer, 54, 0)
@@ -438,7 +439,7 @@ class LessonItemContent(
                 }
             }
             24 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     settingsCard(w0.b_2.b(), "فحص مؤشرات الوسواس", "فحص توعوي غير تشخيصي يساعدك على ترتيب الخطوة التالية", navigation, null, null, composer, 432, 48)
@@ -449,7 +450,7 @@ class LessonItemContent(
                 }
             }
             25 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     // Builds the icon once and caches it
@@ -511,7 +512,7 @@ class LessonItemContent(
                 }
             }
             26 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     settingsCard(w0.d_2.d(), "سلّم التعرض ERP", "دفتر متابعة لجلسات التعرض ومنع الاستجابة مع متخصصك", navigation, null, null, composer, 432, 48)
@@ -522,7 +523,7 @@ class LessonItemContent(
                 }
             }
             27 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     titledRowWithAction("سجل دائرة الوسواس", "لاحظ النمط دون محاكمة نفسك", navigation, composer, 54, 0)
@@ -533,7 +534,7 @@ class LessonItemContent(
                 }
             }
             28 -> {
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     titledRowWithAction("نتيجة الفحص", "\u0645\u0624\u0634\u0631 \u0645\u0628\u062f\u0626\u064a \u0648\u0644\u064a\u0633 \u062a\u0634\u062e\u064a\u0635\u064b\u0627", navigation, composer, 54, 0)
@@ -545,7 +546,7 @@ class LessonItemContent(
             }
             else -> {
                 // This branch catches every index outside 0 to 28.
-                val composer = p2 as b1.t_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     ctaButton("افتح صفحة المساعدة العاجلة", navigation, null, composer, 6, 4)
