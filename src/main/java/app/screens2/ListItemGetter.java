@@ -1,8 +1,10 @@
 package app.screens2;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
-public final class ListItemGetter implements n6.c_2 {
+public final class ListItemGetter implements Function1 {
     public final int mode;
     public final List items;
 
@@ -12,9 +14,9 @@ public final class ListItemGetter implements n6.c_2 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object index) {
         // Only reads the element at the given index; the value itself is not used.
-        this.items.get(((Number) p1).intValue());
+        this.items.get(((Number) index).intValue());
         return null;
     }
 }
