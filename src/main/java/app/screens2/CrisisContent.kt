@@ -13,7 +13,7 @@ import app.briviren.CountryLines
 import app.briviren.CrisisLine
 import app.briviren.DialectPhrases
 import app.briviren.WellnessMessages
-import app.briviren.EmergencyDirectory.groundingSteps as selfHelpTools
+import app.briviren.EmergencyDirectory.groundingSteps
 import app.ui.components.RifqCard
 import app.ui.components.captionText
 import app.ui.components.ctaButton
@@ -24,52 +24,52 @@ import app.ui.components.titledRowWithAction
 import net.draletec.rifq.data.SafetyPlan
 
 /**
- * Builds the safety plan as lazy list items, in a fixed order: emergency numbers first, then
- * exposure, self-help tools, other numbers, and only the non-empty plan sections.
+ * Builds the crisis screen as lazy list items, in a fixed order: emergency numbers first, then
+ * the message, self-help tools, other numbers, and only the non-empty plan sections.
  */
-fun LazyListScope.SafetyPlanContent2(
+fun LazyListScope.CrisisContent(
      countryLines: CountryLines,
-     hasExposure: Boolean,
+     hasSelfMessage: Boolean,
      plan: SafetyPlan,
-     onEditPlan: () -> Unit,
+     onBack: () -> Unit,
      ctx: Context,
-     onAddExposure: () -> Unit,
-     onEditCoping: () -> Unit,
-     onEditContacts: () -> Unit,
+     onVoiceNotes: () -> Unit,
+     onBreathing: () -> Unit,
+     onOpenSafetyPlan: () -> Unit,
 ) {
-    item { SectionTitle(onEditPlan = onEditPlan) }
-    item { ExposureCardHeader() }
-    // Emergency lines go before the exposure block; the non-emergency lines from the same list are
+    item { CrisisTitleRow(onBack = onBack) }
+    item { DangerCard() }
+    // Emergency lines go before the message block; the non-emergency lines from the same list are
     // shown later, so each line appears exactly once.
     countryLines.lines.filter { it.isEmergency }.forEach {
-            line -> item { CrisisNumbers(line, ctx, true) }
+            line -> item { LineCard(line, ctx, true) }
     }
-    if (hasExposure) {
+    if (hasSelfMessage) {
         item {
-            ExposureButton()
+            SelfMessageHeader()
         }
         item {
-            ExposureCardHeader2(onAddExposure)
+            SelfMessageCard(onVoiceNotes)
         }
     }
 
     item {
-        ToolsMenu()
+        ImmediateStepsHeader()
     }
-    items(selfHelpTools.size) { i ->
-        ToolRow(selfHelpTools[i])
-    }
-
-    item {
-        EditCopingButton(onEditCoping)
+    items(groundingSteps.size) { i ->
+        ImmediateStep(groundingSteps[i])
     }
 
     item {
-        ClickableText(countryLines)
+        BreathingButton(onBreathing)
+    }
+
+    item {
+        SupportLinesHeader(countryLines)
     }
     countryLines.lines.filter { x -> !x.isEmergency }.forEach { line ->
         // A person who keeps a message for hard times sees every line highlighted.
-        item { CrisisNumbers(line, ctx, hasExposure) }
+        item { LineCard(line, ctx, hasSelfMessage) }
     }
 
     // Empty sections get no header either, so no title stands over nothing.
@@ -90,27 +90,26 @@ fun LazyListScope.SafetyPlanContent2(
     }
 
     item {
-        PlanFooter(plan = plan, onEditContacts = onEditContacts)
+        OpenPlanButton(plan = plan, onOpenSafetyPlan = onOpenSafetyPlan)
     }
 
     item {
-        FooterButtons()
+        NumbersNote()
     }
 }
 
-// The rows of the crisis screen (ChatLambdas 14, 16-21 and else, LessonItemContent 3-6,
-// g3/ContentLambda 3, f7/b_2 4).
+// The rows of the crisis screen.
 
 /** The screen's title row; its action goes back. */
 @Composable
-private fun SectionTitle(onEditPlan: () -> Unit) {
+private fun CrisisTitleRow(onBack: () -> Unit) {
     titledRowWithAction(DialectPhrases.selectPhrase(WellnessMessages.needHelpNow),
-        DialectPhrases.selectPhrase(WellnessMessages.notAloneMomentPasses), onEditPlan)
+        DialectPhrases.selectPhrase(WellnessMessages.notAloneMomentPasses), onBack)
 }
 
 /** The danger card, then the header over the emergency lines. */
 @Composable
-private fun ExposureCardHeader() {
+private fun DangerCard() {
     Column(verticalArrangement = Arrangement.spacedBy(14.dp)) {
         RifqCard(containerColor = MaterialTheme.colorScheme.errorContainer) {
             Text("إذا كان الخطر قريبًا الآن", color = MaterialTheme.colorScheme.onErrorContainer, style = MaterialTheme.typography.titleMedium)
@@ -122,47 +121,47 @@ private fun ExposureCardHeader() {
 
 /** A crisis line's card, highlighted or not, whose button dials it. */
 @Composable
-private fun LazyItemScope.CrisisNumbers(line: CrisisLine, ctx: Context, highlighted: Boolean) {
+private fun LazyItemScope.LineCard(line: CrisisLine, ctx: Context, highlighted: Boolean) {
     SessionButtonItem(if (highlighted) 1 else 0, line, ctx)
 }
 
 /** The header over the message that the person recorded for hard times. */
 @Composable
-private fun ExposureButton() {
+private fun SelfMessageHeader() {
     headerWithDescription("رسالتك لنفسك")
 }
 
 /** The card that offers the message for hard times; its button opens the voice notes. */
 @Composable
-private fun ExposureCardHeader2(onAddExposure: () -> Unit) {
+private fun SelfMessageCard(onVoiceNotes: () -> Unit) {
     surfaceContainer(tone = MaterialTheme.colorScheme.secondaryContainer) {
         Text(DialectPhrases.selectPhrase(WellnessMessages.voiceMessageRecorded), style = MaterialTheme.typography.titleSmall)
         captionText(DialectPhrases.selectPhrase(WellnessMessages.listenToVoice))
-        filledActionButton("اسمع رسالتك", onAddExposure)
+        filledActionButton("اسمع رسالتك", onVoiceNotes)
     }
 }
 
-/** The header over the immediate steps (not the ocd-hub screen ToolsMenu of ComposeScreensKt). */
+/** The header over the immediate steps. */
 @Composable
-private fun ToolsMenu() {
+private fun ImmediateStepsHeader() {
     headerWithDescription("خطوات فورية", "بينما تنتظر")
 }
 
 /** One immediate step. */
 @Composable
-private fun ToolRow(tool: String) {
+private fun ImmediateStep(tool: String) {
     Text("• $tool", style = MaterialTheme.typography.bodyMedium)
 }
 
 /** The guided breathing button. */
 @Composable
-private fun EditCopingButton(onEditCoping: () -> Unit) {
-    ctaButton("\u062a\u0645\u0631\u064a\u0646 \u062a\u0646\u0641\u0633 \u0645\u0648\u062c\u064e\u0651\u0647", onEditCoping)
+private fun BreathingButton(onBreathing: () -> Unit) {
+    ctaButton("\u062a\u0645\u0631\u064a\u0646 \u062a\u0646\u0641\u0633 \u0645\u0648\u062c\u064e\u0651\u0647", onBreathing)
 }
 
 /** The header over the country's support lines. */
 @Composable
-private fun ClickableText(countryLines: CountryLines) {
+private fun SupportLinesHeader(countryLines: CountryLines) {
     headerWithDescription("خطوط الدعم في " + countryLines.name)
 }
 
@@ -188,12 +187,12 @@ private fun ReasonsHeader() {
 
 /** An empty plan invites the person to create one; otherwise the whole plan opens. */
 @Composable
-private fun PlanFooter(plan: SafetyPlan, onEditContacts: () -> Unit) {
-    ctaButton(if (plan.isEmpty()) "أنشئ خطة سلامة" else "افتح خطة السلامة كاملة", onEditContacts)
+private fun OpenPlanButton(plan: SafetyPlan, onOpenSafetyPlan: () -> Unit) {
+    ctaButton(if (plan.isEmpty()) "أنشئ خطة سلامة" else "افتح خطة السلامة كاملة", onOpenSafetyPlan)
 }
 
 /** The closing note on the numbers. */
 @Composable
-private fun FooterButtons() {
+private fun NumbersNote() {
     captionText("الأرقام قد تتغير. إذا لم يعمل رقم، جرّب الطوارئ المحلية في بلدك أو أقرب مستشفى.")
 }
