@@ -16,7 +16,7 @@ import app.ui.components.filledActionButton
 import app.ui.theme.fontFamilies
 import net.draletec.rifq.data.ScreeningResult
 
-/** Spacing and text size of the screening result (ScreeningResultContent2). */
+/** Spacing and text size of the screening result (ScreeningResultItems). */
 object Dimens {
     val SMALL = 8.dp
     val EXTRA_MEDIUM = 20.dp

@@ -284,7 +284,7 @@ private fun ResultContent(
         }
         // Retake, the level card, and when flagged (PHQ-9 item 9) the crisis statements, the call
         // card and the end-session button, which leaves without saving; "ابدأ" saves and goes on.
-        ScreeningResultContent2(result, crisisLine, onRetry, levelTitle, guidance, context, onBack, onContinue)
+        ScreeningResultItems(result, crisisLine, onRetry, levelTitle, guidance, context, onBack, onContinue)
         item {
             Card(
                 modifier = Modifier.fillMaxWidth().testTag(if (result.score >= 10) "screening_result_needs_support" else "screening_result_no_immediate_action_needed"),

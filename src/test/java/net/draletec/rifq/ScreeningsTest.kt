@@ -67,7 +67,7 @@ class ScreeningsTest {
     private fun assertResult(score: String, band: String) {
         compose.await(hasTestTag("screening_result_score_text"))
         compose.onNode(hasTestTag("screening_result_score_text")).assert(hasText(score))
-        // The level heads the result card (ScreeningResultContent2).
+        // The level heads the result card (ScreeningResultItems).
         awaitListed(hasText(band))
     }
 

@@ -23,7 +23,7 @@ import net.draletec.rifq.R
 import net.draletec.rifq.data.ScreeningResult
 import net.draletec.rifq.data.ScreeningType
 
-fun LazyListScope.ScreeningResultContent2(
+fun LazyListScope.ScreeningResultItems(
     result: ScreeningResult,
     crisisLine: CrisisLine,
     onRetry: () -> Unit,
