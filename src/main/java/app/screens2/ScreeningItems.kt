@@ -24,8 +24,7 @@ import app.ui.theme.accentColor
 fun ScreeningItems(state: MutableIntState, index: Int) {
     when (index) {
         // Index 0 (a mood label over "كيف تصف مزاجك الآن؟") and index 3 (progress over the
-        // screening questions) read lists that no built code holds (moodLabels,
-        // screeningQuestions); they are left out, and no screen asks for them.
+        // screening questions) are not drawn here; no screen asks for them.
 
         // Five equal-width choices (weight 1f each). Tapping one stores its number, 1 to 5, in the
         // shared state.

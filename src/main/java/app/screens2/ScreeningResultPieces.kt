@@ -45,7 +45,7 @@ fun CardLayout(title: String, content: @Composable ColumnScope.() -> Unit) = Rif
 fun ButtonLayout(onClick: () -> Unit, content: @Composable RowScope.() -> Unit) =
     Button(onClick = onClick, modifier = Modifier.fillMaxWidth(), content = content)
 
-/** The result card: title, "النتيجة: " and the score, and the subtitle (ScreeningResultContent kinds 1 and 0). */
+/** The result card: title, "النتيجة: " and the score, and the subtitle. */
 @Composable
 fun ScreeningResultContent(result: ScreeningResult, title: String, subtitle: String) =
     RifqCard(containerColor = MaterialTheme.colorScheme.surfaceVariant) {

@@ -119,7 +119,7 @@ fun ScreeningContent(
                 color = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
-        // The question sits in a card, tinted for the OCD indicators (ProfileSections kind 3).
+        // The question sits in a card, tinted for the OCD indicators.
         item {
             surfaceContainer(
                 tone = if (type == ScreeningType.OCD_INDICATORS) MaterialTheme.colorScheme.secondaryContainer

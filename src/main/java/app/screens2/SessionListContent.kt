@@ -36,7 +36,7 @@ fun LazyListScope.SessionListContent(data: AppData, entries: List<MoodEntry>, ra
     } else {
         // At most 12 moods.
         val recent = data.moods.take(12)
-        // Stable keys from IdMapper keep item state attached to the same entry when the list
+        // Stable keys by id keep item state attached to the same entry when the list
         // changes.
         items(
             recent,
@@ -74,20 +74,20 @@ fun rectOverContent(brush: Brush, topLeft: Offset, size: Size, style: DrawStyle)
     drawRect(brush, topLeft, size, style = style)
 }
 
-/** The journal's title row (ContentItemsLambda 27). */
+/** The journal's title row. */
 @Composable
 fun headerItem() {
     titledRowWithAction("\u0633\u062c\u0644\u0651\u064a",
         "\u0627\u0641\u0647\u0645 \u0646\u0645\u0637\u0643 \u0628\u0644\u0637\u0641 \u062f\u0648\u0646 \u0623\u062d\u0643\u0627\u0645")
 }
 
-/** The header over the mood entries (ContentItemsLambda 28). */
+/** The header over the mood entries. */
 @Composable
 fun sessionsHeader() {
     headerWithDescription("\u0622\u062e\u0631 \u062a\u0633\u062c\u064a\u0644\u0627\u062a \u0627\u0644\u0645\u0632\u0627\u062c")
 }
 
-/** The caption in place of the mood entries while there are none (ContentItemsLambda, else). */
+/** The caption in place of the mood entries while there are none. */
 @Composable
 fun noMoodsItem() {
     captionText("\u0644\u0645 \u062a\u0633\u062c\u0644 \u0645\u0632\u0627\u062c\u0643 \u0628\u0639\u062f.")
