@@ -1,28 +1,33 @@
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import net.draletec.rifq.data.AppData;
 
 /**
  * Holds the dashboard's app data and navigation callbacks so the dashboard can be redrawn with the
  * same handlers.
  */
-public final class DashboardRecomposer implements n6.e_2 {
+public final class DashboardRecomposer implements Function2 {
    public final AppData appData;
-   public final n6.a_2 onCheckIn;
-   public final n6.a_2 onBreathing;
-   public final n6.a_2 onThoughtRecord;
-   public final n6.a_2 onActivation;
-   public final n6.a_2 onWorryTime;
-   public final n6.a_2 onDhikr;
-   public final n6.a_2 onCrisis;
-   public final n6.a_2 onChat;
-   public final n6.a_2 onGrounding;
-   public final n6.a_2 onVoiceNotes;
+   public final Function0 onCheckIn;
+   public final Function0 onBreathing;
+   public final Function0 onThoughtRecord;
+   public final Function0 onActivation;
+   public final Function0 onWorryTime;
+   public final Function0 onDhikr;
+   public final Function0 onCrisis;
+   public final Function0 onChat;
+   public final Function0 onGrounding;
+   public final Function0 onVoiceNotes;
 
    /**
     * The changed argument is not stored.
     */
-   public DashboardRecomposer(AppData appData, n6.a_2 onCheckIn, n6.a_2 onBreathing, n6.a_2 onThoughtRecord, n6.a_2 onActivation, n6.a_2 onWorryTime, n6.a_2 onDhikr, n6.a_2 onCrisis, n6.a_2 onChat, n6.a_2 onGrounding, n6.a_2 onVoiceNotes, int changed) {
+   public DashboardRecomposer(AppData appData, Function0 onCheckIn, Function0 onBreathing, Function0 onThoughtRecord, Function0 onActivation, Function0 onWorryTime, Function0 onDhikr, Function0 onCrisis, Function0 onChat, Function0 onGrounding, Function0 onVoiceNotes, int changed) {
       this.appData = appData;
       this.onCheckIn = onCheckIn;
       this.onBreathing = onBreathing;
@@ -38,11 +43,11 @@ public final class DashboardRecomposer implements n6.e_2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      b1.t_2 composerImpl = (b1.t_2) composer;
-      int flags = b1.b_2.x(1);
+      Composer composerImpl = (Composer) composer;
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       // The callbacks share one type, so the argument order here has to match the dashboard's
       // parameters by hand.
       DashboardComposables.DashboardContent(this.appData, this.onCheckIn, this.onBreathing, this.onThoughtRecord, this.onActivation, this.onWorryTime, this.onDhikr, this.onCrisis, this.onChat, this.onGrounding, this.onVoiceNotes, composerImpl, flags);
-      return a6.p_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,43 +1,49 @@
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.draletec.rifq.data.AppData;
 
 /**
  * Holds every home screen callback so the home screen can be redrawn later with the same handlers.
  */
-public final class HomeScreenRecomposer implements n6.e_2 {
+public final class HomeScreenRecomposer implements Function2 {
 
    public final AppData appData;
-   public final n6.a_2 onBreathing;
-   public final n6.a_2 onOcd;
-   public final n6.a_2 onThoughtRecord;
-   public final n6.a_2 onActivation;
-   public final n6.a_2 onWorryTime;
-   public final n6.a_2 onExposure;
-   public final n6.a_2 onDhikr;
-   public final n6.a_2 onSafetyPlan;
-   public final n6.a_2 onChat;
-   public final n6.a_2 onGrounding;
-   public final n6.a_2 onVoiceNotes;
-   public final n6.c_2 onArticle;
+   public final Function0 onBreathing;
+   public final Function0 onOcd;
+   public final Function0 onThoughtRecord;
+   public final Function0 onActivation;
+   public final Function0 onWorryTime;
+   public final Function0 onExposure;
+   public final Function0 onDhikr;
+   public final Function0 onSafetyPlan;
+   public final Function0 onChat;
+   public final Function0 onGrounding;
+   public final Function0 onVoiceNotes;
+   public final Function1 onArticle;
 
    /**
     * The changed argument is not stored; only the app data and callbacks are kept.
     */
    public HomeScreenRecomposer(
       AppData appData,
-      n6.a_2 onBreathing,
-      n6.a_2 onOcd,
-      n6.a_2 onThoughtRecord,
-      n6.a_2 onActivation,
-      n6.a_2 onWorryTime,
-      n6.a_2 onExposure,
-      n6.a_2 onDhikr,
-      n6.a_2 onSafetyPlan,
-      n6.a_2 onChat,
-      n6.a_2 onGrounding,
-      n6.a_2 onVoiceNotes,
-      n6.c_2 onArticle,
+      Function0 onBreathing,
+      Function0 onOcd,
+      Function0 onThoughtRecord,
+      Function0 onActivation,
+      Function0 onWorryTime,
+      Function0 onExposure,
+      Function0 onDhikr,
+      Function0 onSafetyPlan,
+      Function0 onChat,
+      Function0 onGrounding,
+      Function0 onVoiceNotes,
+      Function1 onArticle,
       int changed
    ) {
       this.appData = appData;
@@ -57,14 +63,14 @@ public final class HomeScreenRecomposer implements n6.e_2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      b1.t_2 composerImpl = (b1.t_2) composer;
-      int flags = b1.b_2.x(1);
+      Composer composerImpl = (Composer) composer;
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       // The argument order must match the home screen's parameters exactly, since most arguments
       // share one callback type and a swap would still compile.
       ComposeScreensKt.HomeScreen(
          this.appData, this.onBreathing, this.onOcd, this.onThoughtRecord, this.onActivation, this.onWorryTime, this.onExposure, this.onDhikr,
          this.onSafetyPlan, this.onChat, this.onGrounding, this.onVoiceNotes, this.onArticle, composerImpl, flags
       );
-      return a6.p_2.a;
+      return Unit.INSTANCE;
    }
 }
