@@ -7,20 +7,20 @@ import java.util.List;
  * not kept.
  */
 public final class ScreenContentLambda implements n6.e_2 {
-    public final n6.c_2 onStart;
-    public final n6.c_2 onSave;
+    public final n6.c_2 onAddStep;
+    public final n6.c_2 onDeleteStep;
+    public final List steps;
     public final List sessions;
-    public final List hierarchy;
-    public final n6.c_2 onDelete;
+    public final n6.c_2 onStartSession;
     public final n6.a_2 onBack;
 
-    public ScreenContentLambda(List list, List list2, n6.a_2 onBack, n6.c_2 onStart, n6.c_2 onSave, n6.c_2 onDelete, int i) {
-        this.sessions = list;
-        this.hierarchy = list2;
+    public ScreenContentLambda(List steps, List sessions, n6.a_2 onBack, n6.c_2 onAddStep, n6.c_2 onDeleteStep, n6.c_2 onStartSession, int changed) {
+        this.steps = steps;
+        this.sessions = sessions;
         this.onBack = onBack;
-        this.onStart = onStart;
-        this.onSave = onSave;
-        this.onDelete = onDelete;
+        this.onAddStep = onAddStep;
+        this.onDeleteStep = onDeleteStep;
+        this.onStartSession = onStartSession;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ScreenContentLambda implements n6.e_2 {
         // The incoming flags are ignored, and fresh flags are derived from 1, which forces
         // recomposition of the child call.
         int updateChangedFlags = b1.b_2.x(1);
-        ComposeScreensKt.ExposureScreen(this.sessions, this.hierarchy, this.onBack, this.onStart, this.onSave, this.onDelete, composer, updateChangedFlags);
+        ComposeScreensKt.ExposureScreen(this.steps, this.sessions, this.onBack, this.onAddStep, this.onDeleteStep, this.onStartSession, composer, updateChangedFlags);
         return a6.p_2.a;
     }
 }

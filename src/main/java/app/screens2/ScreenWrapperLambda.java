@@ -9,10 +9,10 @@ public final class ScreenWrapperLambda implements n6.e_2 {
     public final String subtitle;
     public final String title;
 
-    public ScreenWrapperLambda(String str, String str2, boolean z, n6.c_2 onClick, int i) {
-        this.title = str;
-        this.subtitle = str2;
-        this.enabled = z;
+    public ScreenWrapperLambda(String title, String subtitle, boolean enabled, n6.c_2 onClick, int changed) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.enabled = enabled;
         this.onClick = onClick;
     }
 

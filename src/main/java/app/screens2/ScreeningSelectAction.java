@@ -9,52 +9,52 @@ import net.draletec.rifq.data.ThemeMode;
  */
 public final class ScreeningSelectAction implements n6.a_2 {
    public final int variant;
-   public final n6.c_2 $onSelect;
+   public final n6.c_2 onSelect;
 
    public ScreeningSelectAction(n6.c_2 onSelect, int variant) {
       this.variant = variant;
-      this.$onSelect = onSelect;
+      this.onSelect = onSelect;
    }
 
    @Override
    public final Object invoke() {
       switch (this.variant) {
          case 0:
-            this.$onSelect.invoke("teen-corner");
+            this.onSelect.invoke("teen-corner");
             break;
          case 1:
-            this.$onSelect.invoke("ocd-basics");
+            this.onSelect.invoke("ocd-basics");
             break;
          case 2:
-            this.$onSelect.invoke("reassurance-avoidance");
+            this.onSelect.invoke("reassurance-avoidance");
             break;
          case 3:
-            this.$onSelect.invoke("cbt-erp");
+            this.onSelect.invoke("cbt-erp");
             break;
          case 4:
-            this.$onSelect.invoke("religious-ocd");
+            this.onSelect.invoke("religious-ocd");
             break;
          case 5:
-            this.$onSelect.invoke("family-support");
+            this.onSelect.invoke("family-support");
             break;
          case 6:
-            this.$onSelect.invoke(ScreeningType.OCD_INDICATORS);
+            this.onSelect.invoke(ScreeningType.OCD_INDICATORS);
             break;
          case 7:
-            this.$onSelect.invoke(ScreeningType.PHQ9);
+            this.onSelect.invoke(ScreeningType.PHQ9);
             break;
          case 8:
-            this.$onSelect.invoke(ScreeningType.GAD7);
+            this.onSelect.invoke(ScreeningType.GAD7);
             break;
          case 9:
-            this.$onSelect.invoke(ThemeMode.SYSTEM);
+            this.onSelect.invoke(ThemeMode.SYSTEM);
             break;
          case 10:
-            this.$onSelect.invoke(ThemeMode.LIGHT);
+            this.onSelect.invoke(ThemeMode.LIGHT);
             break;
          // Any variant of 11 or more also selects the dark theme.
          default:
-            this.$onSelect.invoke(ThemeMode.DARK);
+            this.onSelect.invoke(ThemeMode.DARK);
             break;
       }
 
