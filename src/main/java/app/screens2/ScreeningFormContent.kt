@@ -8,8 +8,8 @@ import app.ui.components.UiComponentsKt
  */
 class ScreeningFormContent(
     @JvmField val callback: Function<*>,
-    @JvmField val viewModel: Any?,
-    @JvmField val pager: Any?,
+    @JvmField val firstExtra: Any?,
+    @JvmField val secondExtra: Any?,
     @JvmField val nameState: Any?,
     @JvmField val idState: Any?,
     @JvmField val phoneState: Any?,
@@ -17,24 +17,24 @@ class ScreeningFormContent(
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
-     * Builds the kind 2 form. The arguments land in differently named fields: onBack goes into
-     * nameState, onSelect into idState and onScoring into phoneState, and the kind 2 branch reads
+     * Builds the kind 2 form. The arguments land in the fields of the same place: name goes into
+     * nameState, id into idState and phone into phoneState, and the kind 2 branch reads
      * those three as the text fields.
      */
     constructor(
-        onNext: Function1<*, *>,
-        onBack: b1.g1_2,
-        onSelect: b1.g1_2,
-        onScoring: b1.g1_2,
-        viewModel: b1.g1_2,
-        pager: b1.g1_2
+        onSave: Function1<*, *>,
+        name: b1.g1_2,
+        id: b1.g1_2,
+        phone: b1.g1_2,
+        firstState: b1.g1_2,
+        secondState: b1.g1_2
     ) : this(
-        callback = onNext,
-        viewModel = viewModel,
-        pager = pager,
-        nameState = onBack,
-        idState = onSelect,
-        phoneState = onScoring,
+        callback = onSave,
+        firstExtra = firstState,
+        secondExtra = secondState,
+        nameState = name,
+        idState = id,
+        phoneState = phone,
         kind = 2
     )
 
@@ -45,8 +45,8 @@ class ScreeningFormContent(
         when (kind) {
             0 -> {
                 val onSave = callback as Function1<*, *>
-                val answers = viewModel as l1.s_2
-                val questionIndex = pager as b1.m1_2
+                val answers = firstExtra as l1.s_2
+                val questionIndex = secondExtra as b1.m1_2
                 val firstState = nameState as b1.g1_2
                 val secondState = idState as b1.g1_2
                 val thirdState = phoneState as b1.g1_2
@@ -73,8 +73,8 @@ class ScreeningFormContent(
             }
             1 -> {
                 val calmAction = callback as () -> Unit
-                val remembranceAction = viewModel as () -> Unit
-                val smallStepAction = pager as () -> Unit
+                val remembranceAction = firstExtra as () -> Unit
+                val smallStepAction = secondExtra as () -> Unit
                 val thoughtAction = nameState as () -> Unit
                 val groundingAction = idState as () -> Unit
                 val voiceAction = phoneState as () -> Unit
@@ -269,8 +269,8 @@ class ScreeningFormContent(
                 val name = nameState as b1.g1_2
                 val id = idState as b1.g1_2
                 val phone = phoneState as b1.g1_2
-                val firstState = viewModel as b1.g1_2
-                val secondState = pager as b1.g1_2
+                val firstState = firstExtra as b1.g1_2
+                val secondState = secondExtra as b1.g1_2
                 val composerImpl = composer as b1.t_2
                 val flags = changed as Int
                 if (composerImpl.N(flags and 1, (flags and 0x11) != 16)) {

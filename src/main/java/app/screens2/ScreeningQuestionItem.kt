@@ -8,7 +8,7 @@ import y0.c5_2
  */
 class ScreeningQuestionItem(
     @JvmField val screening: ScreeningDefinition,
-    @JvmField val pagerState: b1.m1_2,
+    @JvmField val questionIndex: b1.m1_2,
     @JvmField val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -25,13 +25,13 @@ class ScreeningQuestionItem(
                     val screening = this.screening
                     val screeningChanged = composerImpl.h(screening)
                     var progress = composerImpl.K()
-                    val pagerState = this.pagerState
+                    val questionIndex = this.questionIndex
                     // Remembered progress provider for the current question
                     if (screeningChanged || progress === b1.m_2.a) {
                         // The provider is rebuilt only when the screening changes or the slot
                         // holds the empty marker, so each page change reuses the same remembered
                         // object.
-                        progress = b1.d2_2(7, screening, pagerState)
+                        progress = b1.d2_2(7, screening, questionIndex)
                         composerImpl.f0(progress)
                     }
                     y0.o2.b(
@@ -45,9 +45,9 @@ class ScreeningQuestionItem(
                         composerImpl,
                         48
                     )
-                    // The pager index is zero-based, so one is added before formatting: on the
+                    // The question index is zero-based, so one is added before formatting: on the
                     // first page with 5 questions the numbers passed are 1 and 5.
-                    val script = a2.i0_2.i(pagerState.h() + 1, screening.questions.size, "السؤال ", " من ")
+                    val script = a2.i0_2.i(questionIndex.h() + 1, screening.questions.size, "السؤال ", " من ")
                     val style = (composerImpl.j(c5_2.a) as y0.b5_2).n
                     y0.y4_2.b(
                         script, null, e2.c_2.E(composerImpl), 0L, 0L, null, 0L, 0, false, 0, 0,
@@ -63,7 +63,7 @@ class ScreeningQuestionItem(
                 val flags = changed as Int
                 if (composerImpl.N(flags and 1, (flags and 0x11) != 16)) {
                     y0.y4_2.b(
-                        screening.questions[pagerState.h()], null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                        screening.questions[questionIndex.h()], null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                         (composerImpl.j(c5_2.a) as y0.b5_2).g, composerImpl, 0, 131070
                     )
                 } else {

@@ -23,12 +23,12 @@ public class ScreeningResultContent(
 
                 val cardScope = p1 as b0.v_2
                 val composer = p2 as t_2
-                val int = p3 as Int
+                val flags = p3 as Int
 
                 // Composes the content, or skips it when the inputs are unchanged.
                 if (composer.N(
-                        int and 1,
-                        (int and 17) != 16
+                        flags and 1,
+                        (flags and 17) != 16
                     )) {
 
                     val typography = y0.c5_2.a
@@ -71,11 +71,11 @@ public class ScreeningResultContent(
 
                 val itemScope = p1 as d0.c_2
                 val composer = p2 as t_2
-                val int = p3 as Int
+                val flags = p3 as Int
 
                 if (composer.N(
-                        int and 1,
-                        (int and 17) != 16
+                        flags and 1,
+                        (flags and 17) != 16
                     )) {
 
                     // The card body is a new instance of this class with kind 0, so the same

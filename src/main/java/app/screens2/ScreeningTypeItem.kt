@@ -7,11 +7,11 @@ import net.draletec.rifq.data.ScreeningType
  * equals this card's index.
  */
 class ScreeningTypeItem(
-    @JvmField val viewModel: l1.s_2,
+    @JvmField val answers: l1.s_2,
     @JvmField val screening: ScreeningDefinition,
     @JvmField val type: ScreeningType,
-    @JvmField val pager: b1.m1_2,
-    @JvmField val answers: b1.g1_2
+    @JvmField val step: b1.m1_2,
+    @JvmField val result: b1.g1_2
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
@@ -25,24 +25,24 @@ class ScreeningTypeItem(
             flags = flags or if (composerImpl.d(answerIndex)) 32 else 16
         }
         if (composerImpl.N(flags and 1, (flags and 0x91) != 144)) {
-            val pager = this.pager
-            val current = pager.h()
-            val viewModel = this.viewModel
+            val step = this.step
+            val current = step.h()
+            val answers = this.answers
             // A missing entry for the current question gives null, which means no card is
             // selected.
-            val selectedVal = viewModel.getOrNull(current) as Int?
+            val selectedVal = answers.getOrNull(current) as Int?
             val isSelected = selectedVal != null && selectedVal == answerIndex
             // The action is rebuilt when the index, the answers list, the screening or the type
-            // ordinal changes; the pager and the answers state are captured without being
+            // ordinal changes; the step and the result state are captured without being
             // compared.
-            val listChanged = ((flags and 0x70) == 32) or composerImpl.f(viewModel)
+            val listChanged = ((flags and 0x70) == 32) or composerImpl.f(answers)
             val screening = this.screening
             val screeningChanged = listChanged or composerImpl.h(screening)
             val type = this.type
             val anyChanged = screeningChanged or composerImpl.d(type.ordinal)
             var onImpl = composerImpl.K()
             if (anyChanged || onImpl === b1.m_2.a) {
-                onImpl = ScoreRecordAction(viewModel, answerIndex, screening, type, pager, answers)
+                onImpl = ScoreRecordAction(answers, answerIndex, screening, type, step, result)
                 composerImpl.f0(onImpl)
             }
             val onClick = onImpl as () -> Unit
