@@ -1,20 +1,26 @@
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts ExposureScreen to a two-argument composable lambda. The int passed to the constructor is
  * not kept.
  */
-public final class ScreenContentLambda implements n6.e_2 {
-    public final n6.c_2 onAddStep;
-    public final n6.c_2 onDeleteStep;
+public final class ScreenContentLambda implements Function2 {
+    public final Function1 onAddStep;
+    public final Function1 onDeleteStep;
     public final List steps;
     public final List sessions;
-    public final n6.c_2 onStartSession;
-    public final n6.a_2 onBack;
+    public final Function1 onStartSession;
+    public final Function0 onBack;
 
-    public ScreenContentLambda(List steps, List sessions, n6.a_2 onBack, n6.c_2 onAddStep, n6.c_2 onDeleteStep, n6.c_2 onStartSession, int changed) {
+    public ScreenContentLambda(List steps, List sessions, Function0 onBack, Function1 onAddStep, Function1 onDeleteStep, Function1 onStartSession, int changed) {
         this.steps = steps;
         this.sessions = sessions;
         this.onBack = onBack;
@@ -25,12 +31,11 @@ public final class ScreenContentLambda implements n6.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        b1.t_2 composer = (b1.t_2) composerArg;
-        ((Integer) changedArg).intValue();
+        Composer composer = (Composer) composerArg;
         // The incoming flags are ignored, and fresh flags are derived from 1, which forces
         // recomposition of the child call.
-        int updateChangedFlags = b1.b_2.x(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ComposeScreensKt.ExposureScreen(this.steps, this.sessions, this.onBack, this.onAddStep, this.onDeleteStep, this.onStartSession, composer, updateChangedFlags);
-        return a6.p_2.a;
+        return Unit.INSTANCE;
     }
 }
