@@ -20,29 +20,29 @@ import net.draletec.rifq.data.VoiceCategory
 // List item; kind selects which part of the session screen is drawn. Drawn as
 // `item { SessionContent(a, b, kind)(this) }`: the Compose compiler leaves an override of a
 // composable function type untransformed, so invoke is the class's own composable operator.
-class SessionContent(val sleepState: MutableState<Any>, val energyState: MutableState<Any>, val kind: Int) {
+class SessionContent(val first: MutableState<Any>, val second: MutableState<Any>, val kind: Int) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // The two states carry different types depending on kind. Kinds 0 to 2 expect Float
-        // values, and the last branch expects sleepState to hold a String. A mismatch throws
-        // ClassCastException.
+        // The two states carry different types depending on kind. Kind 0 expects Float values
+        // (sleep and energy), kinds 1 and 2 the phase and the running flag, and the last branch
+        // expects first to hold a String. A mismatch throws ClassCastException.
         when (kind) {
             0 -> {
-                val sleepValue = sleepState.value as Float
+                val sleepValue = first.value as Float
                 Text(
                     "النوم: " + String.format("%.1f", sleepValue) + " ساعات",
                     style = MaterialTheme.typography.titleSmall,
                 )
                 Slider(value = sleepValue, onValueChange = { evt: Float ->
-                    sleepState.value = evt
+                    first.value = evt
                 }, valueRange = 0.0f..12.0f, steps = 23)
-                val energyValue = energyState.value as Float
+                val energyValue = second.value as Float
                 Text(
                     "مستوى الطاقة: " + energyValue.toInt() + " من ٥",
                     style = MaterialTheme.typography.titleSmall,
                 )
                 Slider(value = energyValue, onValueChange = { evt: Float ->
-                    energyState.value = evt
+                    second.value = evt
                 }, valueRange = 1.0f..5.0f, steps = 3)
             }
 
@@ -50,14 +50,14 @@ class SessionContent(val sleepState: MutableState<Any>, val energyState: Mutable
                 val action = remember {
                     // The trailing 0 and 1 separate the start and finish actions, which otherwise
                     // get the same states.
-                    SessionStartAction(sleepState, energyState, 0)
+                    SessionStartAction(first, second, 0)
                 }
                 filledActionButton("ابدأ الجلسة", action)
             }
 
             2 -> {
                 val action = remember {
-                    SessionStartAction(sleepState, energyState, 1)
+                    SessionStartAction(first, second, 1)
                 }
                 filledActionButton("أنهيت الجلسة", action)
             }
@@ -83,12 +83,12 @@ class SessionContent(val sleepState: MutableState<Any>, val energyState: Mutable
                             while (categories.hasNext()) {
                                 val category = categories.next()
                                 // The selection is matched by string equality against the current
-                                // value in sleepState.
-                                val selected = (sleepState.value as String) == category
+                                // value in first.
+                                val selected = (first.value as String) == category
                                 // This is keyed on category, so each button keeps its own action
                                 // while the list order stays the same.
                                 val action = remember(category) {
-                                    SelectCategoryAction(category, energyState, sleepState)
+                                    SelectCategoryAction(category, second, first)
                                 }
                                 textActionButton(
                                     category, action,
