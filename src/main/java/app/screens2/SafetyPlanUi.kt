@@ -157,7 +157,7 @@ fun SafetyPlanScreen(
     val makeSafe = remember { copyToStateList(plan.makeSafe) }
     val reasonsToLive = remember { copyToStateList(plan.reasonsToLive) }
     // Which contact list the add dialog targets; null while the dialog is hidden
-    val editingItem = remember { mutableStateOf<ContactKind?>(null) }
+    val addDialogKind = remember { mutableStateOf<ContactKind?>(null) }
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(20.dp),
@@ -225,13 +225,13 @@ fun SafetyPlanScreen(
         items(trustedContacts.toList()) { contact ->
             ContactCard(contact, onRemove = { trustedContacts.remove(contact) })
         }
-        item { ctaButton("أضف", onClick = { editingItem.value = ContactKind.TRUSTED }) }
+        item { ctaButton("أضف", onClick = { addDialogKind.value = ContactKind.TRUSTED }) }
         item { Text("مختصّون وأماكن", style = MaterialTheme.typography.titleMedium) }
         if (professionals.isEmpty()) item { captionText("طبيبك، معالجك، أو خط الدعم الذي تفضّله.") }
         items(professionals.toList()) { contact ->
             ContactCard(contact, onRemove = { professionals.remove(contact) })
         }
-        item { ctaButton("أضف", onClick = { editingItem.value = ContactKind.PROFESSIONAL }) }
+        item { ctaButton("أضف", onClick = { addDialogKind.value = ContactKind.PROFESSIONAL }) }
         // One tap adds Egypt's support line (the code names "EG", not the user's country).
         item {
             ctaButton(
@@ -268,17 +268,17 @@ fun SafetyPlanScreen(
     }
     // The dialog sits outside the LazyColumn. Its target list is read from kind, which is captured
     // at composition.
-    val kind = editingItem.value
+    val kind = addDialogKind.value
     if (kind != null) {
         AddContactDialog(
-            onDismiss = { editingItem.value = null },
+            onDismiss = { addDialogKind.value = null },
             onConfirm = { contact ->
                 if (kind == ContactKind.TRUSTED) {
                     trustedContacts.add(contact)
                 } else {
                     professionals.add(contact)
                 }
-                editingItem.value = null
+                addDialogKind.value = null
             },
         )
     }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-fun ScoreSummaryCard(list: ArrayList<*>, average: Double, achievementAverage: Double): @Composable ColumnScope.() -> Unit = {
+fun ScoreSummaryCard(list: ArrayList<*>, pleasureAverage: Double, achievementAverage: Double): @Composable ColumnScope.() -> Unit = {
     Text(
         text = "\u0645\u0627\u0630\u0627 \u062a\u0639\u0644\u0651\u0645\u062a \u0645\u0646 ${list.size} \u062e\u0637\u0648\u0629\u061f",
         style = MaterialTheme.typography.titleSmall
@@ -21,9 +21,9 @@ fun ScoreSummaryCard(list: ArrayList<*>, average: Double, achievementAverage: Do
         Column(modifier = Modifier.weight(1f)) {
             // NaN shows as a dash, which covers an average taken over no entries; 3.456 shows as
             // 3.5.
-            val before = if (average.isNaN()) "-" else String.format("%.1f", average)
+            val pleasure = if (pleasureAverage.isNaN()) "-" else String.format("%.1f", pleasureAverage)
             Text(
-                text = before,
+                text = pleasure,
                 color = MaterialTheme.colorScheme.primary,
                 style = MaterialTheme.typography.headlineSmall
             )
@@ -36,9 +36,9 @@ fun ScoreSummaryCard(list: ArrayList<*>, average: Double, achievementAverage: Do
         Column(modifier = Modifier.weight(1f)) {
             // Formatted the same way as the first column: NaN becomes a dash, other values keep
             // one decimal place.
-            val after = if (achievementAverage.isNaN()) "-" else String.format("%.1f", achievementAverage)
+            val achievement = if (achievementAverage.isNaN()) "-" else String.format("%.1f", achievementAverage)
             Text(
-                text = after,
+                text = achievement,
                 color = MaterialTheme.colorScheme.primary,
                 style = MaterialTheme.typography.headlineSmall
             )
