@@ -7,19 +7,19 @@ package app.screens2;
 public final class SessionContentAction implements n6.e_2 {
    public final String title;
    public final String subtitle;
-   public final a2.h_2 modifier;
-   public final n6.a_2 content;
-   public final n1.p_2 style;
-   public final long durationMs;
+   public final a2.h_2 icon;
+   public final n6.a_2 onClick;
+   public final n1.p_2 modifier;
+   public final long color;
    public final int flags;
 
-   public SessionContentAction(String title, String subtitle, a2.h_2 modifier, n6.a_2 content, n1.p_2 style, long durationMs, int changed, int flags) {
+   public SessionContentAction(String title, String subtitle, a2.h_2 icon, n6.a_2 onClick, n1.p_2 modifier, long color, int changed, int flags) {
       this.title = title;
       this.subtitle = subtitle;
+      this.icon = icon;
+      this.onClick = onClick;
       this.modifier = modifier;
-      this.content = content;
-      this.style = style;
-      this.durationMs = durationMs;
+      this.color = color;
       this.flags = flags;
    }
 
@@ -28,7 +28,7 @@ public final class SessionContentAction implements n6.e_2 {
       b1.t_2 composerImpl = (b1.t_2) composer;
       // Update flags are computed fresh from 55 rather than taken from the incoming argument.
       int changedFlags = b1.b_2.x(55);
-      DashboardComposables.showInfoCard(this.title, this.subtitle, this.modifier, this.content, this.style, this.durationMs, composerImpl, changedFlags, this.flags);
+      DashboardComposables.showInfoCard(this.title, this.subtitle, this.icon, this.onClick, this.modifier, this.color, composerImpl, changedFlags, this.flags);
       return a6.p_2.a;
    }
 }
