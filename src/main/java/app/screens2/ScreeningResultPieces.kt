@@ -16,7 +16,7 @@ import app.ui.components.filledActionButton
 import app.ui.theme.fontFamilies
 import net.draletec.rifq.data.ScreeningResult
 
-/** Spacing and text size of the screening result (ScreeningResultContent2). */
+/** Spacing and text size of the screening result (ScreeningResultItems). */
 object Dimens {
     val SMALL = 8.dp
     val EXTRA_MEDIUM = 20.dp
@@ -45,7 +45,7 @@ fun CardLayout(title: String, content: @Composable ColumnScope.() -> Unit) = Rif
 fun ButtonLayout(onClick: () -> Unit, content: @Composable RowScope.() -> Unit) =
     Button(onClick = onClick, modifier = Modifier.fillMaxWidth(), content = content)
 
-/** The result card: title, "النتيجة: " and the score, and the subtitle (ScreeningResultContent kinds 1 and 0). */
+/** The result card: title, "النتيجة: " and the score, and the subtitle. */
 @Composable
 fun ScreeningResultContent(result: ScreeningResult, title: String, subtitle: String) =
     RifqCard(containerColor = MaterialTheme.colorScheme.surfaceVariant) {
