@@ -14,15 +14,15 @@ class StepFooter(
     val enabled: Boolean,
     val onNext: (ThoughtRecord) -> Unit,
     val stepIndex: MutableIntState,
-    val notes: SnapshotStateList<String>,
-    val hoursState: MutableState<String>,
-    val moodState: MutableState<String>,
-    val sessionState: MutableState<String>,
-    val pageState: MutableIntState,
-    val answerState: MutableState<String>,
-    val timerState: MutableState<String>,
-    val flagState: MutableState<String>,
-    val pageIndexState: MutableIntState,
+    val distortions: SnapshotStateList<String>,
+    val situation: MutableState<String>,
+    val thought: MutableState<String>,
+    val emotion: MutableState<String>,
+    val intensityBefore: MutableIntState,
+    val evidenceFor: MutableState<String>,
+    val evidenceAgainst: MutableState<String>,
+    val balancedThought: MutableState<String>,
+    val intensityAfter: MutableIntState,
 ) {
     /**
      * The item is picked by the current step: the "next" button while stepIndex is below 4, and
@@ -51,15 +51,15 @@ class StepFooter(
                 {
                     saveAction(
                         ThoughtRecord(
-                            situation = hoursState.value.trim(),
-                            automaticThought = moodState.value.trim(),
-                            emotion = sessionState.value,
-                            intensityBefore = pageState.intValue,
-                            distortions = notes.toList(),
-                            evidenceFor = answerState.value.trim(),
-                            evidenceAgainst = timerState.value.trim(),
-                            balancedThought = flagState.value.trim(),
-                            intensityAfter = pageIndexState.intValue,
+                            situation = situation.value.trim(),
+                            automaticThought = thought.value.trim(),
+                            emotion = emotion.value,
+                            intensityBefore = intensityBefore.intValue,
+                            distortions = distortions.toList(),
+                            evidenceFor = evidenceFor.value.trim(),
+                            evidenceAgainst = evidenceAgainst.value.trim(),
+                            balancedThought = balancedThought.value.trim(),
+                            intensityAfter = intensityAfter.intValue,
                         ),
                     )
                 }
