@@ -47,25 +47,25 @@ fun showThoughtRecord(record: ThoughtRecord, onBack: () -> Unit) {
 @Composable
 fun editThoughtRecord(onBack: () -> Unit, onSave: (ThoughtRecord) -> Unit) {
     val step = remember { mutableIntStateOf(0) }
+    val situation = remember { mutableStateOf("") }
+    val thought = remember { mutableStateOf("") }
     val emotion = remember { mutableStateOf("") }
-    val autoThought = remember { mutableStateOf("") }
+    // Intensity defaults differ (70 before, 50 after), so an untouched slider still yields
+    // distinct values.
+    val intensityBefore = remember { mutableIntStateOf(70) }
     val evidenceFor = remember { mutableStateOf("") }
-    // Mood defaults differ (70 before, 50 after), so an untouched slider still yields distinct
-    // values.
-    val moodBefore = remember { mutableIntStateOf(70) }
-    val realisticThought = remember { mutableStateOf("") }
     val evidenceAgainst = remember { mutableStateOf("") }
-    val alternative = remember { mutableStateOf("") }
-    val moodAfter = remember { mutableIntStateOf(50) }
-    val keywords = remember { mutableStateListOf<String>() }
+    val balancedThought = remember { mutableStateOf("") }
+    val intensityAfter = remember { mutableIntStateOf(50) }
+    val distortions = remember { mutableStateListOf<String>() }
 
     // Whether the current step has the input it needs before moving on
     val canNext = when (step.intValue) {
-        0 -> emotion.value.isNotBlank()
-        1 -> autoThought.value.isNotBlank() && evidenceFor.value.isNotBlank()
+        0 -> situation.value.isNotBlank()
+        1 -> thought.value.isNotBlank() && emotion.value.isNotBlank()
         2 -> true
         3 -> evidenceAgainst.value.isNotBlank()
-        else -> alternative.value.isNotBlank()
+        else -> balancedThought.value.isNotBlank()
     }
 
     LazyColumn(
@@ -74,8 +74,8 @@ fun editThoughtRecord(onBack: () -> Unit, onSave: (ThoughtRecord) -> Unit) {
         verticalArrangement = Arrangement.spacedBy(14.dp),
         content = remember(canNext, onSave) {
             ThoughtEditorContent(
-                onBack, step, emotion, autoThought, evidenceFor, moodBefore, keywords,
-                realisticThought, evidenceAgainst, alternative, moodAfter, canNext, onSave
+                onBack, step, situation, thought, emotion, intensityBefore, distortions,
+                evidenceFor, evidenceAgainst, balancedThought, intensityAfter, canNext, onSave
             )
         }
     )
