@@ -35,8 +35,8 @@ import java.util.Date
 fun ColumnScope.VoiceNoteCard(
     isPlaying: Boolean,
     voiceNote: VoiceNote,
-    currentIndex: Int,
-    onDeleteRequest: () -> Unit,
+    positionMs: Int,
+    onRename: () -> Unit,
     onClick: () -> Unit,
     onDelete: () -> Unit,
     isHighlighted: Boolean,
@@ -79,7 +79,7 @@ fun ColumnScope.VoiceNoteCard(
             )
             Text(
                 if (isPlaying) {
-                    "${formatDuration(currentIndex.toLong())} / ${formatDuration(voiceNote.durationMs)}"
+                    "${formatDuration(positionMs.toLong())} / ${formatDuration(voiceNote.durationMs)}"
                 } else {
                     formatDuration(voiceNote.durationMs)
                 },
@@ -97,12 +97,12 @@ fun ColumnScope.VoiceNoteCard(
     // while playing. A position read past the stored duration stays at a full bar.
     if (isPlaying && voiceNote.durationMs > 0L) {
         LinearProgressIndicator(
-            progress = { (currentIndex.toFloat() / voiceNote.durationMs).coerceIn(0f, 1f) },
+            progress = { (positionMs.toFloat() / voiceNote.durationMs).coerceIn(0f, 1f) },
             modifier = Modifier.fillMaxWidth(),
             color = accentColor(),
         )
     }
 
-    // This button calls onDeleteRequest, while the trash icon calls onDelete directly.
-    SecondaryButton("سمّها", onDeleteRequest)
+    // The naming button calls onRename, while the trash icon calls onDelete directly.
+    SecondaryButton("سمّها", onRename)
 }
