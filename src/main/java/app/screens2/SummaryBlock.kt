@@ -13,21 +13,21 @@ import net.draletec.rifq.data.ActivityTask
 fun SummaryBlock(kind: Int, activityTasks: List<*>) {
         when (kind) {
             0 -> {
-                val items = ArrayList<Int>()
+                val pleasures = ArrayList<Int>()
                 // Tasks with a null pleasure are skipped, so this average covers only the rated
                 // tasks.
                 val tasks = activityTasks.filterIsInstance<ActivityTask>()
-                val steps = tasks.iterator(); while (steps.hasNext()) {
-                    val element = steps.next();
-                    element.pleasure?.let { items.add(it) }
+                val pleasureIterator = tasks.iterator(); while (pleasureIterator.hasNext()) {
+                    val element = pleasureIterator.next();
+                    element.pleasure?.let { pleasures.add(it) }
                 }
-                val steps2 = tasks.iterator(); val items2 = ArrayList<Int>(); while (steps2.hasNext()) {
-                    val element = steps2.next();
-                    element.mastery?.let { items2.add(it) }
+                val masteryIterator = tasks.iterator(); val masteries = ArrayList<Int>(); while (masteryIterator.hasNext()) {
+                    val element = masteryIterator.next();
+                    element.mastery?.let { masteries.add(it) }
                 }
                 // Kotlin's average() on an empty list returns NaN. If no task has a pleasure
                 // or mastery value, the card receives NaN.
-                surfaceContainer(content = ScoreSummaryCard(ArrayList(tasks), items.average(), items2.average()))
+                surfaceContainer(content = ScoreSummaryCard(ArrayList(tasks), pleasures.average(), masteries.average()))
             }
             1 -> {
                 val count = activityTasks.size
