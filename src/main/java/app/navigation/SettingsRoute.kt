@@ -31,8 +31,8 @@ class SettingsRoute(
         val appData = appDataState.value.data
         SettingsScreens.settingsPage(
             data = appData,
-            compact = compact,
-            onClose = onClose,
+            notificationsGranted = compact,
+            onRequestNotifications = onClose,
             onExport = composer.cached(viewModel) { viewModel::exportBackup },
             onImport = composer.cached(viewModel) { viewModel::importBackup },
             onDeleteAll = composer.cached(viewModel) { viewModel::deleteAll },

@@ -286,8 +286,8 @@ fun RifqRoot(
                         val vm = viewModel
                         SettingsScreens.settingsPage(
                             data = uiState.value.data,
-                            compact = notificationsGranted,
-                            onClose = onRequestNotificationPermission,
+                            notificationsGranted = notificationsGranted,
+                            onRequestNotifications = onRequestNotificationPermission,
                             onExport = vm::exportBackup,
                             onImport = vm::importBackup,
                             onDeleteAll = vm::deleteAll,
