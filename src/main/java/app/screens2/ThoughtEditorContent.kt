@@ -22,9 +22,9 @@ import net.draletec.rifq.data.CognitiveDistortions
 import net.draletec.rifq.data.ThoughtRecord
 
 /**
- * The list content of the five-step thought record (its compiled form is DistortionListContent):
- * the header and progress, the fields of the current [step], the footer that moves on or saves,
- * and after the first step the button back to the previous one.
+ * The list content of the five-step thought record: the header and progress, the fields of the
+ * current [step], the footer that moves on or saves, and after the first step the button back to
+ * the previous one.
  */
 fun ThoughtEditorContent(
     onBack: () -> Unit,

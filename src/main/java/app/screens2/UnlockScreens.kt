@@ -37,7 +37,7 @@ fun UnlockContent(biometricEnabled: Boolean, onPin: (CharArray) -> Boolean, onBi
     val context = LocalContext.current
     var pin by remember { mutableStateOf("") }
     var wrong by remember { mutableStateOf(false) }
-    // Failed attempts (PinEntryAction kind 1): from the third on, the message tells the way out.
+    // Failed attempts: from the third on, the message tells the way out.
     var attempts by remember { mutableStateOf(0) }
     Column(
         modifier = Modifier.fillMaxSize().padding(24.dp),
@@ -66,7 +66,7 @@ fun UnlockContent(biometricEnabled: Boolean, onPin: (CharArray) -> Boolean, onBi
             pin = ""
         }, Modifier.fillMaxWidth(), enabled = pin.length >= PinCodec.MIN_LENGTH)
         val activity = context as? FragmentActivity
-        // LaunchOnceEffect: the prompt opens by itself once when the screen first shows.
+        // The prompt opens by itself once when the screen first shows.
         LaunchedEffect(Unit) {
             if (biometricEnabled && activity != null) showBiometricPrompt(activity, context, onBiometric)
         }
