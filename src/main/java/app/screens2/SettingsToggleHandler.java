@@ -33,6 +33,6 @@ public final class SettingsToggleHandler implements n6.c_2 {
                 onToggle.a(Boolean.valueOf(enabled), appSettings.getBrivirenMorningMinutes(), appSettings.getBrivirenEveningMinutes());
                 break;
         }
-        return a6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

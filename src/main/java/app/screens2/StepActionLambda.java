@@ -41,6 +41,6 @@ public final class StepActionLambda implements n6.e_2 {
             break;
          }
       }
-      return a6.p_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

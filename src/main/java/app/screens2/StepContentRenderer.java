@@ -64,6 +64,6 @@ public final class StepContentRenderer implements n6.e_2 {
          }
       }
 
-      return a6.p_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

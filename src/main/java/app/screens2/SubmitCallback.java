@@ -40,6 +40,6 @@ public final class SubmitCallback implements n6.a_2 {
             break;
          }
       }
-      return a6.p_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

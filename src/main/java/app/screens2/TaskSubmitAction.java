@@ -21,6 +21,6 @@ public final class TaskSubmitAction implements n6.a_2 {
         // Only the name and note come from this action; every other ActivityTask argument is a
         // fixed value, and 115 is passed through unchanged with them.
         onTaskReady.invoke(new ActivityTask(null, 0L, taskName, taskNote, null, null, null, 115, null));
-        return a6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,11 +26,11 @@ public final class ToggleSetAction implements n6.a_2 {
             } else {
                answers.add(key);
             }
-            return a6.p_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 1:
             this.answers.remove(this.key);
-            return a6.p_2.a;
+            return kotlin.Unit.INSTANCE;
          default: {
             l1.s_2 answers = this.answers;
             String key = this.key;
@@ -39,7 +39,7 @@ public final class ToggleSetAction implements n6.a_2 {
             } else {
                answers.add(key);
             }
-            return a6.p_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

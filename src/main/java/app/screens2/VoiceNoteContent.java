@@ -74,6 +74,6 @@ public final class VoiceNoteContent implements n6.e_2 {
                     break;
                 }
         }
-        return a6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,16 +22,16 @@ public final class VoiceNoteSelector implements n6.a_2 {
         switch (this.kind) {
             case 0:
                 this.state.setValue(this.note);
-                return a6.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.state.setValue(this.note);
-                return a6.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.state.setValue(this.note);
-                return a6.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.state.setValue(this.note);
-                return a6.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -37,6 +37,6 @@ public final class VoiceScreenRecomposer implements n6.e_2 {
     public final Object invoke(Object p1, Object p2) {
         // Runs the voice notes screen again with the captured arguments.
         VoiceNoteComposables.VoiceNotesScreen(this.items, this.title, this.onRecordClick, this.onSelectItem, this.onRemoveItem, this.onPlayback, this.onStopPlayback, this.onCancel, this.voiceStore, ((b1.t_2) p1), b1.b_2.x(this.flags | 1));
-        return a6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
