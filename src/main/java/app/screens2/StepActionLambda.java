@@ -1,22 +1,25 @@
 package app.screens2;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves several call sites chosen by variant; both branches currently render the same
  * thought history with identical arguments.
  */
-public final class StepActionLambda implements n6.e_2 {
+public final class StepActionLambda implements Function2 {
    public final int variant;
    public final List $steps;
-   public final n6.a_2 $onSelect;
-   public final n6.c_2 $onSave;
-   public final n6.c_2 $onDelete;
+   public final Function0 $onSelect;
+   public final Function1 $onSave;
+   public final Function1 $onDelete;
 
    /**
     * The changed argument is accepted but never stored.
     */
-   public StepActionLambda(List steps, n6.a_2 onSelect, n6.c_2 onSave, n6.c_2 onDelete, int changed, int variant) {
+   public StepActionLambda(List steps, Function0 onSelect, Function1 onSave, Function1 onDelete, int changed, int variant) {
       this.variant = variant;
       this.$steps = steps;
       this.$onSelect = onSelect;

@@ -1,15 +1,19 @@
 package app.screens2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Picks which entry screen to draw from the variant, passing the same back and next callbacks to
  * each.
  */
-public final class StepContentRenderer implements n6.e_2 {
+public final class StepContentRenderer implements Function2 {
    public final int variant;
-   public final n6.a_2 onBack;
-   public final n6.c_2 onNext;
+   public final Function0 onBack;
+   public final Function1 onNext;
 
-   public StepContentRenderer(n6.a_2 onBack, n6.c_2 onNext, int changed, int variant) {
+   public StepContentRenderer(Function0 onBack, Function1 onNext, int changed, int variant) {
       this.variant = variant;
       this.onBack = onBack;
       this.onNext = onNext;

@@ -1,18 +1,20 @@
 package app.screens2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import net.draletec.rifq.data.ActivityTask;
 import net.draletec.rifq.data.SafetyContact;
 
 /**
  * Variant 0 submits an activity task and any other variant submits a safety contact.
  */
-public final class SubmitCallback implements n6.a_2 {
+public final class SubmitCallback implements Function0 {
    public final int variant;
-   public final n6.c_2 onSubmit;
+   public final Function1 onSubmit;
    public final b1.g1_2 nameState;
    public final b1.g1_2 detailState;
 
-   public SubmitCallback(n6.c_2 onSubmit, b1.g1_2 nameState, b1.g1_2 detailState, int variant) {
+   public SubmitCallback(Function1 onSubmit, b1.g1_2 nameState, b1.g1_2 detailState, int variant) {
       this.variant = variant;
       this.onSubmit = onSubmit;
       this.nameState = nameState;

@@ -1,16 +1,18 @@
 package app.screens2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import net.draletec.rifq.data.ActivityTask;
 
 /**
  * Builds an {@link ActivityTask} from the two captured strings and passes it to the callback.
  */
-public final class TaskSubmitAction implements n6.a_2 {
-    public final n6.c_2 onTaskReady;
+public final class TaskSubmitAction implements Function0 {
+    public final Function1 onTaskReady;
     public final String taskName;
     public final String taskNote;
 
-    public TaskSubmitAction(n6.c_2 onTaskReady, String taskName, String taskNote) {
+    public TaskSubmitAction(Function1 onTaskReady, String taskName, String taskNote) {
         this.onTaskReady = onTaskReady;
         this.taskName = taskName;
         this.taskNote = taskNote;

@@ -1,9 +1,11 @@
 package app.screens2;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Variants 0 and 2 toggle the key in or out of the list, and variant 1 only removes it.
  */
-public final class ToggleSetAction implements n6.a_2 {
+public final class ToggleSetAction implements Function0 {
    public final int variant;
    public final String key;
    public final l1.s_2 answers;

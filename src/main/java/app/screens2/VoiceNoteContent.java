@@ -1,12 +1,14 @@
 package app.screens2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import net.draletec.rifq.data.VoiceNote;
 
 /**
  * One class serves two content blocks; mode, set only by the constructor, decides how the shared
  * Object fields are cast back.
  */
-public final class VoiceNoteContent implements n6.e_2 {
+public final class VoiceNoteContent implements Function2 {
     public final int mode;
     public final Object subject;
     public final boolean enabled;
@@ -16,7 +18,7 @@ public final class VoiceNoteContent implements n6.e_2 {
     public final Object onDelete;
     public final int index;
 
-    public VoiceNoteContent(VoiceNote voiceNote, boolean enabled, int index, boolean selected, n6.a_2 onPlay, n6.a_2 onEdit, n6.a_2 onDelete, int unused) {
+    public VoiceNoteContent(VoiceNote voiceNote, boolean enabled, int index, boolean selected, Function0 onPlay, Function0 onEdit, Function0 onDelete, int unused) {
         // The last int argument is ignored; mode 0 always calls showNoteOptions with fixed flags.
         this.mode = 0;
         this.subject = voiceNote;
@@ -50,9 +52,9 @@ public final class VoiceNoteContent implements n6.e_2 {
             case 0:
                 {
                     VoiceNote voiceNote = (VoiceNote) this.subject;
-                    n6.a_2 localVarOnPlay = (n6.a_2) this.onPlay;
-                    n6.a_2 localVarOnEdit = (n6.a_2) this.onEdit;
-                    n6.a_2 localVarOnDelete = (n6.a_2) this.onDelete;
+                    Function0 localVarOnPlay = (Function0) this.onPlay;
+                    Function0 localVarOnEdit = (Function0) this.onEdit;
+                    Function0 localVarOnDelete = (Function0) this.onDelete;
                     b1.t_2 composer = (b1.t_2) p1;
                     // 2049 | 1024 gives 3073, a fixed value that does not depend on any
                     // constructor argument.

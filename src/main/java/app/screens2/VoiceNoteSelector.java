@@ -1,12 +1,13 @@
 package app.screens2;
 
+import kotlin.jvm.functions.Function0;
 import net.draletec.rifq.data.VoiceNote;
 
 /**
  * Every kind stores the same note into state. A VoiceNote in state typically marks the selection,
  * such as the note to play or delete.
  */
-public final class VoiceNoteSelector implements n6.a_2 {
+public final class VoiceNoteSelector implements Function0 {
     public final int kind;
     public final VoiceNote note;
     public final b1.g1_2 state;

@@ -1,26 +1,28 @@
 package app.screens2;
 
 import java.util.List;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.draletec.rifq.data.VoiceStore;
 
 /**
  * Re-invokes VoiceNotesScreen with the same ten captured arguments, so each recomposition sees
  * what the first call received.
  */
-public final class VoiceScreenRecomposer implements n6.e_2 {
+public final class VoiceScreenRecomposer implements Function2 {
     public final List items;
     public final String title;
-    public final n6.a_2 onRecordClick;
-    public final n6.c_2 onSelectItem;
-    public final n6.c_2 onRemoveItem;
-    public final n6.e_2 onPlayback;
-    public final n6.e_2 onStopPlayback;
-    public final n6.a_2 onCancel;
+    public final Function0 onRecordClick;
+    public final Function1 onSelectItem;
+    public final Function1 onRemoveItem;
+    public final Function2 onPlayback;
+    public final Function2 onStopPlayback;
+    public final Function0 onCancel;
     public final VoiceStore voiceStore;
     public final int flags;
 
-    public VoiceScreenRecomposer(List items, String title, n6.a_2 onRecordClick, n6.c_2 onSelectItem, n6.c_2 onRemoveItem, n6.e_2 onPlayback, n6.e_2 onStopPlayback, n6.a_2 onCancel, VoiceStore voiceStore, int flags) {
+    public VoiceScreenRecomposer(List items, String title, Function0 onRecordClick, Function1 onSelectItem, Function1 onRemoveItem, Function2 onPlayback, Function2 onStopPlayback, Function0 onCancel, VoiceStore voiceStore, int flags) {
         this.items = items;
         this.title = title;
         this.onRecordClick = onRecordClick;
