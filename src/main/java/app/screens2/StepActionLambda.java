@@ -1,5 +1,7 @@
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,15 +33,15 @@ public final class StepActionLambda implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       switch (this.variant) {
          case 0: {
-            b1.t_2 composerImpl = (b1.t_2) composer;
+            Composer composerImpl = (Composer) composer;
             // Fresh flags are computed here rather than reusing the incoming changed value.
-            int flags = b1.b_2.x(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             ThoughtScreenKt.showThoughtHistory(this.$steps, this.$onSelect, this.$onSave, this.$onDelete, composerImpl, flags);
             break;
          }
          default: {
-            b1.t_2 composerImpl = (b1.t_2) composer;
-            int flags = b1.b_2.x(1);
+            Composer composerImpl = (Composer) composer;
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             ThoughtScreenKt.showThoughtHistory(this.$steps, this.$onSelect, this.$onSave, this.$onDelete, composerImpl, flags);
             break;
          }

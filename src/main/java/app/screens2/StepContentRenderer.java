@@ -1,5 +1,7 @@
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -22,48 +24,48 @@ public final class StepContentRenderer implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       int variant = this.variant;
-      b1.t_2 composerImpl = (b1.t_2) composer;
+      Composer composerImpl = (Composer) composer;
       switch (variant) {
          case 0 -> {
             // Variants 0, 3, 4, 6 and the default compute flags from 7 while 1, 2 and 5 use 1;
             // keep each value with its screen.
-            int flags = b1.b_2.x(7);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(7);
             ThoughtRecordScreenKt.editThoughtRecord(this.onBack, this.onNext, composerImpl, flags);
          }
 
          case 1 -> {
-            int flags = b1.b_2.x(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             MoodEntryScreen.EntryContent(this.onBack, this.onNext, composerImpl, flags);
          }
 
          case 2 -> {
-            int flags = b1.b_2.x(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             ComposeScreensKt.ActivityCategories(this.onBack, this.onNext, composerImpl, flags);
          }
 
          case 3 -> {
-            int flags = b1.b_2.x(7);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(7);
             ComposeScreensKt.EntryForm(this.onBack, this.onNext, composerImpl, flags);
          }
 
          case 4 -> {
-            int flags = b1.b_2.x(7);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(7);
             EntryScreensKt.EntryScreen(this.onBack, this.onNext, composerImpl, flags);
          }
 
          case 5 -> {
-            int flags = b1.b_2.x(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             ComposeScreensKt.EntryEditor(this.onBack, this.onNext, composerImpl, flags);
          }
 
          case 6 -> {
-            int flags = b1.b_2.x(7);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(7);
             RecordScreensKt.RecordScreen(this.onBack, this.onNext, composerImpl, flags);
          }
 
          // Any variant above 6 shows the thought entry screen.
          default -> {
-            int flags = b1.b_2.x(7);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(7);
             ThoughtScreenKt.showThoughtEntry(this.onBack, this.onNext, composerImpl, flags);
          }
       }

@@ -1,5 +1,7 @@
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import net.draletec.rifq.data.VoiceNote;
@@ -55,10 +57,10 @@ public final class VoiceNoteContent implements Function2 {
                     Function0 localVarOnPlay = (Function0) this.onPlay;
                     Function0 localVarOnEdit = (Function0) this.onEdit;
                     Function0 localVarOnDelete = (Function0) this.onDelete;
-                    b1.t_2 composer = (b1.t_2) p1;
+                    Composer composer = (Composer) p1;
                     // 2049 | 1024 gives 3073, a fixed value that does not depend on any
                     // constructor argument.
-                    int changedFlags = b1.b_2.x(2049 | 1024);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(2049 | 1024);
                     VoiceNoteComposables.showNoteOptions(voiceNote, this.enabled, this.index, this.selected, localVarOnPlay, localVarOnEdit, localVarOnDelete, composer, changedFlags);
                     break;
                 }
@@ -68,10 +70,10 @@ public final class VoiceNoteContent implements Function2 {
                     y0.r4_2 colors = (y0.r4_2) this.onPlay;
                     z.j_2 interactionSource = (z.j_2) this.onEdit;
                     u1.i0_2 shape = (u1.i0_2) this.onDelete;
-                    b1.t_2 composer = (b1.t_2) p1;
+                    Composer composer = (Composer) p1;
                     // The stored changed flags get bit 1 set before being normalised; changed 4
                     // becomes 5.
-                    int changedFlags = b1.b_2.x(this.index | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                     androidx.compose.material3.a_2.b(modifier, this.enabled, this.selected, colors, interactionSource, shape, composer, changedFlags);
                     break;
                 }

@@ -1,5 +1,7 @@
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +40,7 @@ public final class VoiceScreenRecomposer implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Runs the voice notes screen again with the captured arguments.
-        VoiceNoteComposables.VoiceNotesScreen(this.items, this.title, this.onRecordClick, this.onSelectItem, this.onRemoveItem, this.onPlayback, this.onStopPlayback, this.onCancel, this.voiceStore, ((b1.t_2) p1), b1.b_2.x(this.flags | 1));
+        VoiceNoteComposables.VoiceNotesScreen(this.items, this.title, this.onRecordClick, this.onSelectItem, this.onRemoveItem, this.onPlayback, this.onStopPlayback, this.onCancel, this.voiceStore, ((Composer) p1), RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }
