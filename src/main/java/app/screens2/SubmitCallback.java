@@ -1,5 +1,6 @@
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import net.draletec.rifq.data.ActivityTask;
@@ -11,10 +12,10 @@ import net.draletec.rifq.data.SafetyContact;
 public final class SubmitCallback implements Function0 {
    public final int variant;
    public final Function1 onSubmit;
-   public final b1.g1_2 nameState;
-   public final b1.g1_2 detailState;
+   public final MutableState nameState;
+   public final MutableState detailState;
 
-   public SubmitCallback(Function1 onSubmit, b1.g1_2 nameState, b1.g1_2 detailState, int variant) {
+   public SubmitCallback(Function1 onSubmit, MutableState nameState, MutableState detailState, int variant) {
       this.variant = variant;
       this.onSubmit = onSubmit;
       this.nameState = nameState;

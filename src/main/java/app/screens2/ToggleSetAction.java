@@ -1,5 +1,6 @@
 package app.screens2;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleSetAction implements Function0 {
    public final int variant;
    public final String key;
-   public final l1.s_2 answers;
+   public final SnapshotStateList answers;
 
-   public ToggleSetAction(int variant, String key, l1.s_2 answers) {
+   public ToggleSetAction(int variant, String key, SnapshotStateList answers) {
       this.variant = variant;
       this.key = key;
       this.answers = answers;
@@ -20,7 +21,7 @@ public final class ToggleSetAction implements Function0 {
    public final Object invoke() {
       switch (this.variant) {
          case 0: {
-            l1.s_2 answers = this.answers;
+            SnapshotStateList answers = this.answers;
             String key = this.key;
             // Toggling checks membership first, so the key is never added twice.
             if (answers.contains(key)) {
@@ -34,7 +35,7 @@ public final class ToggleSetAction implements Function0 {
             this.answers.remove(this.key);
             return kotlin.Unit.INSTANCE;
          default: {
-            l1.s_2 answers = this.answers;
+            SnapshotStateList answers = this.answers;
             String key = this.key;
             if (answers.contains(key)) {
                answers.remove(key);

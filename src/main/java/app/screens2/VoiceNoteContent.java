@@ -2,6 +2,7 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import net.draletec.rifq.data.VoiceNote;
@@ -33,7 +34,7 @@ public final class VoiceNoteContent implements Function2 {
     }
 
     // This constructor reuses the same fields for the modifier variant's arguments.
-    public VoiceNoteContent(n1.p_2 modifier, boolean enabled, boolean selected, y0.r4_2 colors, z.j_2 interactionSource, u1.i0_2 shape, int changed) {
+    public VoiceNoteContent(Modifier modifier, boolean enabled, boolean selected, y0.r4_2 colors, z.j_2 interactionSource, u1.i0_2 shape, int changed) {
         // Fields are reused here: onPlay holds colors, onEdit the interaction source, onDelete the
         // shape, and index the changed flags.
         this.mode = 1;
@@ -66,7 +67,7 @@ public final class VoiceNoteContent implements Function2 {
                 }
             case 1:
                 {
-                    n1.p_2 modifier = (n1.p_2) this.subject;
+                    Modifier modifier = (Modifier) this.subject;
                     y0.r4_2 colors = (y0.r4_2) this.onPlay;
                     z.j_2 interactionSource = (z.j_2) this.onEdit;
                     u1.i0_2 shape = (u1.i0_2) this.onDelete;

@@ -1,5 +1,6 @@
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import net.draletec.rifq.data.VoiceNote;
 
@@ -10,9 +11,9 @@ import net.draletec.rifq.data.VoiceNote;
 public final class VoiceNoteSelector implements Function0 {
     public final int kind;
     public final VoiceNote note;
-    public final b1.g1_2 state;
+    public final MutableState state;
 
-    public VoiceNoteSelector(VoiceNote note, b1.g1_2 state, int i) {
+    public VoiceNoteSelector(VoiceNote note, MutableState state, int i) {
         this.kind = i;
         this.note = note;
         this.state = state;
