@@ -3,6 +3,7 @@ package app.screens2;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import net.draletec.rifq.data.ActivityTask;
 import net.draletec.rifq.data.SafetyContact;
 
@@ -28,15 +29,15 @@ public final class SubmitCallback implements Function0 {
          case 0: {
             // The name is trimmed by the same helper used for the contact, but a task's detail is
             // passed as typed.
-            String name = v6.f_2.l0((String) this.nameState.getValue()).toString();
+            String name = StringsKt.trim((String) this.nameState.getValue()).toString();
             String detail = (String) this.detailState.getValue();
             ActivityTask task = new ActivityTask(null, 0L, name, detail, null, null, null, 115, null);
             this.onSubmit.invoke(task);
             break;
          }
          default: {
-            String name = v6.f_2.l0((String) this.nameState.getValue()).toString();
-            String detail = v6.f_2.l0((String) this.detailState.getValue()).toString();
+            String name = StringsKt.trim((String) this.nameState.getValue()).toString();
+            String detail = StringsKt.trim((String) this.detailState.getValue()).toString();
             // A contact trims both name and detail before it is built.
             SafetyContact contact = new SafetyContact(name, detail);
             this.onSubmit.invoke(contact);
