@@ -55,14 +55,14 @@ public final class VoiceNoteContent implements Function2 {
             case 0:
                 {
                     VoiceNote voiceNote = (VoiceNote) this.subject;
-                    Function0 localVarOnPlay = (Function0) this.onPlay;
-                    Function0 localVarOnEdit = (Function0) this.onEdit;
-                    Function0 localVarOnDelete = (Function0) this.onDelete;
+                    Function0 onPlay = (Function0) this.onPlay;
+                    Function0 onEdit = (Function0) this.onEdit;
+                    Function0 onDelete = (Function0) this.onDelete;
                     Composer composer = (Composer) p1;
                     // 2049 | 1024 gives 3073, a fixed value that does not depend on any
                     // constructor argument.
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(2049 | 1024);
-                    VoiceNoteComposables.showNoteOptions(voiceNote, this.enabled, this.index, this.selected, localVarOnPlay, localVarOnEdit, localVarOnDelete, composer, changedFlags);
+                    VoiceNoteComposables.showNoteOptions(voiceNote, this.enabled, this.index, this.selected, onPlay, onEdit, onDelete, composer, changedFlags);
                     break;
                 }
             case 1:
