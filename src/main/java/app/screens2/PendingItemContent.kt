@@ -1,5 +1,6 @@
 package app.screens2
 
+import androidx.compose.runtime.Composer
 import net.draletec.rifq.data.AppData
 
 /**
@@ -9,15 +10,15 @@ import net.draletec.rifq.data.AppData
 class PendingItemContent(
     @JvmField val stepNumber: Int,
     @JvmField val appData: AppData,
-    @JvmField val onClick: n6.a_2,
+    @JvmField val onClick: () -> Unit,
     @JvmField val variant: Int,
-) : n6.f_2 {
-    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as b1.t_2
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val composer = p2 as Composer
         val changed = p3 as Int
         when (variant) {
             0 -> {
-                if (composer.N(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
                     // If every activity is done, or the list is empty, the title is an empty
                     // string. stepNumber comes from the caller and is not counted here.
                     SummaryCards.SummaryCard(
@@ -28,11 +29,11 @@ class PendingItemContent(
                         0,
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
-                if (composer.N(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
                     // If every worry is processed, or there are none, an empty string is shown.
                     // The count in the heading is taken from stepNumber as given.
                     SummaryCards.SummaryCard(
@@ -43,7 +44,7 @@ class PendingItemContent(
                         0,
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
         }
