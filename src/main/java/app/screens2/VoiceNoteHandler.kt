@@ -1,5 +1,6 @@
 package app.screens2
 
+import androidx.compose.runtime.MutableState
 import net.draletec.rifq.audio.VoicePlayer
 import net.draletec.rifq.data.VoiceNote
 
@@ -8,13 +9,13 @@ class VoiceNoteHandler(
     val source: Any?,
     val playingState: Any?,
     val kind: Int,
-) : n6.c_2 {
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
                 val bytes = p1 as ByteArray?
-                val playing = playingState as b1.g1_2
+                val playing = playingState as MutableState<String?>
                 val voiceNote = source as VoiceNote
                 // A null payload does nothing. The playing state is set to the note id only when
                 // play reports it started.
@@ -24,11 +25,11 @@ class VoiceNoteHandler(
                         playing.value = voiceNote.id
                     }
                 }
-                return a6.p_2.a
+                return Unit
             }
             1 -> {
                 val bytes = p1 as ByteArray?
-                val playing = playingState as b1.g1_2
+                val playing = playingState as MutableState<String?>
                 val voiceNote = source as VoiceNote
                 if (bytes != null) {
                     val started = (player as VoicePlayer).play(voiceNote.id, bytes, StatusSetter(playing, 1))
@@ -36,7 +37,7 @@ class VoiceNoteHandler(
                         playing.value = voiceNote.id
                     }
                 }
-                return a6.p_2.a
+                return Unit
             }
             else -> {
                 // Failure branch: the throwable is not inspected. The holder's two fields are
@@ -56,7 +57,7 @@ class VoiceNoteHandler(
                     val compare = if ((expected ushr 27 and 15) == ptr.e) (expected - 1) else expected
                     // Retries until the compare-and-set wins against concurrent writers.
                     if (state.compareAndSet(expected, compare)) {
-                        return a6.p_2.a
+                        return Unit
                     }
                 }
             }
