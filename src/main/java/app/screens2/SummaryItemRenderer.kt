@@ -1,25 +1,24 @@
 package app.screens2
 
-import app.chat.dispatch.CardContent
-import app.lazylist.ItemScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import app.runtime.lambda.ComposableLambdaFactory
 import app.soldalia.ui.ButtonScope
-import app.soldalia.ui.CardScope
 import app.soldalia.ui.ColumnArrangement
 import app.soldalia.ui.RowMeasurePolicies
-import app.ui.support.ComposeNodeUpdater
-import app.actions.Composer2
-import app.runtime.lambda.ComposableLambdaFactory
 import app.theme.AppLocals
 import app.theme.CardText
-import app.theme.RifqColors
 import app.theme.RifqColorsLocal
-import app.theme.RifqTypography
 import app.ui.components.UiComponentsKt as UiComponents
-import app.ui.core.Alignment
-import app.ui.core.Modifier
 import app.ui.core.ModifierHelper
-import app.ui.node.ComposeNodeFactories
 import app.ui.outline.ComposeOutlines
+import app.ui.support.ComposeNodeUpdater
 import net.draletec.rifq.data.AppData
 
 // Renders one of the overview summary items; caseIndex selects which one.
@@ -27,14 +26,14 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
     Function3<Any?, Any?, Any?, Any?> {
     /**
      * Dispatches on caseIndex. Cases 0–6 and 9 and the default render list items from an
-     * ItemScope, and 7 and 8 render card bodies from a CardScope. p2 is always the Composer2 and
+     * LazyItemScope, and 7 and 8 render card bodies from a ColumnScope. p2 is always the Composer and
      * p3 the changed-flags Int.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val item = p1 as ItemScope
-                val composer = p2 as Composer2
+                val item = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 // Bit 0 of changed is passed through. The body is skipped only when the 0x11 bits
@@ -54,8 +53,8 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
             }
 
             1 -> {
-                val item = p1 as ItemScope
-                val composer = p2 as Composer2
+                val item = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -71,8 +70,8 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
             }
 
             2 -> {
-                val item = p1 as ItemScope
-                val composer = p2 as Composer2
+                val item = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -87,8 +86,8 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
             }
 
             3 -> {
-                val item = p1 as ItemScope
-                val composer = p2 as Composer2
+                val item = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -99,9 +98,9 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
                     // compared against the remembered value.
                     val compositeKeyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap()
-                    val modifier = Modifier.INSTANCE
+                    val modifier = Modifier
                     val layoutModifier = ModifierHelper.materialize(composer, modifier)
-                    val nodeFactory = ComposeNodeFactories.nodeConstructor
+                    val nodeFactory = ComposeUiNode.Constructor
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused, so the setters below update it in place.
                     composer.startReusableNode()
@@ -112,22 +111,22 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
                     }
                     // Policy, locals and modifier are applied in this order on every pass.
                     // ComposeNodeUpdater.set decides whether to write each one.
-                    ComposeNodeUpdater.set(composer, rowMeasurePolicy, ComposeNodeFactories.setMeasurePolicy)
-                    ComposeNodeUpdater.set(composer, localMap, ComposeNodeFactories.setCompositionLocals)
-                    val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
+                    ComposeNodeUpdater.set(composer, rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeNodeUpdater.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when it differs from the
                     // remembered value.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    ComposeNodeUpdater.set(composer, layoutModifier, ComposeNodeFactories.setModifier)
+                    ComposeNodeUpdater.set(composer, layoutModifier, ComposeUiNode.SetModifier)
 
                     // Tiles are laid out with 8 spacing, and each one takes weight 1.0, so four
                     // tiles each take a quarter of the row width.
                     val moodsValue = appData.moods.size.toString()
                     val context = ButtonScope.INSTANCE
                     val label = "مزاج"
-                    // The weight is applied to the bare Modifier.INSTANCE, not to layoutModifier,
+                    // The weight is applied to the bare Modifier, not to layoutModifier,
                     // which already belongs to the parent node.
                     ChatStrings.statTile(moodsValue, label, ButtonScope.weight(context, modifier, 1.0f), composer, 48)
 
@@ -155,8 +154,8 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
             }
 
             4 -> {
-                val item = p1 as ItemScope
-                val composer = p2 as Composer2
+                val item = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -164,22 +163,22 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
                         RowMeasurePolicies.measurePolicy(ColumnArrangement.spacedBy(8), Alignment.Start, composer, 6)
                     val compositeKeyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap()
-                    val modifier = Modifier.INSTANCE
+                    val modifier = Modifier
                     val layoutModifier = ModifierHelper.materialize(composer, modifier)
-                    val nodeFactory = ComposeNodeFactories.nodeConstructor
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeNodeUpdater.set(composer, rowMeasurePolicy, ComposeNodeFactories.setMeasurePolicy)
-                    ComposeNodeUpdater.set(composer, localMap, ComposeNodeFactories.setCompositionLocals)
-                    val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
+                    ComposeNodeUpdater.set(composer, rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeNodeUpdater.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    ComposeNodeUpdater.set(composer, layoutModifier, ComposeNodeFactories.setModifier)
+                    ComposeNodeUpdater.set(composer, layoutModifier, ComposeUiNode.SetModifier)
 
                     // There are three tiles here, so each takes a third of the width.
                     val screeningsValue = appData.screenings.size.toString()
@@ -203,8 +202,8 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
             }
 
             5 -> {
-                val item = p1 as ItemScope
-                val composer = p2 as Composer2
+                val item = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -218,8 +217,8 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
             }
 
             6 -> {
-                val item = p1 as ItemScope
-                val composer = p2 as Composer2
+                val item = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -236,7 +235,7 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
                     // remembered lambda keyed by the fixed int, built from this frame's values.
                     UiComponents.surfaceContainer(
                         null,
-                        (composer.consume(RifqColorsLocal.LocalColors) as RifqColors).surfaceVariant,
+                        (composer.consume(RifqColorsLocal.LocalColors) as ColorScheme).surfaceVariant,
                         ComposableLambdaFactory.rememberLambda(
                             197614707,
                             ExposureSummary(ritualResisted, appData, averageDrop),
@@ -253,8 +252,8 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
             }
 
             7 -> {
-                val item = p1 as CardScope
-                val composer = p2 as Composer2
+                val item = p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -263,34 +262,34 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
                     val introText = "تخزين محلي مشفّر"
                     CardText.text(
                         introText, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(typographyLocal) as RifqTypography).titleMedium,
+                        (composer.consume(typographyLocal) as Typography).titleMedium,
                         composer, 6, 131070,
                     )
 
                     // Each text reads the style from the typography local again instead of caching
                     // it.
-                    val introCleanStyle = (composer.consume(typographyLocal) as RifqTypography).bodyMedium
+                    val introCleanStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     val colorsLocal = RifqColorsLocal.LocalColors
                     val introCleanText =
                         "لا يحتاج رِفق إلى حساب، ولا يملك إذن الإنترنت أصلًا، ولا يرفع سجلاتك إلى أي خادم."
                     CardText.text(
-                        introCleanText, null, (composer.consume(colorsLocal) as RifqColors).onSurfaceVariant,
+                        introCleanText, null, (composer.consume(colorsLocal) as ColorScheme).onSurfaceVariant,
                         0L, 0L, null, 0L, 0, false, 0, 0, introCleanStyle, composer, 6, 131066,
                     )
 
                     val deviceEntriesStatus =
                         "${appData.totalEntries} سجل محفوظ على هذا الجهاز"
-                    val deviceEntriesStyle = (composer.consume(typographyLocal) as RifqTypography).bodySmall
+                    val deviceEntriesStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     CardText.text(
-                        deviceEntriesStatus, null, (composer.consume(colorsLocal) as RifqColors).onSurfaceVariant,
+                        deviceEntriesStatus, null, (composer.consume(colorsLocal) as ColorScheme).onSurfaceVariant,
                         0L, 0L, null, 0L, 0, false, 0, 0, deviceEntriesStyle, composer, 0, 131066,
                     )
 
-                    val backupStyle = (composer.consume(typographyLocal) as RifqTypography).bodySmall
+                    val backupStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     val backupText =
                         "النسخة الاحتياطية تحمل بياناتك النصية فقط. التسجيلات الصوتية تبقى على هذا الجهاز حتى لا يصير ملف النسخة ضخمًا وخطر التسريب أكبر."
                     CardText.text(
-                        backupText, null, (composer.consume(colorsLocal) as RifqColors).onSurfaceVariant,
+                        backupText, null, (composer.consume(colorsLocal) as ColorScheme).onSurfaceVariant,
                         0L, 0L, null, 0L, 0, false, 0, 0, backupStyle, composer, 0, 131066,
                     )
                 } else {
@@ -300,8 +299,8 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
             }
 
             8 -> {
-                val item = p1 as CardScope
-                val composer = p2 as Composer2
+                val item = p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -310,16 +309,16 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
                     val introText = "تخزين مشفّر منفصل"
                     CardText.text(
                         introText, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(typographyLocal) as RifqTypography).titleSmall,
+                        (composer.consume(typographyLocal) as Typography).titleSmall,
                         composer, 6, 131070,
                     )
 
-                    val introCleanStyle = (composer.consume(typographyLocal) as RifqTypography).bodySmall
+                    val introCleanStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     val introCleanText =
                         "كل تسجيل ملف مشفّر مستقل بمفتاح داخل الجهاز. التشغيل من الذاكرة بدون كتابة نسخة واضحة على القرص."
                     CardText.text(
                         introCleanText, null,
-                        (composer.consume(RifqColorsLocal.LocalColors) as RifqColors).onSurfaceVariant,
+                        (composer.consume(RifqColorsLocal.LocalColors) as ColorScheme).onSurfaceVariant,
                         0L, 0L, null, 0L, 0, false, 0, 0, introCleanStyle, composer, 0, 131066,
                     )
 
@@ -336,9 +335,9 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
                         sizeBytes < 1048576L -> String.format("%.0f كيلوبايت", sizeBytes / 1024.0)
                         else -> String.format("%.1f ميجابايت", sizeBytes / 1048576.0)
                     }
-                    val sizeStyle = (composer.consume(AppLocals.LocalTypography) as RifqTypography).labelMedium
+                    val sizeStyle = (composer.consume(AppLocals.LocalTypography) as Typography).labelMedium
                     CardText.text(
-                        sizeText, null, (composer.consume(RifqColorsLocal.LocalColors) as RifqColors).primary,
+                        sizeText, null, (composer.consume(RifqColorsLocal.LocalColors) as ColorScheme).primary,
                         0L, 0L, null, 0L, 0, false, 0, 0, sizeStyle, composer, 0, 131066,
                     )
                 } else {
@@ -348,8 +347,8 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
             }
 
             9 -> {
-                val item = p1 as ItemScope
-                val composer = p2 as Composer2
+                val item = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -357,7 +356,7 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
                     // call, and rememberLambda receives it under a fixed key.
                     UiComponents.surfaceContainer(
                         null,
-                        (composer.consume(RifqColorsLocal.LocalColors) as RifqColors).surfaceVariant,
+                        (composer.consume(RifqColorsLocal.LocalColors) as ColorScheme).surfaceVariant,
                         ComposableLambdaFactory.rememberLambda(-1044528196, SummaryItemRenderer(appData, 8), composer),
                         composer,
                         384,
@@ -370,8 +369,8 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
             }
 
             else -> {
-                val item = p1 as ItemScope
-                val composer = p2 as Composer2
+                val item = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -379,7 +378,7 @@ class SummaryItemRenderer(@JvmField val appData: AppData, @JvmField val caseInde
                     // card body.
                     UiComponents.surfaceContainer(
                         null,
-                        (composer.consume(RifqColorsLocal.LocalColors) as RifqColors).surfaceVariant,
+                        (composer.consume(RifqColorsLocal.LocalColors) as ColorScheme).surfaceVariant,
                         ComposableLambdaFactory.rememberLambda(218440959, SummaryItemRenderer(appData, 7), composer),
                         composer,
                         384,

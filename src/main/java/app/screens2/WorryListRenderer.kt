@@ -1,20 +1,19 @@
 package app.screens2
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 import app.chat.dispatch.CardContent
-import app.lazylist.ItemScope
+import app.runtime.lambda.ComposableLambdaFactory
 import app.soldalia.ui.ColumnArrangement
 import app.soldalia.ui.RowMeasurePolicies
-import app.ui.support.ComposeNodeUpdater
-import app.actions.Composer2
-import app.runtime.ComposerConstants
-import app.actions.MutableState
-import app.runtime.lambda.ComposableLambdaFactory
 import app.ui.components.UiComponentsKt as UiComponents
-import app.ui.core.Alignment
-import app.ui.core.Modifier
 import app.ui.core.ModifierHelper
-import app.ui.node.ComposeNodeFactories
 import app.ui.outline.ComposeOutlines
+import app.ui.support.ComposeNodeUpdater
 import net.draletec.rifq.data.WorryEntry
 
 class WorryListRenderer(
@@ -29,9 +28,9 @@ class WorryListRenderer(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val scope = p1 as ItemScope
+                val scope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
-                val composer = p3 as Composer2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var flags: Int
                 // When bits 1–2 of changed are unset, the scope's state is unknown, so it is
@@ -60,21 +59,21 @@ class WorryListRenderer(
                         RowMeasurePolicies.measurePolicy(ColumnArrangement.spacedBy(6), Alignment.Start, composer, 6)
                     val compositeKeyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap()
-                    val layoutModifier = ModifierHelper.materialize(composer, Modifier.INSTANCE)
-                    val nodeFactory = ComposeNodeFactories.nodeConstructor
+                    val layoutModifier = ModifierHelper.materialize(composer, Modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeNodeUpdater.set(composer, measurePolicy, ComposeNodeFactories.setMeasurePolicy)
-                    ComposeNodeUpdater.set(composer, localMap, ComposeNodeFactories.setCompositionLocals)
-                    val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
+                    ComposeNodeUpdater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeNodeUpdater.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    ComposeNodeUpdater.set(composer, layoutModifier, ComposeNodeFactories.setModifier)
+                    ComposeNodeUpdater.set(composer, layoutModifier, ComposeUiNode.SetModifier)
 
                     // The option loop has its own group, closed by the first end(false). The
                     // node's end(true) comes between the two.
@@ -88,7 +87,7 @@ class WorryListRenderer(
                         var onClick = composer.rememberedValue()
                         // The click callback is rebuilt only when the option changes or nothing is
                         // remembered yet. Otherwise the instance stored in the slot is reused.
-                        if (optionChanged || onClick === ComposerConstants.Empty) {
+                        if (optionChanged || onClick === Composer.Empty) {
                             onClick = CallbackAction(7, option, currentSelection)
                             composer.updateRememberedValue(onClick)
                         }
@@ -106,9 +105,9 @@ class WorryListRenderer(
             }
 
             else -> {
-                val scope = p1 as ItemScope
+                val scope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
-                val composer = p3 as Composer2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var flags: Int
                 if ((changed and 6) == 0) {
