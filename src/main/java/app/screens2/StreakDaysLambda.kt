@@ -12,7 +12,7 @@ import app.soldalia.theme.RifqColorsLocal
 import app.soldalia.theme.RifqTypographyLocal
 import app.soldalia.ui.RifqArrangements
 import app.ui.components.RifqCard
-import app.ui.functional.Function3
+import kotlin.jvm.functions.Function3
 
 /**
  * Renders a streak card. Kind 0 wraps the card body in a RifqCard by building a second instance
