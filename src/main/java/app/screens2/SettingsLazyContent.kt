@@ -1,6 +1,7 @@
 package app.screens2
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import app.ui.UiLambda
 import net.draletec.rifq.data.AppData
@@ -21,8 +22,8 @@ class SettingsLazyContent(
     val onHeaderClick: () -> Unit,
     val onSliderChange: (Any?, Any?) -> Unit,
     val expandedState: MutableState<*>,
-    val onPrimaryItem: n6.f_2,
-    val onSecondaryItem: n6.f_2,
+    val onPrimaryItem: (Any?, Any?, Any?) -> Unit,
+    val onSecondaryItem: (Any?, Any?, Any?) -> Unit,
     val onToggleA: (Any?) -> Unit,
     val onToggleB: (Any?) -> Unit,
     val onToggleC: (Any?) -> Unit,
@@ -35,7 +36,7 @@ class SettingsLazyContent(
     val onResetAction: (Any?) -> Unit,
     val contextState: () -> Unit,
     val versionState: MutableState<*>,
-    val scrollState: d.h_2,
+    val scrollState: ActivityResultLauncher<*>,
     val dialogState: MutableState<*>,
     val context: Context
 ) : (Any?) -> Unit {

@@ -1,8 +1,11 @@
 package app.screens2
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 // Each constructor fixes the branch that invoke runs.
 class SurveyContentLambda private constructor(
@@ -36,7 +39,7 @@ class SurveyContentLambda private constructor(
     constructor(
         mode: BackupMode,
         exportBackup: (Any?, Any?) -> Any?,
-        launcher: d.h_2,
+        launcher: ActivityResultLauncher<String>,
         sharedState: MutableState<*>,
         pendingBytes: MutableState<*>,
         importBackup: (Any?, Any?, Any?) -> Any?,
@@ -62,8 +65,8 @@ class SurveyContentLambda private constructor(
      */
     constructor(
         onBack: () -> Unit,
-        scale: b1.m1_2,
-        options: l1.s_2,
+        scale: MutableIntState,
+        options: SnapshotStateList<*>,
         sharedState: MutableState<*>,
         selectionState: MutableState<*>,
         detailsState: MutableState<*>,
@@ -138,8 +141,8 @@ class SurveyContentLambda private constructor(
         }
         1 -> {
             val onBack = third as () -> Unit
-            val scale = first as b1.m1_2
-            val options = second as l1.s_2
+            val scale = first as MutableIntState
+            val options = second as SnapshotStateList<*>
             val selectionState = watchedState as MutableState<*>
             val detailsState = fourth as MutableState<*>
             val onSave = callback as (Any?) -> Any?
@@ -194,7 +197,7 @@ class SurveyContentLambda private constructor(
         3 -> {
             val mode = first as BackupMode
             val exportBackup = second as (Any?, Any?) -> Any?
-            val launcher = third as d.h_2
+            val launcher = third as ActivityResultLauncher<String>
             val pendingBytes = watchedState as MutableState<Any?>
             val importBackup = callback as (Any?, Any?, Any?) -> Any?
             val dialogState = fourth as MutableState<Any?>

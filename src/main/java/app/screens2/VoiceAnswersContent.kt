@@ -1,7 +1,10 @@
 package app.screens2
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import net.draletec.rifq.audio.VoicePlayer
 import net.draletec.rifq.audio.VoiceRecorder
@@ -21,14 +24,14 @@ class VoiceAnswersContent(
     @JvmField val voiceStore: VoiceStore,
     @JvmField val onRecordingSaved: (Any?) -> Any?,
     @JvmField val context: Context,
-    @JvmField val permissionLauncher: d.h_2,
+    @JvmField val permissionLauncher: ActivityResultLauncher<String>,
     @JvmField val elapsedTime: b1.l1_2,
-    @JvmField val recordingStartedAt: b1.n1_2,
+    @JvmField val recordingStartedAt: MutableLongState,
     @JvmField val isSaving: MutableState<Boolean>,
     @JvmField val player: VoicePlayer,
     @JvmField val onAnswerAction: (Any?, Any?) -> Any?,
     @JvmField val playingId: MutableState<*>,
-    @JvmField val playbackProgress: b1.m1_2,
+    @JvmField val playbackProgress: MutableIntState,
     @JvmField val playbackPosition: MutableState<*>,
     @JvmField val playbackDuration: MutableState<*>,
 ) : Function1<LazyListScope, Unit> {
