@@ -1,22 +1,27 @@
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves several call sites chosen by variant; both branches currently render the same
  * thought history with identical arguments.
  */
-public final class StepActionLambda implements n6.e_2 {
+public final class StepActionLambda implements Function2 {
    public final int variant;
    public final List $steps;
-   public final n6.a_2 $onSelect;
-   public final n6.c_2 $onSave;
-   public final n6.c_2 $onDelete;
+   public final Function0 $onSelect;
+   public final Function1 $onSave;
+   public final Function1 $onDelete;
 
    /**
     * The changed argument is accepted but never stored.
     */
-   public StepActionLambda(List steps, n6.a_2 onSelect, n6.c_2 onSave, n6.c_2 onDelete, int changed, int variant) {
+   public StepActionLambda(List steps, Function0 onSelect, Function1 onSave, Function1 onDelete, int changed, int variant) {
       this.variant = variant;
       this.$steps = steps;
       this.$onSelect = onSelect;
@@ -28,19 +33,19 @@ public final class StepActionLambda implements n6.e_2 {
    public final Object invoke(Object composer, Object changed) {
       switch (this.variant) {
          case 0: {
-            b1.t_2 composerImpl = (b1.t_2) composer;
+            Composer composerImpl = (Composer) composer;
             // Fresh flags are computed here rather than reusing the incoming changed value.
-            int flags = b1.b_2.x(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             ThoughtScreenKt.showThoughtHistory(this.$steps, this.$onSelect, this.$onSave, this.$onDelete, composerImpl, flags);
             break;
          }
          default: {
-            b1.t_2 composerImpl = (b1.t_2) composer;
-            int flags = b1.b_2.x(1);
+            Composer composerImpl = (Composer) composer;
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             ThoughtScreenKt.showThoughtHistory(this.$steps, this.$onSelect, this.$onSave, this.$onDelete, composerImpl, flags);
             break;
          }
       }
-      return a6.p_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

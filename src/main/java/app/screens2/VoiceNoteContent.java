@@ -1,12 +1,17 @@
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import net.draletec.rifq.data.VoiceNote;
 
 /**
  * One class serves two content blocks; mode, set only by the constructor, decides how the shared
  * Object fields are cast back.
  */
-public final class VoiceNoteContent implements n6.e_2 {
+public final class VoiceNoteContent implements Function2 {
     public final int mode;
     public final Object subject;
     public final boolean enabled;
@@ -16,7 +21,7 @@ public final class VoiceNoteContent implements n6.e_2 {
     public final Object onDelete;
     public final int index;
 
-    public VoiceNoteContent(VoiceNote voiceNote, boolean enabled, int index, boolean selected, n6.a_2 onPlay, n6.a_2 onEdit, n6.a_2 onDelete, int unused) {
+    public VoiceNoteContent(VoiceNote voiceNote, boolean enabled, int index, boolean selected, Function0 onPlay, Function0 onEdit, Function0 onDelete, int unused) {
         // The last int argument is ignored; mode 0 always calls showNoteOptions with fixed flags.
         this.mode = 0;
         this.subject = voiceNote;
@@ -29,7 +34,7 @@ public final class VoiceNoteContent implements n6.e_2 {
     }
 
     // This constructor reuses the same fields for the modifier variant's arguments.
-    public VoiceNoteContent(n1.p_2 modifier, boolean enabled, boolean selected, y0.r4_2 colors, z.j_2 interactionSource, u1.i0_2 shape, int changed) {
+    public VoiceNoteContent(Modifier modifier, boolean enabled, boolean selected, y0.r4_2 colors, z.j_2 interactionSource, u1.i0_2 shape, int changed) {
         // Fields are reused here: onPlay holds colors, onEdit the interaction source, onDelete the
         // shape, and index the changed flags.
         this.mode = 1;
@@ -50,30 +55,30 @@ public final class VoiceNoteContent implements n6.e_2 {
             case 0:
                 {
                     VoiceNote voiceNote = (VoiceNote) this.subject;
-                    n6.a_2 localVarOnPlay = (n6.a_2) this.onPlay;
-                    n6.a_2 localVarOnEdit = (n6.a_2) this.onEdit;
-                    n6.a_2 localVarOnDelete = (n6.a_2) this.onDelete;
-                    b1.t_2 composer = (b1.t_2) p1;
+                    Function0 onPlay = (Function0) this.onPlay;
+                    Function0 onEdit = (Function0) this.onEdit;
+                    Function0 onDelete = (Function0) this.onDelete;
+                    Composer composer = (Composer) p1;
                     // 2049 | 1024 gives 3073, a fixed value that does not depend on any
                     // constructor argument.
-                    int changedFlags = b1.b_2.x(2049 | 1024);
-                    VoiceNoteComposables.showNoteOptions(voiceNote, this.enabled, this.index, this.selected, localVarOnPlay, localVarOnEdit, localVarOnDelete, composer, changedFlags);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(2049 | 1024);
+                    VoiceNoteComposables.showNoteOptions(voiceNote, this.enabled, this.index, this.selected, onPlay, onEdit, onDelete, composer, changedFlags);
                     break;
                 }
             case 1:
                 {
-                    n1.p_2 modifier = (n1.p_2) this.subject;
+                    Modifier modifier = (Modifier) this.subject;
                     y0.r4_2 colors = (y0.r4_2) this.onPlay;
                     z.j_2 interactionSource = (z.j_2) this.onEdit;
                     u1.i0_2 shape = (u1.i0_2) this.onDelete;
-                    b1.t_2 composer = (b1.t_2) p1;
+                    Composer composer = (Composer) p1;
                     // The stored changed flags get bit 1 set before being normalised; changed 4
                     // becomes 5.
-                    int changedFlags = b1.b_2.x(this.index | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                     androidx.compose.material3.a_2.b(modifier, this.enabled, this.selected, colors, interactionSource, shape, composer, changedFlags);
                     break;
                 }
         }
-        return a6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,19 @@
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import net.draletec.rifq.data.VoiceNote;
 
 /**
  * Every kind stores the same note into state. A VoiceNote in state typically marks the selection,
  * such as the note to play or delete.
  */
-public final class VoiceNoteSelector implements n6.a_2 {
+public final class VoiceNoteSelector implements Function0 {
     public final int kind;
     public final VoiceNote note;
-    public final b1.g1_2 state;
+    public final MutableState state;
 
-    public VoiceNoteSelector(VoiceNote note, b1.g1_2 state, int i) {
+    public VoiceNoteSelector(VoiceNote note, MutableState state, int i) {
         this.kind = i;
         this.note = note;
         this.state = state;
@@ -22,16 +24,16 @@ public final class VoiceNoteSelector implements n6.a_2 {
         switch (this.kind) {
             case 0:
                 this.state.setValue(this.note);
-                return a6.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.state.setValue(this.note);
-                return a6.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.state.setValue(this.note);
-                return a6.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.state.setValue(this.note);
-                return a6.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
