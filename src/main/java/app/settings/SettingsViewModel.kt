@@ -190,11 +190,11 @@ class SettingsViewModel(
         val detection = if (safetyText.isBlank()) {
             DetectionResult()
         } else {
-            val acute = ArabicNormalizer.findFirstMatch(safetyText, PhraseTables.firstPhrases)
+            val acute = ArabicNormalizer.findFirstMatch(safetyText, PhraseTables.acutePhrases)
             if (acute != null) {
                 DetectionResult(CrisisLevel.ACUTE, acute)
             } else {
-                val concern = ArabicNormalizer.findFirstMatch(safetyText, PhraseTables.secondPhrases)
+                val concern = ArabicNormalizer.findFirstMatch(safetyText, PhraseTables.concernPhrases)
                 if (concern != null) DetectionResult(CrisisLevel.CONCERN, concern) else DetectionResult()
             }
         }

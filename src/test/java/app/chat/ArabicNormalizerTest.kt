@@ -12,8 +12,8 @@ class ArabicNormalizerTest {
         val text = ArabicNormalizer.normalize("أحياناً أُفكِّر أن أُنهيَ حياتى")
 
         assertEquals(ArabicNormalizer.normalize("انهي حياتي"),
-            ArabicNormalizer.findFirstMatch(text, PhraseTables.firstPhrases))
+            ArabicNormalizer.findFirstMatch(text, PhraseTables.acutePhrases))
         assertNull(ArabicNormalizer.findFirstMatch(ArabicNormalizer.normalize("أنا قلقان من الامتحان"),
-            PhraseTables.firstPhrases))
+            PhraseTables.acutePhrases))
     }
 }
