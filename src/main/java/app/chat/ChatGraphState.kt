@@ -10,7 +10,7 @@ import net.draletec.rifq.data.ChatRole
 class ChatGraphState(val index: DialectGraph) {
     var uiState = ChatUiState()
     var createdAt = 0L
-    var flag = false
+    var crisis = false
 
     /**
      * The state after the conversation reaches [node]: its messages follow as assistant messages

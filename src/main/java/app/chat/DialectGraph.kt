@@ -10,5 +10,5 @@ class DialectGraph(
     val groups: List<KeywordGroup>
 ) {
     /** The opening node; a graph without one (e.g. the empty graph used when loading fails) opens empty. */
-    fun current(): FlowNode = nodes["start"] ?: FlowNode("start", emptyList(), emptyList(), null, "")
+    fun start(): FlowNode = nodes["start"] ?: FlowNode("start", emptyList(), emptyList(), null, "")
 }

@@ -93,7 +93,7 @@ class SettingsViewModel(
             endedAt = now,
             tags = graph.uiState.tags.toList(),
             moodSignal = graph.uiState.moodSignal,
-            crisisTriggered = graph.flag,
+            crisisTriggered = graph.crisis,
             messages = if (settings.saveChatTranscripts) graph.uiState.messages else emptyList()
         )
         runAction(ActionLambda(23, session))
@@ -160,11 +160,11 @@ class SettingsViewModel(
         val graph = loadChatGraph()
         val now = System.currentTimeMillis()
         graph.createdAt = now
-        graph.flag = false
+        graph.crisis = false
         // The state is reset before buildUi, so the new screen is not built on the old
         // conversation.
         graph.uiState = ChatUiState()
-        graph.uiState = graph.buildUi(graph.index.current(), now)
+        graph.uiState = graph.buildUi(graph.index.start(), now)
         _chatState.value = graph.uiState
     }
     // ===== المحادثة =====
@@ -202,7 +202,7 @@ class SettingsViewModel(
         // keyword routing is never reached. The reply is stamped now + 1 so it sorts after the
         // user message.
         if (detection.level == CrisisLevel.ACUTE) {
-            graph.flag = true
+            graph.crisis = true
             graph.uiState = graph.uiState.copy(
                 messages = graph.uiState.messages + ChatMessage(
                     createdAt = now + 1L, role = ChatRole.ASSISTANT,
@@ -216,7 +216,7 @@ class SettingsViewModel(
         }
         // A concern match adds a reply and a tag, and the turn continues into keyword routing.
         if (detection.level == CrisisLevel.CONCERN) {
-            graph.flag = true
+            graph.crisis = true
             graph.uiState = graph.uiState.copy(
                 messages = graph.uiState.messages + ChatMessage(
                     createdAt = now + 1L, role = ChatRole.ASSISTANT,
@@ -237,7 +237,7 @@ class SettingsViewModel(
                 }
             }
         }
-        val next = bestGroup?.let { index[it.id] } ?: index["fallback"] ?: graph.index.current()
+        val next = bestGroup?.let { index[it.id] } ?: index["fallback"] ?: graph.index.start()
         graph.uiState = graph.buildUi(next, now + 2)
         _chatState.value = graph.uiState
     }

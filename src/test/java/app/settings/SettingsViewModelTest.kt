@@ -172,7 +172,7 @@ class SettingsViewModelTest {
         assertEquals(ChatRole.ASSISTANT, reply.role)
         assertEquals("", reply.nodeId)
         assertFalse(vm.chatStateView.value.allowInput)
-        assertTrue(vm.loadChatGraph().flag)
+        assertTrue(vm.loadChatGraph().crisis)
     }
 
     private fun workState(name: String): WorkInfo.State? =
