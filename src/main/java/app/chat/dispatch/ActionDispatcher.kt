@@ -129,7 +129,7 @@ class ActionDispatcher(
     }
 
     /** Membuka kunci bila PIN sesuai. */
-    private fun tryUnlock(pin: CharArray): Boolean {
+    private fun unlockWithPin(pin: CharArray): Boolean {
         val sv = receiver as SettingsViewModel
         val state = sv.state
         val s = state.value.data.settings
@@ -146,7 +146,7 @@ class ActionDispatcher(
      * Pesan percakapan: catat giliran pengguna; kenali krisis lebih dulu, jika tidak pilih simpul
      * lewat kata kunci, lalu lanjutkan pohon percakapan dari simpul itu.
      */
-    private fun sendChat(text: String) {
+    private fun sendChatText(text: String) {
         val vm = receiver as SettingsViewModel
         val stateView = vm.stateView
         val graph = vm.refreshChatGraph()
@@ -242,7 +242,7 @@ class ActionDispatcher(
     }
 
     /** Dipanggil saat tombol jawaban cepat diketuk — cabang percakapan berikutnya. */
-    private fun selectChoice(choice: QuickReply) {
+    private fun selectChatReply(choice: QuickReply) {
         val vm = receiver as SettingsViewModel
         val stateView = vm.stateView
         val graph = vm.refreshChatGraph()
@@ -257,35 +257,35 @@ class ActionDispatcher(
         stateView.value = graph.ui
     }
 
-    private fun addSeededNote(text: String) {
+    private fun addWorry(text: String) {
         (receiver as SettingsViewModel).runAction(DataUpdateAction(text, 3))
     }
 
-    private fun addNote(text: String) {
-        (receiver as SettingsViewModel).runAction(DataUpdateAction(text, 6))
+    private fun deleteWorry(id: String) {
+        (receiver as SettingsViewModel).runAction(DataUpdateAction(id, 6))
     }
 
-    private fun deleteNote(id: String) {
+    private fun deleteExposureStep(id: String) {
         (receiver as SettingsViewModel).runAction(DataUpdateAction(id, 0))
     }
 
-    private fun logThought(r: ThoughtRecord) {
+    private fun addThoughtRecord(r: ThoughtRecord) {
         (receiver as SettingsViewModel).runAction(ActionLambda(25, r))
     }
 
-    private fun addChallenge(text: String) {
-        (receiver as SettingsViewModel).runAction(DataUpdateAction(text, 1))
+    private fun deleteThoughtRecord(id: String) {
+        (receiver as SettingsViewModel).runAction(DataUpdateAction(id, 1))
     }
 
-    private fun logActivity(t: ActivityTask) {
+    private fun addActivity(t: ActivityTask) {
         (receiver as SettingsViewModel).runAction(ActionLambda(24, t))
     }
 
-    private fun addWin(text: String) {
-        (receiver as SettingsViewModel).runAction(DataUpdateAction(text, 4))
+    private fun deleteActivity(id: String) {
+        (receiver as SettingsViewModel).runAction(DataUpdateAction(id, 4))
     }
 
-    private fun logExposure(step: ExposureStep) {
+    private fun addExposureStep(step: ExposureStep) {
         (receiver as SettingsViewModel).runAction(ActionLambda(16, step))
     }
 
@@ -293,7 +293,7 @@ class ActionDispatcher(
         (receiver as SettingsViewModel).runAction(ActionLambda(22, note))
     }
 
-    private fun deleteVoiceNote(id: String) {
+    private fun resetDhikr(id: String) {
         (receiver as SettingsViewModel).runAction(DataUpdateAction(id, 2))
     }
 
@@ -302,23 +302,23 @@ class ActionDispatcher(
         vm.runAction(ActionRunner(9, vm, id))
     }
 
-    private fun clearBriefField(key: String) {
-        (receiver as SettingsViewModel).runSettingsUpdate(DataUpdateAction(key, 5), false)
+    private fun setCountry(code: String) {
+        (receiver as SettingsViewModel).runSettingsUpdate(DataUpdateAction(code, 5), false)
     }
 
-    private fun setTheme(p: ThemePalette) {
+    private fun setThemePalette(p: ThemePalette) {
         (receiver as SettingsViewModel).runSettingsUpdate(ActionLambda(21, p), false)
     }
 
-    private fun toggleStudent(on: Boolean) {
+    private fun setSaveChatTranscripts(on: Boolean) {
         (receiver as SettingsViewModel).runSettingsUpdate(SettingToggleAction(0, on), false)
     }
 
-    private fun toggleSafetyBriefing(on: Boolean) {
+    private fun setBiometricEnabled(on: Boolean) {
         (receiver as SettingsViewModel).runSettingsUpdate(SettingToggleAction(3, on), false)
     }
 
-    private fun toggleCrisisFooter(on: Boolean) {
+    private fun setBlockScreenshots(on: Boolean) {
         (receiver as SettingsViewModel).runSettingsUpdate(SettingToggleAction(1, on), false)
     }
 
@@ -331,11 +331,11 @@ class ActionDispatcher(
         (receiver as SettingsViewModel).runSettingsUpdate(ActionLambda(17, s), false)
     }
 
-    private fun toggleDiscreet(on: Boolean) {
+    private fun setSoundEnabled(on: Boolean) {
         (receiver as SettingsViewModel).runSettingsUpdate(SettingToggleAction(2, on), false)
     }
 
-    private fun setPersistStore(on: Boolean) {
+    private fun setHapticEnabled(on: Boolean) {
         (receiver as SettingsViewModel).runSettingsUpdate(SettingToggleAction(4, on), false)
     }
 
@@ -344,7 +344,7 @@ class ActionDispatcher(
     }
 
     /** Mengaktifkan kunci aplikasi: simpan hash PIN, lalu hapus PIN mentah dari memori. */
-    private fun pinAsking(input: CharArray) {
+    private fun setPin(input: CharArray) {
         val vm = receiver as SettingsViewModel
         val hashed = PinCodec.hash(input)
         // The raw PIN is wiped right after hashing, before the settings update runs.
@@ -378,31 +378,31 @@ class ActionDispatcher(
         return when (selector) {
             0 -> onKeyEvent(p1 as e2.b_2)
             1 -> setDialect(p1 as Dialect)
-            2 -> tryUnlock(p1 as CharArray)
-            3 -> sendChat(p1 as String)
-            4 -> selectChoice(p1 as QuickReply)
-            5 -> logThought(p1 as ThoughtRecord)
-            6 -> addChallenge(p1 as String)
-            7 -> logActivity(p1 as ActivityTask)
-            8 -> addWin(p1 as String)
-            9 -> addSeededNote(p1 as String)
-            10 -> addNote(p1 as String)
-            11 -> logExposure(p1 as ExposureStep)
-            12 -> deleteNote(p1 as String)
+            2 -> unlockWithPin(p1 as CharArray)
+            3 -> sendChatText(p1 as String)
+            4 -> selectChatReply(p1 as QuickReply)
+            5 -> addThoughtRecord(p1 as ThoughtRecord)
+            6 -> deleteThoughtRecord(p1 as String)
+            7 -> addActivity(p1 as ActivityTask)
+            8 -> deleteActivity(p1 as String)
+            9 -> addWorry(p1 as String)
+            10 -> deleteWorry(p1 as String)
+            11 -> addExposureStep(p1 as ExposureStep)
+            12 -> deleteExposureStep(p1 as String)
             13 -> toggleQuickWin(p1 as String)
-            14 -> deleteVoiceNote(p1 as String)
-            15 -> setTheme(p1 as ThemePalette)
+            14 -> resetDhikr(p1 as String)
+            15 -> setThemePalette(p1 as ThemePalette)
             16 -> setDialect(p1 as Dialect)
             17 -> setFontScale(p1 as FontScale)
-            18 -> toggleDiscreet(p1 as Boolean)
-            19 -> setPersistStore(p1 as Boolean)
-            20 -> toggleStudent(p1 as Boolean)
-            21 -> clearBriefField(p1 as String)
-            22 -> pinAsking(p1 as CharArray)
-            23 -> toggleSafetyBriefing(p1 as Boolean)
+            18 -> setSoundEnabled(p1 as Boolean)
+            19 -> setHapticEnabled(p1 as Boolean)
+            20 -> setSaveChatTranscripts(p1 as Boolean)
+            21 -> setCountry(p1 as String)
+            22 -> setPin(p1 as CharArray)
+            23 -> setBiometricEnabled(p1 as Boolean)
             // The value is accepted as any Number and truncated to Int.
             24 -> setIntensity((p1 as Number).toInt())
-            25 -> toggleCrisisFooter(p1 as Boolean)
+            25 -> setBlockScreenshots(p1 as Boolean)
             26 -> setThemeMode(p1 as ThemeMode)
             27 -> addVoiceNote(p1 as VoiceNote)
             28 -> exportJournal(p1 as String)
