@@ -137,7 +137,7 @@ class ActionDispatcher(
         // The PIN buffer is wiped before returning, whether or not verification succeeded.
         pin.fill('\u0000')
         if (verified) {
-            state.update { it.copy(locked = false) }
+            state.update { it.copy(isLocked = false) }
         }
         return verified
     }
@@ -148,19 +148,19 @@ class ActionDispatcher(
      */
     private fun sendChatText(text: String) {
         val vm = receiver as SettingsViewModel
-        val stateView = vm.stateView
-        val graph = vm.refreshChatGraph()
+        val chatState = vm._chatState
+        val graph = vm.loadChatGraph()
         val now = System.currentTimeMillis()
         val index = graph.index.nodes
 
         val user = text.trim()
         // Whitespace-only input adds no message; the current UI state is just republished.
         if (user.isEmpty()) {
-            stateView.value = graph.ui
+            chatState.value = graph.uiState
             return
         }
-        graph.ui = graph.ui.copy(
-            messages = graph.ui.messages +
+        graph.uiState = graph.uiState.copy(
+            messages = graph.uiState.messages +
                 ChatMessage(createdAt = now, role = ChatRole.USER, text = user)
         )
 
@@ -171,11 +171,11 @@ class ActionDispatcher(
         val detection = if (safetyText.isBlank()) {
             DetectionResult()
         } else {
-            val acute = ArabicNormalizer.findPhrase(safetyText, PhraseTables.acutePhrases)
+            val acute = ArabicNormalizer.findFirstMatch(safetyText, PhraseTables.acutePhrases)
             if (acute != null) {
                 DetectionResult(CrisisLevel.ACUTE, acute)
             } else {
-                val concern = ArabicNormalizer.findPhrase(safetyText, PhraseTables.concernPhrases)
+                val concern = ArabicNormalizer.findFirstMatch(safetyText, PhraseTables.concernPhrases)
                 if (concern != null) DetectionResult(CrisisLevel.CONCERN, concern) else DetectionResult()
             }
         }
@@ -184,28 +184,28 @@ class ActionDispatcher(
         if (detection.level == CrisisLevel.ACUTE) {
             graph.crisis = true
             // The reply is stamped now + 1 so it sorts after the user message created at now.
-            graph.ui = graph.ui.copy(
-                messages = graph.ui.messages + ChatMessage(
+            graph.uiState = graph.uiState.copy(
+                messages = graph.uiState.messages + ChatMessage(
                     createdAt = now + 1L, role = ChatRole.ASSISTANT,
                     text = "\u0623\u0646\u0627 \u0648\u0627\u0642\u0641 \u0647\u0646\u0627. \u0627\u0644\u0643\u0644\u0627\u0645 \u062f\u0647 \u062a\u0642\u064a\u0644\u060c \u0648\u0625\u0646\u062a \u0645\u0647\u0645.\n\n\u0623\u0646\u0627 \u0645\u062c\u0631\u062f \u0623\u062f\u0627\u0629 \u062f\u0627\u062e\u0644 \u062a\u0637\u0628\u064a\u0642\u060c \u0648\u0645\u0634 \u0642\u0627\u062f\u0631 \u0623\u0633\u0627\u0639\u062f\u0643 \u0641\u064a \u0627\u0644\u0644\u062d\u0638\u0629 \u062f\u064a \u0628\u0627\u0644\u0634\u0643\u0644 \u0627\u0644\u0644\u064a \u062a\u0633\u062a\u0627\u0647\u0644\u0647. \u0627\u0644\u0644\u064a \u062a\u062d\u062a\u0627\u062c\u0647 \u062f\u0644\u0648\u0642\u062a\u064a \u0625\u0646\u0633\u0627\u0646 \u062d\u0642\u064a\u0642\u064a \u064a\u0633\u0645\u0639\u0643.\n\n\u0645\u0646 \u0641\u0636\u0644\u0643 \u0627\u062a\u0635\u0644 \u0628\u062e\u0637 \u0627\u0644\u062f\u0639\u0645\u060c \u0623\u0648 \u0643\u0644\u0651\u0645 \u062d\u062f \u062a\u062b\u0642 \u0641\u064a\u0647\u060c \u0648\u0644\u0627 \u062a\u0641\u0636\u0644 \u0644\u0648\u062d\u062f\u0643.",
                     kind = "crisis"),
                 pendingChoices = emptyList(),
                 typing = false,
-                tags = graph.ui.tags + "\u0623\u0632\u0645\u0629",
+                tags = graph.uiState.tags + "\u0623\u0632\u0645\u0629",
             )
-            stateView.value = graph.ui
+            chatState.value = graph.uiState
             return
         }
         // A concern match adds a reply and a tag but does not return. The turn still continues
         // into keyword routing below.
         if (detection.level == CrisisLevel.CONCERN) {
             graph.crisis = true
-            graph.ui = graph.ui.copy(
-                messages = graph.ui.messages + ChatMessage(
+            graph.uiState = graph.uiState.copy(
+                messages = graph.uiState.messages + ChatMessage(
                     createdAt = now + 1L, role = ChatRole.ASSISTANT,
                     text = "\u0627\u0644\u0644\u064a \u0628\u062a\u0648\u0635\u0641\u0647 \u062a\u0642\u064a\u0644 \u0641\u0639\u0644\u0627\u064b\u060c \u0648\u0634\u0643\u0631\u0627\u064b \u0625\u0646\u0643 \u0642\u0644\u062a\u0647.\n\n\u0642\u0628\u0644 \u0645\u0627 \u0646\u0643\u0645\u0644: \u0644\u0648 \u062d\u0633\u0651\u064a\u062a \u0641\u064a \u0623\u064a \u0648\u0642\u062a \u0625\u0646 \u0627\u0644\u0623\u0644\u0645 \u0628\u0642\u0649 \u0623\u0643\u0628\u0631 \u0645\u0646 \u0625\u0646\u0643 \u062a\u0633\u062a\u062d\u0645\u0644\u0647\u060c \u0623\u0648 \u062c\u062a \u0641\u064a \u0628\u0627\u0644\u0643 \u0641\u0643\u0631\u0629 \u0625\u0646\u0643 \u062a\u0623\u0630\u064a \u0646\u0641\u0633\u0643\u060c \u0645\u062a\u0633\u062a\u0646\u0627\u0634 \u2014 \u0627\u0637\u0644\u0628 \u0645\u0633\u0627\u0639\u062f\u0629 \u0625\u0646\u0633\u0627\u0646 \u0641\u0648\u0631\u0627\u064b.",
                     kind = "concern"),
-                tags = graph.ui.tags + "\u064a\u0623\u0633",
+                tags = graph.uiState.tags + "\u064a\u0623\u0633",
             )
         }
 
@@ -237,24 +237,24 @@ class ActionDispatcher(
             ?: graph.index.start()
         // The stamp now + 2 places the advance after both the user message and any concern reply
         // at now + 1.
-        graph.ui = graph.advance(nextNode, now + 2)
-        stateView.value = graph.ui
+        graph.uiState = graph.buildUi(nextNode, now + 2)
+        chatState.value = graph.uiState
     }
 
     /** Dipanggil saat tombol jawaban cepat diketuk — cabang percakapan berikutnya. */
     private fun selectChatReply(choice: QuickReply) {
         val vm = receiver as SettingsViewModel
-        val stateView = vm.stateView
-        val graph = vm.refreshChatGraph()
+        val chatState = vm._chatState
+        val graph = vm.loadChatGraph()
         val now = System.currentTimeMillis()
-        graph.ui = graph.ui.copy(
-            messages = graph.ui.messages + ChatMessage(createdAt = now, role = ChatRole.USER, text = choice.label)
+        graph.uiState = graph.uiState.copy(
+            messages = graph.uiState.messages + ChatMessage(createdAt = now, role = ChatRole.USER, text = choice.label)
         )
         // A blank or unknown next id still records the user's choice but does not advance the
         // conversation.
         val target = if (choice.next.isBlank()) null else graph.index.nodes[choice.next]
-        if (target != null) graph.ui = graph.advance(target, now + 1L)
-        stateView.value = graph.ui
+        if (target != null) graph.uiState = graph.buildUi(target, now + 1L)
+        chatState.value = graph.uiState
     }
 
     private fun addWorry(text: String) {
@@ -350,7 +350,7 @@ class ActionDispatcher(
         // The raw PIN is wiped right after hashing, before the settings update runs.
         input.fill('\u0000')
         vm.runSettingsUpdate(ActionLambda(14, hashed), false)
-        vm.setError("تم تفعيل قفل التطبيق")
+        vm.showMessage("تم تفعيل قفل التطبيق")
     }
 
     private fun setIntensity(n: Int) {
