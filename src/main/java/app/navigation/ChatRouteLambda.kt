@@ -28,23 +28,23 @@ class ChatRouteLambda(
                 // Each callback is cached in the composition and rebuilt only when the composer
                 // reports a different nav instance or the slot is still empty, so the screen sees
                 // a stable lambda across recompositions.
-                val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = RouteAction(nav, 11); composer.updateRememberedValue(slotVal0) }
+                val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = NavigateToRouteAction(nav, 11); composer.updateRememberedValue(slotVal0) }
                 val action0 = slotVal0 as () -> Unit
-                val changed1 = composer.changedInstance(nav); var slotVal1 = composer.rememberedValue(); if (changed1 || slotVal1 == Composer.Empty) { slotVal1 = RouteAction(nav, 12); composer.updateRememberedValue(slotVal1) }
+                val changed1 = composer.changedInstance(nav); var slotVal1 = composer.rememberedValue(); if (changed1 || slotVal1 == Composer.Empty) { slotVal1 = NavigateToRouteAction(nav, 12); composer.updateRememberedValue(slotVal1) }
                 val action1 = slotVal1 as () -> Unit
-                val changed2 = composer.changedInstance(nav); var slotVal2 = composer.rememberedValue(); if (changed2 || slotVal2 == Composer.Empty) { slotVal2 = RouteAction(nav, 13); composer.updateRememberedValue(slotVal2) }
+                val changed2 = composer.changedInstance(nav); var slotVal2 = composer.rememberedValue(); if (changed2 || slotVal2 == Composer.Empty) { slotVal2 = NavigateToRouteAction(nav, 13); composer.updateRememberedValue(slotVal2) }
                 val action2 = slotVal2 as () -> Unit
-                val changed3 = composer.changedInstance(nav); var slotVal3 = composer.rememberedValue(); if (changed3 || slotVal3 == Composer.Empty) { slotVal3 = RouteAction(nav, 14); composer.updateRememberedValue(slotVal3) }
+                val changed3 = composer.changedInstance(nav); var slotVal3 = composer.rememberedValue(); if (changed3 || slotVal3 == Composer.Empty) { slotVal3 = NavigateToRouteAction(nav, 14); composer.updateRememberedValue(slotVal3) }
                 val action3 = slotVal3 as () -> Unit
-                val changed4 = composer.changedInstance(nav); var slotVal4 = composer.rememberedValue(); if (changed4 || slotVal4 == Composer.Empty) { slotVal4 = RouteCallback(nav, 2); composer.updateRememberedValue(slotVal4) }
+                val changed4 = composer.changedInstance(nav); var slotVal4 = composer.rememberedValue(); if (changed4 || slotVal4 == Composer.Empty) { slotVal4 = RouteActions(nav, 2); composer.updateRememberedValue(slotVal4) }
                 // The trailing 0 is the changed-flags argument, so the callee compares its own
                 // parameters rather than taking them as known unchanged.
                 ToolsMenu(action0, action1, action2, action3, slotVal4 as (Any?) -> Unit, composer, 0)
             }
             1 -> {
-                val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = RouteAction(nav, 10); composer.updateRememberedValue(slotVal0) }
+                val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = NavigateToRouteAction(nav, 10); composer.updateRememberedValue(slotVal0) }
                 val action0 = slotVal0 as () -> Unit
-                val changed1 = composer.changedInstance(nav); var slotVal1 = composer.rememberedValue(); if (changed1 || slotVal1 == Composer.Empty) { slotVal1 = RouteCallback(nav, 1); composer.updateRememberedValue(slotVal1) }
+                val changed1 = composer.changedInstance(nav); var slotVal1 = composer.rememberedValue(); if (changed1 || slotVal1 == Composer.Empty) { slotVal1 = RouteActions(nav, 1); composer.updateRememberedValue(slotVal1) }
                 ToolPickerScreen(action0, slotVal1 as (Any?) -> Unit, composer, 0)
             }
             2 -> {
@@ -57,12 +57,12 @@ class ChatRouteLambda(
                     // switching between found and not found discards the other branch's remembered
                     // slots instead of misreading them.
                     composer.startReplaceGroup(-1105304154)
-                    val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = RouteAction(nav, 0); composer.updateRememberedValue(slotVal0) }
+                    val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = NavigateToRouteAction(nav, 0); composer.updateRememberedValue(slotVal0) }
                     ArticleScreen(article, slotVal0 as () -> Unit, composer, 8)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1105176868)
-                    val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = RouteEffect(nav, null, 2); composer.updateRememberedValue(slotVal0) }
+                    val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = NavigateCoroutine(nav, null, 2); composer.updateRememberedValue(slotVal0) }
                     // Keyed on Unit, this effect starts once when the branch enters the
                     // composition and is not restarted by later recompositions while the branch
                     // stays.
@@ -73,13 +73,13 @@ class ChatRouteLambda(
                 return Unit
             }
             3 -> {
-                val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = ScreenAction(nav, 1); composer.updateRememberedValue(slotVal0) }
+                val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = RouteCallbacks(nav, 1); composer.updateRememberedValue(slotVal0) }
                 GroundingScreen(slotVal0 as () -> Unit, composer, 0)
             }
             else -> {
-                val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = ScreenAction(nav, 15); composer.updateRememberedValue(slotVal0) }
+                val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = RouteCallbacks(nav, 15); composer.updateRememberedValue(slotVal0) }
                 val action0 = slotVal0 as () -> Unit
-                val changed1 = composer.changedInstance(nav); var slotVal1 = composer.rememberedValue(); if (changed1 || slotVal1 == Composer.Empty) { slotVal1 = ScreenAction(nav, 16); composer.updateRememberedValue(slotVal1) }
+                val changed1 = composer.changedInstance(nav); var slotVal1 = composer.rememberedValue(); if (changed1 || slotVal1 == Composer.Empty) { slotVal1 = RouteCallbacks(nav, 16); composer.updateRememberedValue(slotVal1) }
                 BreathingExercises(action0, slotVal1 as () -> Unit, composer, 0)
             }
         }

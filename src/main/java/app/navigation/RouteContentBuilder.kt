@@ -58,7 +58,7 @@ class RouteContentBuilder(
                 // instance across recompositions.
                 var onBack = composer.K()
                 if (composer.h(navigator) || onBack === empty) {
-                    onBack = NavigationCallback(navigator, 2)
+                    onBack = NavigateToRouteAction(navigator, 2)
                     composer.f0(onBack)
                 }
                 var onAdd = composer.K()
@@ -92,7 +92,7 @@ class RouteContentBuilder(
                     (uiState.value as RifqUiState).data.settings.worryTimeDurationMinutes
                 var onBack = composer.K()
                 if (composer.h(navigator) || onBack === empty) {
-                    onBack = NavigationCallback(navigator, 7)
+                    onBack = NavigateToRouteAction(navigator, 7)
                     composer.f0(onBack)
                 }
                 var onAdd = composer.K()
@@ -126,7 +126,7 @@ class RouteContentBuilder(
                 val exposureSessions = (uiState.value as RifqUiState).data.exposureSessions
                 var onBack = composer.K()
                 if (composer.h(navigator) || onBack === empty) {
-                    onBack = NavigationCallback(navigator, 1)
+                    onBack = NavigateToRouteAction(navigator, 1)
                     composer.f0(onBack)
                 }
                 var onAdd = composer.K()
@@ -141,7 +141,7 @@ class RouteContentBuilder(
                 }
                 var onOpenStep = composer.K()
                 if (composer.h(navigator) || onOpenStep === empty) {
-                    onOpenStep = NavigationArgCallback(navigator, 0)
+                    onOpenStep = RouteActions(navigator, 0)
                     composer.f0(onOpenStep)
                 }
                 ComposeScreensKt.ExposureListScreen(
@@ -167,14 +167,14 @@ class RouteContentBuilder(
                     composer.V(2074899602)
                     var onBack = composer.K()
                     if (composer.h(navigator) || onBack === empty) {
-                        onBack = NavigationCallback(navigator, 8)
+                        onBack = NavigateToRouteAction(navigator, 8)
                         composer.f0(onBack)
                     }
                     var onComplete = composer.K()
                     // Both keys are checked with a non-short-circuit or, so each call to h runs
                     // and records its key even when the first already reports a change.
                     if ((composer.h(viewModel) or composer.h(navigator)) || onComplete === empty) {
-                        onComplete = ViewModelNavCallback(0, viewModel, navigator)
+                        onComplete = ToolCompletionHandler(0, viewModel, navigator)
                         composer.f0(onComplete)
                     }
                     ComposeScreensKt.ExposureStepScreen(
@@ -192,7 +192,7 @@ class RouteContentBuilder(
                     composer.V(2075296929)
                     var effect = composer.K()
                     if (composer.h(navigator) || effect === empty) {
-                        effect = NavigationEffect(navigator, null, 0)
+                        effect = NavigateCoroutine(navigator, null, 0)
                         composer.f0(effect)
                     }
                     // Navigation is run from an effect keyed on Unit rather than during
@@ -219,7 +219,7 @@ class RouteContentBuilder(
                     val hapticEnabled = (uiState.value as RifqUiState).data.settings.hapticEnabled
                     var onBack = composer.K()
                     if (composer.h(navigator) || onBack === empty) {
-                        onBack = NavigationCallback(navigator, 18)
+                        onBack = NavigateToRouteAction(navigator, 18)
                         composer.f0(onBack)
                     }
                     var onIncrement = composer.K()
@@ -252,7 +252,7 @@ class RouteContentBuilder(
                     composer.V(-387123485)
                     var effect = composer.K()
                     if (composer.h(navigator) || effect === empty) {
-                        effect = NavigationEffect(navigator, null, 1)
+                        effect = NavigateCoroutine(navigator, null, 1)
                         composer.f0(effect)
                     }
                     b1.b_2.e(composer, Unit, effect as (Any?, Any?) -> Any?)
@@ -263,17 +263,17 @@ class RouteContentBuilder(
                 val safetyPlan = (uiState.value as RifqUiState).data.safetyPlan
                 var onBack = composer.K()
                 if (composer.h(navigator) || onBack === empty) {
-                    onBack = NavigationAction(navigator, 18)
+                    onBack = RouteCallbacks(navigator, 18)
                     composer.f0(onBack)
                 }
                 var onSave = composer.K()
                 if (composer.h(viewModel) || onSave === empty) {
-                    onSave = ViewModelCallback(0, viewModel)
+                    onSave = DispatchLambda(0, viewModel)
                     composer.f0(onSave)
                 }
                 var onNavigate = composer.K()
                 if (composer.h(navigator) || onNavigate === empty) {
-                    onNavigate = NavigationAction(navigator, 19)
+                    onNavigate = RouteCallbacks(navigator, 19)
                     composer.f0(onNavigate)
                 }
                 SafetyPlanUi.SafetyPlanScreen(
@@ -294,19 +294,19 @@ class RouteContentBuilder(
                 val countryCode = (uiState.value as RifqUiState).data.settings.countryCode
                 var onBack = composer.K()
                 if (composer.h(navigator) || onBack === empty) {
-                    onBack = NavigationCallback(navigator, 16)
+                    onBack = NavigateToRouteAction(navigator, 16)
                     composer.f0(onBack)
                 }
                 var onNavigate = composer.K()
                 if (composer.h(navigator) || onNavigate === empty) {
-                    onNavigate = NavigationCallback(navigator, 17)
+                    onNavigate = NavigateToRouteAction(navigator, 17)
                     composer.f0(onNavigate)
                 }
                 var onComplete = composer.K()
                 // The completion callback captures both the view model and the navigator, so it is
                 // rebuilt when either one changes.
                 if ((composer.h(viewModel) or composer.h(navigator)) || onComplete === empty) {
-                    onComplete = ViewModelNavCallback(2, viewModel, navigator)
+                    onComplete = ToolCompletionHandler(2, viewModel, navigator)
                     composer.f0(onComplete)
                 }
                 ScreeningScreens.ScreeningScreen(
@@ -326,7 +326,7 @@ class RouteContentBuilder(
                 val voiceNotes = (uiState.value as RifqUiState).data.voiceNotes
                 var onBack = composer.K()
                 if (composer.h(navigator) || onBack === empty) {
-                    onBack = NavigationAction(navigator, 17)
+                    onBack = RouteCallbacks(navigator, 17)
                     composer.f0(onBack)
                 }
                 var onAdd = composer.K()
@@ -351,7 +351,7 @@ class RouteContentBuilder(
                 }
                 var contextAction = composer.K()
                 if (composer.h(context) || contextAction === empty) {
-                    contextAction = ContextCallback(context, 0)
+                    contextAction = VoiceRecorderFactory(context, 0)
                     composer.f0(contextAction)
                 }
                 VoiceNoteComposables.VoiceNotesScreen(
@@ -373,7 +373,7 @@ class RouteContentBuilder(
                 val thoughtRecords = (uiState.value as RifqUiState).data.thoughtRecords
                 var onBack = composer.K()
                 if (composer.h(navigator) || onBack === empty) {
-                    onBack = NavigationCallback(navigator, 15)
+                    onBack = NavigateToRouteAction(navigator, 15)
                     composer.f0(onBack)
                 }
                 var onAdd = composer.K()
