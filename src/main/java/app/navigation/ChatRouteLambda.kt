@@ -6,10 +6,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.briviren.BrivirenIndex
-import app.screens2.ArticleScreen
-import app.screens2.BreathingExercises
-import app.screens2.GroundingScreen
-import app.screens2.ToolPickerScreen
+import app.screens2.ArticleContent
+import app.screens2.GroundingContent
+import app.screens2.breathingScreen
+import app.screens2.DhikrCategoriesScreen
 import app.screens2.ToolsMenu
 import kotlinx.coroutines.CoroutineScope
 
@@ -45,7 +45,7 @@ class ChatRouteLambda(
                 val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = NavigateToRouteAction(nav, 10); composer.updateRememberedValue(slotVal0) }
                 val action0 = slotVal0 as () -> Unit
                 val changed1 = composer.changedInstance(nav); var slotVal1 = composer.rememberedValue(); if (changed1 || slotVal1 == Composer.Empty) { slotVal1 = RouteActions(nav, 1); composer.updateRememberedValue(slotVal1) }
-                ToolPickerScreen(action0, slotVal1 as (Any?) -> Unit, composer, 0)
+                DhikrCategoriesScreen(action0, slotVal1 as (Any?) -> Unit, composer, 0)
             }
             2 -> {
                 // The article is looked up by the "id" argument of the back stack entry.
@@ -58,7 +58,7 @@ class ChatRouteLambda(
                     // slots instead of misreading them.
                     composer.startReplaceGroup(-1105304154)
                     val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = NavigateToRouteAction(nav, 0); composer.updateRememberedValue(slotVal0) }
-                    ArticleScreen(article, slotVal0 as () -> Unit, composer, 8)
+                    ArticleContent(article, slotVal0 as () -> Unit, composer, 8)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1105176868)
@@ -74,13 +74,13 @@ class ChatRouteLambda(
             }
             3 -> {
                 val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = RouteCallbacks(nav, 1); composer.updateRememberedValue(slotVal0) }
-                GroundingScreen(slotVal0 as () -> Unit, composer, 0)
+                breathingScreen(slotVal0 as () -> Unit, composer, 0)
             }
             else -> {
                 val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = RouteCallbacks(nav, 15); composer.updateRememberedValue(slotVal0) }
                 val action0 = slotVal0 as () -> Unit
                 val changed1 = composer.changedInstance(nav); var slotVal1 = composer.rememberedValue(); if (changed1 || slotVal1 == Composer.Empty) { slotVal1 = RouteCallbacks(nav, 16); composer.updateRememberedValue(slotVal1) }
-                BreathingExercises(action0, slotVal1 as () -> Unit, composer, 0)
+                GroundingContent(action0, slotVal1 as () -> Unit, composer, 0)
             }
         }
         return Unit

@@ -8,11 +8,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.screens2.ChatScreen
 import app.screens2.EntryFormScreen
-import app.screens2.MoodEntryScreen
+import app.screens2.EmotionFirstScreen
 import app.settings.SettingsViewModel
 import app.actions.ActionLambda2
 import kotlinx.coroutines.CoroutineScope
-import net.draletec.rifq.chat.QuickReply
+import app.chat.QuickReply
 
 /** Content of the destinations that use the view model; [variant] selects the screen. */
 class ChatScreenLambda(
@@ -43,12 +43,12 @@ class ChatScreenLambda(
                 val changed0 = composer.changedInstance(nav); var slotVal0 = composer.rememberedValue(); if (changed0 || slotVal0 == Composer.Empty) { slotVal0 = NavigateToRouteAction(nav, 9); composer.updateRememberedValue(slotVal0) }
                 val action0 = slotVal0 as () -> Unit
                 val changed1 = composer.changedInstance(viewModel) or composer.changedInstance(nav); var slotVal1 = composer.rememberedValue(); if (changed1 || slotVal1 == Composer.Empty) { slotVal1 = ToolCompletionHandler(1, viewModel, nav); composer.updateRememberedValue(slotVal1) }
-                MoodEntryScreen(action0, slotVal1 as (Any?) -> Unit, composer, 0)
+                EmotionFirstScreen(action0, slotVal1 as (Any?) -> Unit, composer, 0)
             }
             else -> {
-                // The state read here subscribes this content to chatState, so a new value
+                // The state read here subscribes this content to chatStateView, so a new value
                 // recomposes the chat screen.
-                val chatState = v5.f_2.j(viewModel.chatState, composer)
+                val chatState = v5.f_2.j(viewModel.chatStateView, composer)
                 // The effect block is rebuilt when chatState or the view model changes, but
                 // LaunchedEffect keyed on Unit keeps running the block it first started and does
                 // not pick up the rebuilt one.

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.screens2.DashboardScreen
 import app.screens2.HomeScreen
-import app.screens2.SafetyPlanScreen
+import app.screens2.CrisisScreen
 import app.screens2.ScreeningHistoryScreen
 import app.settings.RifqUiState
 
@@ -72,7 +72,7 @@ class HomeScreenLambda(
                 val changed2 = composer.changedInstance(nav); var slotVal2 = composer.rememberedValue(); if (changed2 || slotVal2 == Composer.Empty) { slotVal2 = NavigateToRouteAction(nav, 5); composer.updateRememberedValue(slotVal2) }
                 val action2 = slotVal2 as () -> Unit
                 val changed3 = composer.changedInstance(nav); var slotVal3 = composer.rememberedValue(); if (changed3 || slotVal3 == Composer.Empty) { slotVal3 = NavigateToRouteAction(nav, 6); composer.updateRememberedValue(slotVal3) }
-                SafetyPlanScreen(countryCode, safetyPlan, hasSelfMessage, action0, action1, action2, slotVal3 as () -> Unit, composer, 0)
+                CrisisScreen(countryCode, safetyPlan, hasSelfMessage, action0, action1, action2, slotVal3 as () -> Unit, composer, 0)
             }
             2 -> {
                 // Only the screenings list is passed on, but the read still recomposes this screen
