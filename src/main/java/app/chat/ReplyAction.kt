@@ -21,6 +21,3 @@ enum class ReplyAction {
     RESTART,
     END
 }
-
-/** The name the navigation code uses for the same actions. */
-typealias ChatActions = ReplyAction

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.chat.ChatActions
+import app.chat.ReplyAction
 import app.settings.SettingsViewModel
 import app.actions.ActionLambda
 import androidx.navigation.NavHostController
@@ -52,9 +52,9 @@ class ToolCompletionHandler(
             }
 
             else -> {
-                val it = p1 as ChatActions
+                val action = p1 as ReplyAction
                 val path: String?
-                when (it.ordinal) {
+                when (action.ordinal) {
                     0 -> path = null
                     1 -> path = "breathing"
                     2 -> path = "grounding"
@@ -75,9 +75,9 @@ class ToolCompletionHandler(
 
                 // RESTART and END are checked before path, so they win even if a route were mapped
                 // to them.
-                if (it == ChatActions.RESTART) {
+                if (action == ReplyAction.RESTART) {
                     viewModel.refreshChatGraph()
-                } else if (it == ChatActions.END) {
+                } else if (action == ReplyAction.END) {
                     viewModel.saveChatSession()
                     navController.popBackStack()
                 } else if (path != null) {
