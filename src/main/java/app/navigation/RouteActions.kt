@@ -18,32 +18,31 @@ class RouteActions(
 ) : (Any?) -> Any {
 
     override fun invoke(p1: Any?): Any {
-        val n = navController
         when (routeId) {
             0 -> {
                 val step = p1 as ExposureStep
                 // Yields a route such as "exposure-session/<id>", built from the step id.
-                n.navigate("exposure-session/" + step.id)
+                navController.navigate("exposure-session/" + step.id)
                 return Unit
             }
 
             1 -> {
-                val it = p1 as String
-                n.navigate("dhikr/$it")
+                val categoryId = p1 as String
+                navController.navigate("dhikr/$categoryId")
                 return Unit
             }
 
             2 -> {
-                val it = p1 as String
-                n.navigate("article/$it")
+                val id = p1 as String
+                navController.navigate("article/$id")
                 return Unit
             }
 
             3 -> {
-                val it = p1 as ScreeningType
+                val type = p1 as ScreeningType
                 // Uses the enum name, so renaming a ScreeningType constant changes the route
                 // string.
-                n.navigate("questionnaire/" + it.name)
+                navController.navigate("questionnaire/" + type.name)
                 return Unit
             }
 
@@ -51,23 +50,23 @@ class RouteActions(
                 val dest = p1 as String
                 // Navigates with options built by id 6 below; any routeId other than 0 to 5 falls
                 // through to that builder.
-                n.navigate(dest, navOptions { RouteActions(n, 6)(this) })
+                navController.navigate(dest, navOptions { RouteActions(navController, 6)(this) })
                 return Unit
             }
 
             5 -> {
                 val id = p1 as String
-                n.navigate("article/$id")
+                navController.navigate("article/$id")
                 return Unit
             }
 
             else -> {
                 // Options for the navigation in case 4, based on the current graph's start destination.
-                val s = p1 as NavOptionsBuilder
+                val options = p1 as NavOptionsBuilder
                 // Pops back to the start destination of the current graph.
-                s.popUpTo(n.graph.findStartDestination().id) { saveState = true }
-                s.launchSingleTop = true
-                s.restoreState = true
+                options.popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                options.launchSingleTop = true
+                options.restoreState = true
                 return Unit
             }
         }
