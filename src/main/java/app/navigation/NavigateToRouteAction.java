@@ -1,7 +1,5 @@
 package app.navigation;
 
-import java.util.Set;
-
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
@@ -93,9 +91,6 @@ implements Function0<Object> {
                 return unit;
             }
             case 13: {
-                // Read of ROUTES is unused; only the questionnaire route built with OCD_INDICATORS
-                // is navigated to.
-                Set routes = ScreenRoutes.ROUTES;
                 navigator.navigate("questionnaire/".concat("OCD_INDICATORS"));
                 return unit;
             }
