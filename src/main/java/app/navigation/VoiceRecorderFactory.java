@@ -39,7 +39,7 @@ implements Function0<Object> {
             case 1: {
                 Context context = this.context;
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://project-home.example"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://project-home.example"));
                     context.startActivity(intent);
                     return unit;
                 }
