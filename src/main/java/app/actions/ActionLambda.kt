@@ -44,34 +44,34 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
         }
 
         24 -> {
-            val record = receiver as ActivityTask
+            val task = receiver as ActivityTask
             val initial = value as AppData
             initial.copy(
-                activities = initial.activities.plus(record).sortedWith(EntryComparator(0))
+                activities = initial.activities.plus(task).sortedWith(EntryComparator(0))
             )
         }
 
         23 -> {
-            val record = receiver as ChatSession
+            val session = receiver as ChatSession
             val initial = value as AppData
             initial.copy(
-                chatSessions = initial.chatSessions.plus(record).sortedWith(EntryComparator(9))
+                chatSessions = initial.chatSessions.plus(session).sortedWith(EntryComparator(9))
                     .take(50)
             )
         }
 
         22 -> {
-            val record = receiver as VoiceNote
+            val note = receiver as VoiceNote
             val initial = value as AppData
             initial.copy(
-                voiceNotes = initial.voiceNotes.plus(record).sortedWith(EntryComparator(7))
+                voiceNotes = initial.voiceNotes.plus(note).sortedWith(EntryComparator(7))
             )
         }
 
         21 -> {
-            val colors = receiver as ThemePalette
+            val palette = receiver as ThemePalette
             val initial = value as AppSettings
-            initial.copy(themePalette = colors)
+            initial.copy(themePalette = palette)
         }
 
         20 -> {
@@ -97,24 +97,24 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
         }
 
         17 -> {
-            val entry = receiver as FontScale
+            val scale = receiver as FontScale
             val initial = value as AppSettings
-            initial.copy(fontScale = entry)
+            initial.copy(fontScale = scale)
         }
 
         16 -> {
-            val entry = receiver as ExposureStep
+            val step = receiver as ExposureStep
             val initial = value as AppData
             initial.copy(
-                exposureSteps = initial.exposureSteps.plus(entry).sortedWith(EntryComparator(2))
+                exposureSteps = initial.exposureSteps.plus(step).sortedWith(EntryComparator(2))
             )
         }
 
         15 -> {
-            val entry = receiver as ScreeningResult
+            val result = receiver as ScreeningResult
             val initial = value as AppData
             initial.copy(
-                screenings = initial.screenings.plus(entry).sortedWith(EntryComparator(5))
+                screenings = initial.screenings.plus(result).sortedWith(EntryComparator(5))
             )
         }
 
@@ -127,10 +127,10 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
         }
 
         13 -> {
-            val entry = receiver as ExposureSession
+            val session = receiver as ExposureSession
             val initial = value as AppData
             initial.copy(
-                exposureSessions = initial.exposureSessions.plus(entry).sortedWith(EntryComparator(1))
+                exposureSessions = initial.exposureSessions.plus(session).sortedWith(EntryComparator(1))
             )
         }
 
