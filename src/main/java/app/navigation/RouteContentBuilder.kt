@@ -2,7 +2,12 @@ package app.navigation
 
 import android.content.Context
 import android.os.BaseBundle
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.briviren.BrivirenData
 import app.screens2.ActivityScreens
 import app.screens2.ComposeScreensKt
@@ -31,13 +36,13 @@ import net.draletec.rifq.data.VoiceStore
  * Every callback is remembered in the composer and only rebuilt when its key changed.
  */
 class RouteContentBuilder(
-    val navigator: t4.z_2,
+    val navigator: NavHostController,
     val viewModel: SettingsViewModel,
-    val uiState: b1.g1_2,
+    val uiState: MutableState<*>,
     val routeIndex: Int
 ) : (Any?, Any?, Any?, Any?) -> Any? {
 
-    constructor(viewModel: SettingsViewModel, navigator: t4.z_2, uiState: b1.g1_2) :
+    constructor(viewModel: SettingsViewModel, navigator: NavHostController, uiState: MutableState<*>) :
         this(navigator, viewModel, uiState, 4)
 
     /**
@@ -45,36 +50,36 @@ class RouteContentBuilder(
      * entry or composer.
      */
     override fun invoke(owner: Any?, param: Any?, key: Any?, content: Any?): Any? {
-        owner as t.j_2
-        val entry = param as t4.j_2
-        val composer = key as b1.t_2
+        owner as AnimatedContentScope
+        val entry = param as NavBackStackEntry
+        val composer = key as Composer
         content as Int
-        val empty = b1.m_2.a
+        val empty = Composer.Empty
         when (routeIndex) {
             0 -> {
                 val activities = (uiState.value as RifqUiState).data.activities
                 // Each callback is read from the composer slot and rebuilt only when its key
                 // object changed or the slot is still empty, so screens keep receiving the same
                 // instance across recompositions.
-                var onBack = composer.K()
-                if (composer.h(navigator) || onBack === empty) {
+                var onBack = composer.rememberedValue()
+                if (composer.changedInstance(navigator) || onBack === empty) {
                     onBack = NavigateToRouteAction(navigator, 2)
-                    composer.f0(onBack)
+                    composer.updateRememberedValue(onBack)
                 }
-                var onAdd = composer.K()
-                if (composer.h(viewModel) || onAdd === empty) {
+                var onAdd = composer.rememberedValue()
+                if (composer.changedInstance(viewModel) || onAdd === empty) {
                     onAdd = viewModel::addActivity
-                    composer.f0(onAdd)
+                    composer.updateRememberedValue(onAdd)
                 }
-                var onComplete = composer.K()
-                if (composer.h(viewModel) || onComplete === empty) {
+                var onComplete = composer.rememberedValue()
+                if (composer.changedInstance(viewModel) || onComplete === empty) {
                     onComplete = viewModel::completeActivity
-                    composer.f0(onComplete)
+                    composer.updateRememberedValue(onComplete)
                 }
-                var onDelete = composer.K()
-                if (composer.h(viewModel) || onDelete === empty) {
+                var onDelete = composer.rememberedValue()
+                if (composer.changedInstance(viewModel) || onDelete === empty) {
                     onDelete = viewModel::deleteActivity
-                    composer.f0(onDelete)
+                    composer.updateRememberedValue(onDelete)
                 }
                 ActivityScreens.ActivityListScreen(
                     activities,
@@ -90,25 +95,25 @@ class RouteContentBuilder(
                 val worries = (uiState.value as RifqUiState).data.worries
                 val worryTimeDurationMinutes =
                     (uiState.value as RifqUiState).data.settings.worryTimeDurationMinutes
-                var onBack = composer.K()
-                if (composer.h(navigator) || onBack === empty) {
+                var onBack = composer.rememberedValue()
+                if (composer.changedInstance(navigator) || onBack === empty) {
                     onBack = NavigateToRouteAction(navigator, 7)
-                    composer.f0(onBack)
+                    composer.updateRememberedValue(onBack)
                 }
-                var onAdd = composer.K()
-                if (composer.h(viewModel) || onAdd === empty) {
+                var onAdd = composer.rememberedValue()
+                if (composer.changedInstance(viewModel) || onAdd === empty) {
                     onAdd = viewModel::addWorry
-                    composer.f0(onAdd)
+                    composer.updateRememberedValue(onAdd)
                 }
-                var onProcess = composer.K()
-                if (composer.h(viewModel) || onProcess === empty) {
+                var onProcess = composer.rememberedValue()
+                if (composer.changedInstance(viewModel) || onProcess === empty) {
                     onProcess = viewModel::processWorry
-                    composer.f0(onProcess)
+                    composer.updateRememberedValue(onProcess)
                 }
-                var onDelete = composer.K()
-                if (composer.h(viewModel) || onDelete === empty) {
+                var onDelete = composer.rememberedValue()
+                if (composer.changedInstance(viewModel) || onDelete === empty) {
                     onDelete = viewModel::deleteWorry
-                    composer.f0(onDelete)
+                    composer.updateRememberedValue(onDelete)
                 }
                 WorryScreens.WorriesScreen(
                     worries,
@@ -124,25 +129,25 @@ class RouteContentBuilder(
             2 -> {
                 val exposureSteps = (uiState.value as RifqUiState).data.exposureSteps
                 val exposureSessions = (uiState.value as RifqUiState).data.exposureSessions
-                var onBack = composer.K()
-                if (composer.h(navigator) || onBack === empty) {
+                var onBack = composer.rememberedValue()
+                if (composer.changedInstance(navigator) || onBack === empty) {
                     onBack = NavigateToRouteAction(navigator, 1)
-                    composer.f0(onBack)
+                    composer.updateRememberedValue(onBack)
                 }
-                var onAdd = composer.K()
-                if (composer.h(viewModel) || onAdd === empty) {
+                var onAdd = composer.rememberedValue()
+                if (composer.changedInstance(viewModel) || onAdd === empty) {
                     onAdd = viewModel::addExposureStep
-                    composer.f0(onAdd)
+                    composer.updateRememberedValue(onAdd)
                 }
-                var onDelete = composer.K()
-                if (composer.h(viewModel) || onDelete === empty) {
+                var onDelete = composer.rememberedValue()
+                if (composer.changedInstance(viewModel) || onDelete === empty) {
                     onDelete = viewModel::deleteExposureStep
-                    composer.f0(onDelete)
+                    composer.updateRememberedValue(onDelete)
                 }
-                var onOpenStep = composer.K()
-                if (composer.h(navigator) || onOpenStep === empty) {
+                var onOpenStep = composer.rememberedValue()
+                if (composer.changedInstance(navigator) || onOpenStep === empty) {
                     onOpenStep = RouteActions(navigator, 0)
-                    composer.f0(onOpenStep)
+                    composer.updateRememberedValue(onOpenStep)
                 }
                 ComposeScreensKt.ExposureListScreen(
                     exposureSteps,
@@ -158,24 +163,24 @@ class RouteContentBuilder(
             3 -> {
                 // A missing bundle or missing stepId gives null, which matches no step and leads
                 // to the effect branch.
-                val bundle: BaseBundle? = entry.l.a()
+                val bundle: BaseBundle? = entry.arguments
                 val stepId = bundle?.getString("stepId")
                 val step = (uiState.value as RifqUiState).data.exposureSteps.firstOrNull { it.id == stepId }
                 if (step != null) {
                     // The two branches open groups with distinct keys, so switching between found
                     // and missing swaps their remembered slots instead of mixing them.
-                    composer.V(2074899602)
-                    var onBack = composer.K()
-                    if (composer.h(navigator) || onBack === empty) {
+                    composer.startReplaceGroup(2074899602)
+                    var onBack = composer.rememberedValue()
+                    if (composer.changedInstance(navigator) || onBack === empty) {
                         onBack = NavigateToRouteAction(navigator, 8)
-                        composer.f0(onBack)
+                        composer.updateRememberedValue(onBack)
                     }
-                    var onComplete = composer.K()
-                    // Both keys are checked with a non-short-circuit or, so each call to h runs
+                    var onComplete = composer.rememberedValue()
+                    // Both keys are checked with a non-short-circuit or, so each call to changedInstance runs
                     // and records its key even when the first already reports a change.
-                    if ((composer.h(viewModel) or composer.h(navigator)) || onComplete === empty) {
+                    if ((composer.changedInstance(viewModel) or composer.changedInstance(navigator)) || onComplete === empty) {
                         onComplete = ToolCompletionHandler(0, viewModel, navigator)
-                        composer.f0(onComplete)
+                        composer.updateRememberedValue(onComplete)
                     }
                     ComposeScreensKt.ExposureStepScreen(
                         step,
@@ -184,32 +189,32 @@ class RouteContentBuilder(
                         composer,
                         0
                     )
-                    // Closes the group opened for this branch; every V must be matched by one p
+                    // Closes the group opened for this branch; every startReplaceGroup must be matched by one endReplaceGroup
                     // before the branch ends.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     // the step no longer exists: leave the screen from an effect
-                    composer.V(2075296929)
-                    var effect = composer.K()
-                    if (composer.h(navigator) || effect === empty) {
+                    composer.startReplaceGroup(2075296929)
+                    var effect = composer.rememberedValue()
+                    if (composer.changedInstance(navigator) || effect === empty) {
                         effect = NavigateCoroutine(navigator, null, 0)
-                        composer.f0(effect)
+                        composer.updateRememberedValue(effect)
                     }
                     // Navigation is run from an effect keyed on Unit rather than during
                     // composition, so it fires once per entry into this branch.
                     b1.b_2.e(composer, Unit, effect as (Any?, Any?) -> Any?)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             }
             4 -> {
                 val categories = BrivirenData.categories
-                val bundle: BaseBundle? = entry.l.a()
+                val bundle: BaseBundle? = entry.arguments
                 // A missing categoryId becomes an empty string, which is looked up like any other
                 // id and normally matches no category.
                 val categoryId = bundle?.getString("categoryId") ?: ""
                 val category = categories.firstOrNull { it.id == categoryId }
                 if (category != null) {
-                    composer.V(-387723583)
+                    composer.startReplaceGroup(-387723583)
                     val dhikr = (uiState.value as RifqUiState).data.dhikr
                     // The date key is formatted with Locale.US, so digits stay ASCII regardless of
                     // the device locale, e.g. 2024-03-05 style output. It is computed anew on each
@@ -217,20 +222,20 @@ class RouteContentBuilder(
                     val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
                     val soundEnabled = (uiState.value as RifqUiState).data.settings.soundEnabled
                     val hapticEnabled = (uiState.value as RifqUiState).data.settings.hapticEnabled
-                    var onBack = composer.K()
-                    if (composer.h(navigator) || onBack === empty) {
+                    var onBack = composer.rememberedValue()
+                    if (composer.changedInstance(navigator) || onBack === empty) {
                         onBack = NavigateToRouteAction(navigator, 18)
-                        composer.f0(onBack)
+                        composer.updateRememberedValue(onBack)
                     }
-                    var onIncrement = composer.K()
-                    if (composer.h(viewModel) || onIncrement === empty) {
+                    var onIncrement = composer.rememberedValue()
+                    if (composer.changedInstance(viewModel) || onIncrement === empty) {
                         onIncrement = viewModel::incrementDhikr
-                        composer.f0(onIncrement)
+                        composer.updateRememberedValue(onIncrement)
                     }
-                    var onReset = composer.K()
-                    if (composer.h(viewModel) || onReset === empty) {
+                    var onReset = composer.rememberedValue()
+                    if (composer.changedInstance(viewModel) || onReset === empty) {
                         onReset = viewModel::resetDhikr
-                        composer.f0(onReset)
+                        composer.updateRememberedValue(onReset)
                     }
                     // The final argument is 8 here while the other screens pass 0; it is passed
                     // through unchanged as the change flags.
@@ -246,35 +251,35 @@ class RouteContentBuilder(
                         composer,
                         8
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     // unknown category: leave the screen from an effect
-                    composer.V(-387123485)
-                    var effect = composer.K()
-                    if (composer.h(navigator) || effect === empty) {
+                    composer.startReplaceGroup(-387123485)
+                    var effect = composer.rememberedValue()
+                    if (composer.changedInstance(navigator) || effect === empty) {
                         effect = NavigateCoroutine(navigator, null, 1)
-                        composer.f0(effect)
+                        composer.updateRememberedValue(effect)
                     }
                     b1.b_2.e(composer, Unit, effect as (Any?, Any?) -> Any?)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             }
             5 -> {
                 val safetyPlan = (uiState.value as RifqUiState).data.safetyPlan
-                var onBack = composer.K()
-                if (composer.h(navigator) || onBack === empty) {
+                var onBack = composer.rememberedValue()
+                if (composer.changedInstance(navigator) || onBack === empty) {
                     onBack = RouteCallbacks(navigator, 18)
-                    composer.f0(onBack)
+                    composer.updateRememberedValue(onBack)
                 }
-                var onSave = composer.K()
-                if (composer.h(viewModel) || onSave === empty) {
+                var onSave = composer.rememberedValue()
+                if (composer.changedInstance(viewModel) || onSave === empty) {
                     onSave = DispatchLambda(0, viewModel)
-                    composer.f0(onSave)
+                    composer.updateRememberedValue(onSave)
                 }
-                var onNavigate = composer.K()
-                if (composer.h(navigator) || onNavigate === empty) {
+                var onNavigate = composer.rememberedValue()
+                if (composer.changedInstance(navigator) || onNavigate === empty) {
                     onNavigate = RouteCallbacks(navigator, 19)
-                    composer.f0(onNavigate)
+                    composer.updateRememberedValue(onNavigate)
                 }
                 SafetyPlanUi.SafetyPlanScreen(
                     safetyPlan,
@@ -288,26 +293,26 @@ class RouteContentBuilder(
             6 -> {
                 // an unknown or missing type falls back to PHQ-9
                 val type = runCatching {
-                    val bundle: BaseBundle? = entry.l.a()
+                    val bundle: BaseBundle? = entry.arguments
                     ScreeningType.valueOf(bundle?.getString("type") ?: "")
                 }.getOrDefault(ScreeningType.PHQ9)
                 val countryCode = (uiState.value as RifqUiState).data.settings.countryCode
-                var onBack = composer.K()
-                if (composer.h(navigator) || onBack === empty) {
+                var onBack = composer.rememberedValue()
+                if (composer.changedInstance(navigator) || onBack === empty) {
                     onBack = NavigateToRouteAction(navigator, 16)
-                    composer.f0(onBack)
+                    composer.updateRememberedValue(onBack)
                 }
-                var onNavigate = composer.K()
-                if (composer.h(navigator) || onNavigate === empty) {
+                var onNavigate = composer.rememberedValue()
+                if (composer.changedInstance(navigator) || onNavigate === empty) {
                     onNavigate = NavigateToRouteAction(navigator, 17)
-                    composer.f0(onNavigate)
+                    composer.updateRememberedValue(onNavigate)
                 }
-                var onComplete = composer.K()
+                var onComplete = composer.rememberedValue()
                 // The completion callback captures both the view model and the navigator, so it is
                 // rebuilt when either one changes.
-                if ((composer.h(viewModel) or composer.h(navigator)) || onComplete === empty) {
+                if ((composer.changedInstance(viewModel) or composer.changedInstance(navigator)) || onComplete === empty) {
                     onComplete = ToolCompletionHandler(2, viewModel, navigator)
-                    composer.f0(onComplete)
+                    composer.updateRememberedValue(onComplete)
                 }
                 ScreeningScreens.ScreeningScreen(
                     type,
@@ -322,37 +327,37 @@ class RouteContentBuilder(
             7 -> {
                 // The Context comes from the composition local, and the context callback is keyed
                 // on it so a new Context gives a new callback.
-                val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext)
                 val voiceNotes = (uiState.value as RifqUiState).data.voiceNotes
-                var onBack = composer.K()
-                if (composer.h(navigator) || onBack === empty) {
+                var onBack = composer.rememberedValue()
+                if (composer.changedInstance(navigator) || onBack === empty) {
                     onBack = RouteCallbacks(navigator, 17)
-                    composer.f0(onBack)
+                    composer.updateRememberedValue(onBack)
                 }
-                var onAdd = composer.K()
-                if (composer.h(viewModel) || onAdd === empty) {
+                var onAdd = composer.rememberedValue()
+                if (composer.changedInstance(viewModel) || onAdd === empty) {
                     onAdd = viewModel::addVoiceNote
-                    composer.f0(onAdd)
+                    composer.updateRememberedValue(onAdd)
                 }
-                var onDelete = composer.K()
-                if (composer.h(viewModel) || onDelete === empty) {
+                var onDelete = composer.rememberedValue()
+                if (composer.changedInstance(viewModel) || onDelete === empty) {
                     onDelete = viewModel::deleteVoiceNote
-                    composer.f0(onDelete)
+                    composer.updateRememberedValue(onDelete)
                 }
-                var onRename = composer.K()
-                if (composer.h(viewModel) || onRename === empty) {
+                var onRename = composer.rememberedValue()
+                if (composer.changedInstance(viewModel) || onRename === empty) {
                     onRename = viewModel::renameVoiceNote
-                    composer.f0(onRename)
+                    composer.updateRememberedValue(onRename)
                 }
-                var onLoadBytes = composer.K()
-                if (composer.h(viewModel) || onLoadBytes === empty) {
+                var onLoadBytes = composer.rememberedValue()
+                if (composer.changedInstance(viewModel) || onLoadBytes === empty) {
                     onLoadBytes = viewModel::loadVoiceBytes
-                    composer.f0(onLoadBytes)
+                    composer.updateRememberedValue(onLoadBytes)
                 }
-                var contextAction = composer.K()
-                if (composer.h(context) || contextAction === empty) {
+                var contextAction = composer.rememberedValue()
+                if (composer.changedInstance(context) || contextAction === empty) {
                     contextAction = VoiceRecorderFactory(context, 0)
-                    composer.f0(contextAction)
+                    composer.updateRememberedValue(contextAction)
                 }
                 VoiceNoteComposables.VoiceNotesScreen(
                     voiceNotes,
@@ -371,20 +376,20 @@ class RouteContentBuilder(
             else -> {
                 // Any routeIndex outside 0 to 7 shows the thought records screen.
                 val thoughtRecords = (uiState.value as RifqUiState).data.thoughtRecords
-                var onBack = composer.K()
-                if (composer.h(navigator) || onBack === empty) {
+                var onBack = composer.rememberedValue()
+                if (composer.changedInstance(navigator) || onBack === empty) {
                     onBack = NavigateToRouteAction(navigator, 15)
-                    composer.f0(onBack)
+                    composer.updateRememberedValue(onBack)
                 }
-                var onAdd = composer.K()
-                if (composer.h(viewModel) || onAdd === empty) {
+                var onAdd = composer.rememberedValue()
+                if (composer.changedInstance(viewModel) || onAdd === empty) {
                     onAdd = viewModel::addThoughtRecord
-                    composer.f0(onAdd)
+                    composer.updateRememberedValue(onAdd)
                 }
-                var onDelete = composer.K()
-                if (composer.h(viewModel) || onDelete === empty) {
+                var onDelete = composer.rememberedValue()
+                if (composer.changedInstance(viewModel) || onDelete === empty) {
                     onDelete = viewModel::deleteThoughtRecord
-                    composer.f0(onDelete)
+                    composer.updateRememberedValue(onDelete)
                 }
                 ThoughtScreenKt.ThoughtRecordsScreen(
                     thoughtRecords,

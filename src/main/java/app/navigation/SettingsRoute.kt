@@ -3,29 +3,30 @@ package app.navigation
 import app.screens2.SettingsScreens
 import app.settings.RifqUiState
 import app.settings.SettingsViewModel
-import app.actions.g1_2
-import app.actions.m_2
-import app.actions.t_2
-import t4.z_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Navigation destination content for the settings page; wires each settings callback to the view
  * model so the screen holds no state of its own.
  */
 class SettingsRoute(
-    private val appDataState: g1_2<RifqUiState>,
+    private val appDataState: MutableState<RifqUiState>,
     private val viewModel: SettingsViewModel,
     private val onClose: () -> Unit,
-    private val navController: z_2,
+    private val navController: NavHostController,
     private val compact: Boolean,
-) : (t.j_2, t4.j_2, t_2, Int) -> Unit {
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     /**
      * Re-reads appDataState on every call, so the page recomposes with the latest data.
      */
     override fun invoke(
-        scope: t.j_2,
-        backStackEntry: t4.j_2,
-        composer: t_2,
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
+        composer: Composer,
         changed: Int
     ) {
         val appData = appDataState.value.data
@@ -61,15 +62,15 @@ class SettingsRoute(
 
     // Returns the value stored in the composer's current slot, recreating it when the key changed
     // or nothing has been stored yet.
-    private inline fun <T> t_2.cached(key: Any?, create: () -> T): T {
-        // Must run before K() so the slot read and the key comparison stay in step with the
+    private inline fun <T> Composer.cached(key: Any?, create: () -> T): T {
+        // Must run before rememberedValue() so the slot read and the key comparison stay in step with the
         // composer's slot order.
-        val keyChanged = h(key)
-        var value = K()
-        // m_2.a marks an empty slot; the first composition always creates and stores a value.
-        if (keyChanged || value === m_2.a) {
+        val keyChanged = changedInstance(key)
+        var value = rememberedValue()
+        // Composer.Empty marks an empty slot; the first composition always creates and stores a value.
+        if (keyChanged || value === Composer.Empty) {
             value = create()
-            f0(value)
+            updateRememberedValue(value)
         }
         @Suppress("UNCHECKED_CAST")
         return value as T
