@@ -8,9 +8,8 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.actions.b1_2;
 import app.actions.g1_2;
-import app.actions.t_2;
+import androidx.compose.runtime.Composer;
 import app.actions.v_2;
 
 import c.d0_2;
@@ -30,7 +29,7 @@ import net.draletec.rifq.data.Dialect;
 
 import t4.f0_2;
 import t4.u_2;
-import t4.z_2;
+import androidx.navigation.NavHostController;
 
 import y0.d4;
 import y0.y2_2;
@@ -67,7 +66,7 @@ implements n6.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             default: {
-                t_2 composer = (t_2)composerArg;
+                Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 // Forces the changed flags to 1 so that the delegate recomposes without skipping.
                 int updatedChanged = b1.b_2.x(1);
@@ -76,26 +75,26 @@ implements n6.e_2 {
             }
             case 0:
         }
-        t_2 composer = (t_2)composerArg;
+        Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        // Skips the whole body when the parameters are unchanged and the composer allows skipping;
-        // otherwise Q is called.
+        // Runs the whole body unless the parameters are unchanged and the composer allows skipping;
+        // then skipToGroupEnd is called.
         if (composer.N(changed & 1, (changed & 3) != 2)) {
             f0_2[] navigators = new f0_2[]{};
-            Context context = (Context)composer.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Empty navigator array; the copy is passed on without any navigators added.
             f0_2[] navigatorsCopy = Arrays.copyOf(navigators, navigators.length);
             v5.c_2 saver = new v5.c_2(new ScreenLambdaFactory4(8, (byte) 0), new DispatchLambda(13, context));
-            boolean contextChanged = composer.h(context);
-            Object cachedFactory = composer.K();
-            b1_2 empty = b1.m_2.a;
+            boolean contextChanged = composer.changedInstance(context);
+            Object cachedFactory = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // Cached factory is rebuilt only when the Context changes, so the nav controller keeps
             // its creation lambda across recompositions.
             if (contextChanged || cachedFactory == empty) {
                 cachedFactory = new VoiceRecorderFactory(context, 2);
-                composer.f0(cachedFactory);
+                composer.updateRememberedValue(cachedFactory);
             }
-            z_2 navController = (z_2)k1.k_2.c(navigatorsCopy, saver, (n6.a_2)cachedFactory, composer, 0, 4);
+            NavHostController navController = (NavHostController)k1.k_2.c(navigatorsCopy, saver, (n6.a_2)cachedFactory, composer, 0, 4);
             m0_2 backStackFlow = navController.b.z;
             t4.j_2 entry = (t4.j_2)b1.b_2.j(new g0_2(backStackFlow), null, null, composer, 48, 2).getValue();
             u_2 destination;
@@ -107,79 +106,79 @@ implements n6.e_2 {
             }
             SettingsViewModel viewModel = this.viewModel;
             g1_2 uiState = v5.f_2.j(viewModel.stateView, composer);
-            Object cachedHostState = composer.K();
+            Object cachedHostState = composer.rememberedValue();
             // Host state is remembered with no keys, so one instance lives for the whole
             // composition.
             if (cachedHostState == empty) {
                 cachedHostState = new d4();
-                composer.f0(cachedHostState);
+                composer.updateRememberedValue(cachedHostState);
             }
             d4 hostState = (d4)cachedHostState;
             String message = ((RifqUiState)uiState.getValue()).message;
             // Effect is rebuilt when either the state holder or the view model changes, and is
             // relaunched whenever the message changes.
-            boolean effectKeysChanged = composer.f(uiState) | composer.h(viewModel);
-            Object effect = composer.K();
+            boolean effectKeysChanged = composer.changed(uiState) | composer.changedInstance(viewModel);
+            Object effect = composer.rememberedValue();
             if (effectKeysChanged || effect == empty) {
                 effect = new c0_2(uiState, hostState, viewModel, null, 6);
-                composer.f0(effect);
+                composer.updateRememberedValue(effect);
             }
             b1.b_2.e(composer, message, (n6.e_2)effect);
             // Priority of the screens: loading first, then age and terms acceptance, then the lock
             // screen, and finally the main scaffold.
             if (((RifqUiState)uiState.getValue()).isLoading) {
-                // Each branch opens a group with its own distinct key, and p(false) closes it;
-                // every V call needs a matching p call.
-                composer.V(-138686386);
+                // Each branch opens a group with its own distinct key, and endReplaceGroup() closes it;
+                // every startReplaceGroup call needs a matching endReplaceGroup call.
+                composer.startReplaceGroup(-138686386);
                 WorryScreens.LoadingContent(0, composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.V(-138606623);
-                composer.p(false);
+                composer.startReplaceGroup(-138606623);
+                composer.endReplaceGroup();
                 if (!((RifqUiState)uiState.getValue()).data.getAcceptedAgeAndTerms()) {
-                    composer.V(-138552776);
+                    composer.startReplaceGroup(-138552776);
                     Dialect dialect = ((RifqUiState)uiState.getValue()).data.getSettings().getDialect();
-                    boolean dialectKeyChanged = composer.h(viewModel);
-                    Object onDialect = composer.K();
+                    boolean dialectKeyChanged = composer.changedInstance(viewModel);
+                    Object onDialect = composer.rememberedValue();
                     if (dialectKeyChanged || onDialect == empty) {
                         // Bound method reference to setDialect, remembered per view model so the
                         // screen gets a stable callback.
                         onDialect = new h1_2(1, viewModel, SettingsViewModel.class, "setDialect", "setDialect(Lnet/draletec/rifq/data/Dialect;)V", 0, 1);
-                        composer.f0(onDialect);
+                        composer.updateRememberedValue(onDialect);
                     }
-                    boolean acceptKeyChanged = composer.h(viewModel);
-                    Object onAccept = composer.K();
+                    boolean acceptKeyChanged = composer.changedInstance(viewModel);
+                    Object onAccept = composer.rememberedValue();
                     if (acceptKeyChanged || onAccept == empty) {
                         onAccept = new d0_2(0, viewModel, SettingsViewModel.class, "acceptAgeAndTerms", "acceptAgeAndTerms()V", 0, 3);
-                        composer.f0(onAccept);
+                        composer.updateRememberedValue(onAccept);
                     }
                     WorryScreens.AgeAndTermsContent(dialect, (n6.c_2)onDialect, (n6.a_2)onAccept, composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V(-138298111);
-                    composer.p(false);
+                    composer.startReplaceGroup(-138298111);
+                    composer.endReplaceGroup();
                     if (((RifqUiState)uiState.getValue()).isLocked) {
-                        composer.V(-138260105);
+                        composer.startReplaceGroup(-138260105);
                         boolean biometricEnabled = ((RifqUiState)uiState.getValue()).data.getSettings().getBiometricEnabled();
-                        boolean pinKeyChanged = composer.h(viewModel);
-                        Object onPin = composer.K();
+                        boolean pinKeyChanged = composer.changedInstance(viewModel);
+                        Object onPin = composer.rememberedValue();
                         if (pinKeyChanged || onPin == empty) {
                             // PIN arrives as a char array, and the callback returns whether the
                             // unlock succeeded.
                             onPin = new h1_2(1, viewModel, SettingsViewModel.class, "unlockWithPin", "unlockWithPin([C)Z", 0, 2);
-                            composer.f0(onPin);
+                            composer.updateRememberedValue(onPin);
                         }
-                        boolean biometricKeyChanged = composer.h(viewModel);
-                        Object onBiometric = composer.K();
+                        boolean biometricKeyChanged = composer.changedInstance(viewModel);
+                        Object onBiometric = composer.rememberedValue();
                         if (biometricKeyChanged || onBiometric == empty) {
                             onBiometric = new d0_2(0, viewModel, SettingsViewModel.class, "unlockWithBiometric", "unlockWithBiometric()V", 0, 4);
-                            composer.f0(onBiometric);
+                            composer.updateRememberedValue(onBiometric);
                         }
                         UnlockScreens.UnlockContent(biometricEnabled, (n6.c_2)onPin, (n6.a_2)onBiometric, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.V(-137973727);
-                        composer.p(false);
+                        composer.startReplaceGroup(-137973727);
+                        composer.endReplaceGroup();
                         // Route, host state and the padded content are wrapped in composable
                         // lambdas with fixed keys; route is null before any back stack entry
                         // exists.
@@ -188,7 +187,7 @@ implements n6.e_2 {
                 }
             }
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         return a6.p_2.a;
     }
