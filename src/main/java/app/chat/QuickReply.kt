@@ -1,7 +1,7 @@
 package app.chat
 
 /**
- * The value in next is a string, presumably the id of the node that follows.
+ * The value in next is the id of the node that follows; a blank or unknown id moves nowhere.
  */
 data class QuickReply(
     val label: String,
