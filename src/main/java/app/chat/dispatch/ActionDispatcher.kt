@@ -129,7 +129,7 @@ class ActionDispatcher(
     }
 
     /** Membuka kunci bila PIN sesuai. */
-    private fun tryUnlock(pin: CharArray): Boolean {
+    private fun unlockWithPin(pin: CharArray): Boolean {
         val sv = receiver as SettingsViewModel
         val state = sv.state
         val s = state.value.data.settings
@@ -137,7 +137,7 @@ class ActionDispatcher(
         // The PIN buffer is wiped before returning, whether or not verification succeeded.
         pin.fill('\u0000')
         if (verified) {
-            state.update { it.copy(locked = false) }
+            state.update { it.copy(isLocked = false) }
         }
         return verified
     }
@@ -146,21 +146,21 @@ class ActionDispatcher(
      * Pesan percakapan: catat giliran pengguna; kenali krisis lebih dulu, jika tidak pilih simpul
      * lewat kata kunci, lalu lanjutkan pohon percakapan dari simpul itu.
      */
-    private fun sendChat(text: String) {
+    private fun sendChatText(text: String) {
         val vm = receiver as SettingsViewModel
-        val stateView = vm.stateView
-        val graph = vm.refreshChatGraph()
+        val chatState = vm._chatState
+        val graph = vm.loadChatGraph()
         val now = System.currentTimeMillis()
         val index = graph.index.nodes
 
         val user = text.trim()
         // Whitespace-only input adds no message; the current UI state is just republished.
         if (user.isEmpty()) {
-            stateView.value = graph.ui
+            chatState.value = graph.uiState
             return
         }
-        graph.ui = graph.ui.copy(
-            messages = graph.ui.messages +
+        graph.uiState = graph.uiState.copy(
+            messages = graph.uiState.messages +
                 ChatMessage(createdAt = now, role = ChatRole.USER, text = user)
         )
 
@@ -171,11 +171,11 @@ class ActionDispatcher(
         val detection = if (safetyText.isBlank()) {
             DetectionResult()
         } else {
-            val acute = ArabicNormalizer.findPhrase(safetyText, PhraseTables.acutePhrases)
+            val acute = ArabicNormalizer.findFirstMatch(safetyText, PhraseTables.acutePhrases)
             if (acute != null) {
                 DetectionResult(CrisisLevel.ACUTE, acute)
             } else {
-                val concern = ArabicNormalizer.findPhrase(safetyText, PhraseTables.concernPhrases)
+                val concern = ArabicNormalizer.findFirstMatch(safetyText, PhraseTables.concernPhrases)
                 if (concern != null) DetectionResult(CrisisLevel.CONCERN, concern) else DetectionResult()
             }
         }
@@ -184,28 +184,28 @@ class ActionDispatcher(
         if (detection.level == CrisisLevel.ACUTE) {
             graph.crisis = true
             // The reply is stamped now + 1 so it sorts after the user message created at now.
-            graph.ui = graph.ui.copy(
-                messages = graph.ui.messages + ChatMessage(
+            graph.uiState = graph.uiState.copy(
+                messages = graph.uiState.messages + ChatMessage(
                     createdAt = now + 1L, role = ChatRole.ASSISTANT,
                     text = "\u0623\u0646\u0627 \u0648\u0627\u0642\u0641 \u0647\u0646\u0627. \u0627\u0644\u0643\u0644\u0627\u0645 \u062f\u0647 \u062a\u0642\u064a\u0644\u060c \u0648\u0625\u0646\u062a \u0645\u0647\u0645.\n\n\u0623\u0646\u0627 \u0645\u062c\u0631\u062f \u0623\u062f\u0627\u0629 \u062f\u0627\u062e\u0644 \u062a\u0637\u0628\u064a\u0642\u060c \u0648\u0645\u0634 \u0642\u0627\u062f\u0631 \u0623\u0633\u0627\u0639\u062f\u0643 \u0641\u064a \u0627\u0644\u0644\u062d\u0638\u0629 \u062f\u064a \u0628\u0627\u0644\u0634\u0643\u0644 \u0627\u0644\u0644\u064a \u062a\u0633\u062a\u0627\u0647\u0644\u0647. \u0627\u0644\u0644\u064a \u062a\u062d\u062a\u0627\u062c\u0647 \u062f\u0644\u0648\u0642\u062a\u064a \u0625\u0646\u0633\u0627\u0646 \u062d\u0642\u064a\u0642\u064a \u064a\u0633\u0645\u0639\u0643.\n\n\u0645\u0646 \u0641\u0636\u0644\u0643 \u0627\u062a\u0635\u0644 \u0628\u062e\u0637 \u0627\u0644\u062f\u0639\u0645\u060c \u0623\u0648 \u0643\u0644\u0651\u0645 \u062d\u062f \u062a\u062b\u0642 \u0641\u064a\u0647\u060c \u0648\u0644\u0627 \u062a\u0641\u0636\u0644 \u0644\u0648\u062d\u062f\u0643.",
                     kind = "crisis"),
                 pendingChoices = emptyList(),
                 typing = false,
-                tags = graph.ui.tags + "\u0623\u0632\u0645\u0629",
+                tags = graph.uiState.tags + "\u0623\u0632\u0645\u0629",
             )
-            stateView.value = graph.ui
+            chatState.value = graph.uiState
             return
         }
         // A concern match adds a reply and a tag but does not return. The turn still continues
         // into keyword routing below.
         if (detection.level == CrisisLevel.CONCERN) {
             graph.crisis = true
-            graph.ui = graph.ui.copy(
-                messages = graph.ui.messages + ChatMessage(
+            graph.uiState = graph.uiState.copy(
+                messages = graph.uiState.messages + ChatMessage(
                     createdAt = now + 1L, role = ChatRole.ASSISTANT,
                     text = "\u0627\u0644\u0644\u064a \u0628\u062a\u0648\u0635\u0641\u0647 \u062a\u0642\u064a\u0644 \u0641\u0639\u0644\u0627\u064b\u060c \u0648\u0634\u0643\u0631\u0627\u064b \u0625\u0646\u0643 \u0642\u0644\u062a\u0647.\n\n\u0642\u0628\u0644 \u0645\u0627 \u0646\u0643\u0645\u0644: \u0644\u0648 \u062d\u0633\u0651\u064a\u062a \u0641\u064a \u0623\u064a \u0648\u0642\u062a \u0625\u0646 \u0627\u0644\u0623\u0644\u0645 \u0628\u0642\u0649 \u0623\u0643\u0628\u0631 \u0645\u0646 \u0625\u0646\u0643 \u062a\u0633\u062a\u062d\u0645\u0644\u0647\u060c \u0623\u0648 \u062c\u062a \u0641\u064a \u0628\u0627\u0644\u0643 \u0641\u0643\u0631\u0629 \u0625\u0646\u0643 \u062a\u0623\u0630\u064a \u0646\u0641\u0633\u0643\u060c \u0645\u062a\u0633\u062a\u0646\u0627\u0634 \u2014 \u0627\u0637\u0644\u0628 \u0645\u0633\u0627\u0639\u062f\u0629 \u0625\u0646\u0633\u0627\u0646 \u0641\u0648\u0631\u0627\u064b.",
                     kind = "concern"),
-                tags = graph.ui.tags + "\u064a\u0623\u0633",
+                tags = graph.uiState.tags + "\u064a\u0623\u0633",
             )
         }
 
@@ -237,55 +237,55 @@ class ActionDispatcher(
             ?: graph.index.start()
         // The stamp now + 2 places the advance after both the user message and any concern reply
         // at now + 1.
-        graph.ui = graph.advance(nextNode, now + 2)
-        stateView.value = graph.ui
+        graph.uiState = graph.buildUi(nextNode, now + 2)
+        chatState.value = graph.uiState
     }
 
     /** Dipanggil saat tombol jawaban cepat diketuk — cabang percakapan berikutnya. */
-    private fun selectChoice(choice: QuickReply) {
+    private fun selectChatReply(choice: QuickReply) {
         val vm = receiver as SettingsViewModel
-        val stateView = vm.stateView
-        val graph = vm.refreshChatGraph()
+        val chatState = vm._chatState
+        val graph = vm.loadChatGraph()
         val now = System.currentTimeMillis()
-        graph.ui = graph.ui.copy(
-            messages = graph.ui.messages + ChatMessage(createdAt = now, role = ChatRole.USER, text = choice.label)
+        graph.uiState = graph.uiState.copy(
+            messages = graph.uiState.messages + ChatMessage(createdAt = now, role = ChatRole.USER, text = choice.label)
         )
         // A blank or unknown next id still records the user's choice but does not advance the
         // conversation.
         val target = if (choice.next.isBlank()) null else graph.index.nodes[choice.next]
-        if (target != null) graph.ui = graph.advance(target, now + 1L)
-        stateView.value = graph.ui
+        if (target != null) graph.uiState = graph.buildUi(target, now + 1L)
+        chatState.value = graph.uiState
     }
 
-    private fun addSeededNote(text: String) {
+    private fun addWorry(text: String) {
         (receiver as SettingsViewModel).runAction(DataUpdateAction(text, 3))
     }
 
-    private fun addNote(text: String) {
-        (receiver as SettingsViewModel).runAction(DataUpdateAction(text, 6))
+    private fun deleteWorry(id: String) {
+        (receiver as SettingsViewModel).runAction(DataUpdateAction(id, 6))
     }
 
-    private fun deleteNote(id: String) {
+    private fun deleteExposureStep(id: String) {
         (receiver as SettingsViewModel).runAction(DataUpdateAction(id, 0))
     }
 
-    private fun logThought(r: ThoughtRecord) {
+    private fun addThoughtRecord(r: ThoughtRecord) {
         (receiver as SettingsViewModel).runAction(ActionLambda(25, r))
     }
 
-    private fun addChallenge(text: String) {
-        (receiver as SettingsViewModel).runAction(DataUpdateAction(text, 1))
+    private fun deleteThoughtRecord(id: String) {
+        (receiver as SettingsViewModel).runAction(DataUpdateAction(id, 1))
     }
 
-    private fun logActivity(t: ActivityTask) {
+    private fun addActivity(t: ActivityTask) {
         (receiver as SettingsViewModel).runAction(ActionLambda(24, t))
     }
 
-    private fun addWin(text: String) {
-        (receiver as SettingsViewModel).runAction(DataUpdateAction(text, 4))
+    private fun deleteActivity(id: String) {
+        (receiver as SettingsViewModel).runAction(DataUpdateAction(id, 4))
     }
 
-    private fun logExposure(step: ExposureStep) {
+    private fun addExposureStep(step: ExposureStep) {
         (receiver as SettingsViewModel).runAction(ActionLambda(16, step))
     }
 
@@ -293,7 +293,7 @@ class ActionDispatcher(
         (receiver as SettingsViewModel).runAction(ActionLambda(22, note))
     }
 
-    private fun deleteVoiceNote(id: String) {
+    private fun resetDhikr(id: String) {
         (receiver as SettingsViewModel).runAction(DataUpdateAction(id, 2))
     }
 
@@ -302,23 +302,23 @@ class ActionDispatcher(
         vm.runAction(ActionRunner(9, vm, id))
     }
 
-    private fun clearBriefField(key: String) {
-        (receiver as SettingsViewModel).runSettingsUpdate(DataUpdateAction(key, 5), false)
+    private fun setCountry(code: String) {
+        (receiver as SettingsViewModel).runSettingsUpdate(DataUpdateAction(code, 5), false)
     }
 
-    private fun setTheme(p: ThemePalette) {
+    private fun setThemePalette(p: ThemePalette) {
         (receiver as SettingsViewModel).runSettingsUpdate(ActionLambda(21, p), false)
     }
 
-    private fun toggleStudent(on: Boolean) {
+    private fun setSaveChatTranscripts(on: Boolean) {
         (receiver as SettingsViewModel).runSettingsUpdate(SettingToggleAction(0, on), false)
     }
 
-    private fun toggleSafetyBriefing(on: Boolean) {
+    private fun setBiometricEnabled(on: Boolean) {
         (receiver as SettingsViewModel).runSettingsUpdate(SettingToggleAction(3, on), false)
     }
 
-    private fun toggleCrisisFooter(on: Boolean) {
+    private fun setBlockScreenshots(on: Boolean) {
         (receiver as SettingsViewModel).runSettingsUpdate(SettingToggleAction(1, on), false)
     }
 
@@ -331,11 +331,11 @@ class ActionDispatcher(
         (receiver as SettingsViewModel).runSettingsUpdate(ActionLambda(17, s), false)
     }
 
-    private fun toggleDiscreet(on: Boolean) {
+    private fun setSoundEnabled(on: Boolean) {
         (receiver as SettingsViewModel).runSettingsUpdate(SettingToggleAction(2, on), false)
     }
 
-    private fun setPersistStore(on: Boolean) {
+    private fun setHapticEnabled(on: Boolean) {
         (receiver as SettingsViewModel).runSettingsUpdate(SettingToggleAction(4, on), false)
     }
 
@@ -344,13 +344,13 @@ class ActionDispatcher(
     }
 
     /** Mengaktifkan kunci aplikasi: simpan hash PIN, lalu hapus PIN mentah dari memori. */
-    private fun pinAsking(input: CharArray) {
+    private fun setPin(input: CharArray) {
         val vm = receiver as SettingsViewModel
         val hashed = PinCodec.hash(input)
         // The raw PIN is wiped right after hashing, before the settings update runs.
         input.fill('\u0000')
         vm.runSettingsUpdate(ActionLambda(14, hashed), false)
-        vm.setError("تم تفعيل قفل التطبيق")
+        vm.showMessage("تم تفعيل قفل التطبيق")
     }
 
     private fun setIntensity(n: Int) {
@@ -378,31 +378,31 @@ class ActionDispatcher(
         return when (selector) {
             0 -> onKeyEvent(p1 as e2.b_2)
             1 -> setDialect(p1 as Dialect)
-            2 -> tryUnlock(p1 as CharArray)
-            3 -> sendChat(p1 as String)
-            4 -> selectChoice(p1 as QuickReply)
-            5 -> logThought(p1 as ThoughtRecord)
-            6 -> addChallenge(p1 as String)
-            7 -> logActivity(p1 as ActivityTask)
-            8 -> addWin(p1 as String)
-            9 -> addSeededNote(p1 as String)
-            10 -> addNote(p1 as String)
-            11 -> logExposure(p1 as ExposureStep)
-            12 -> deleteNote(p1 as String)
+            2 -> unlockWithPin(p1 as CharArray)
+            3 -> sendChatText(p1 as String)
+            4 -> selectChatReply(p1 as QuickReply)
+            5 -> addThoughtRecord(p1 as ThoughtRecord)
+            6 -> deleteThoughtRecord(p1 as String)
+            7 -> addActivity(p1 as ActivityTask)
+            8 -> deleteActivity(p1 as String)
+            9 -> addWorry(p1 as String)
+            10 -> deleteWorry(p1 as String)
+            11 -> addExposureStep(p1 as ExposureStep)
+            12 -> deleteExposureStep(p1 as String)
             13 -> toggleQuickWin(p1 as String)
-            14 -> deleteVoiceNote(p1 as String)
-            15 -> setTheme(p1 as ThemePalette)
+            14 -> resetDhikr(p1 as String)
+            15 -> setThemePalette(p1 as ThemePalette)
             16 -> setDialect(p1 as Dialect)
             17 -> setFontScale(p1 as FontScale)
-            18 -> toggleDiscreet(p1 as Boolean)
-            19 -> setPersistStore(p1 as Boolean)
-            20 -> toggleStudent(p1 as Boolean)
-            21 -> clearBriefField(p1 as String)
-            22 -> pinAsking(p1 as CharArray)
-            23 -> toggleSafetyBriefing(p1 as Boolean)
+            18 -> setSoundEnabled(p1 as Boolean)
+            19 -> setHapticEnabled(p1 as Boolean)
+            20 -> setSaveChatTranscripts(p1 as Boolean)
+            21 -> setCountry(p1 as String)
+            22 -> setPin(p1 as CharArray)
+            23 -> setBiometricEnabled(p1 as Boolean)
             // The value is accepted as any Number and truncated to Int.
             24 -> setIntensity((p1 as Number).toInt())
-            25 -> toggleCrisisFooter(p1 as Boolean)
+            25 -> setBlockScreenshots(p1 as Boolean)
             26 -> setThemeMode(p1 as ThemeMode)
             27 -> addVoiceNote(p1 as VoiceNote)
             28 -> exportJournal(p1 as String)
