@@ -1,11 +1,11 @@
-package io
+package kotlin.io
 
 import java.io.ByteArrayOutputStream
 
 /**
  * Subclass that exposes the internal byte[] directly.
  */
-class ExposedByteArrayStream(size: Int) : ByteArrayOutputStream(size) {
+class ExposingBufferByteArrayOutputStream(size: Int) : ByteArrayOutputStream(size) {
     /**
      * Returns the live backing array without copying; only the first size() bytes are written
      * data.
