@@ -1,14 +1,12 @@
-package fontscale
-
-import app.ui.support.CompositionHelpers
+package androidx.compose.ui.unit.fontscaling
 
 /**
  * Converts between sp and dp by interpolating over two paired lookup tables.
  */
-class FontScaleConverter(
+class FontScaleConverterTable(
     val fromSpValues: FloatArray,
     val toDpValues: FloatArray
-) : ScaleConverter {
+) : FontScaleConverter {
 
     /**
      * Both tables are indexed in parallel, so a length mismatch or an empty table is rejected at
@@ -23,13 +21,13 @@ class FontScaleConverter(
     /**
      * The same table pair serves both directions; only the roles of source and target are swapped.
      */
-    override fun toDp(sp: Float): Float = CompositionHelpers.interpolate(sp, fromSpValues, toDpValues)
+    override fun convertSpToDp(sp: Float): Float = lookupAndInterpolate(sp, fromSpValues, toDpValues)
 
-    override fun toSp(dp: Float): Float = CompositionHelpers.interpolate(dp, toDpValues, fromSpValues)
+    override fun convertDpToSp(dp: Float): Float = lookupAndInterpolate(dp, toDpValues, fromSpValues)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other == null || other !is FontScaleConverter) return false
+        if (other == null || other !is FontScaleConverterTable) return false
         // Arrays compare by identity by default, so equality and the hash are built from contents.
         return fromSpValues.contentEquals(other.fromSpValues) && toDpValues.contentEquals(other.toDpValues)
     }
