@@ -9,7 +9,7 @@ import net.draletec.rifq.data.ActivityTask;
  * Renders one activity-task row with a click handler and shared state, using field h of the colour
  * scheme as its background.
  */
-public final class ActivityTaskItem implements n6.g_2 {
+public final class ActivityTaskItem implements kotlin.jvm.functions.Function4 {
     public final ArrayList tasks;
     public final n6.c_2 onTaskClick;
     public final b1.g1_2 state;
@@ -21,7 +21,7 @@ public final class ActivityTaskItem implements n6.g_2 {
     }
 
     @Override
-    public final Object d(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         d0.c_2 items = (d0.c_2) scopeArg;
         int index = ((Number) indexArg).intValue();
         b1.t_2 composer = (b1.t_2) composerArg;

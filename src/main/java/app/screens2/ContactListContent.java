@@ -11,7 +11,7 @@ import app.ui.components.UiComponentsKt;
  * Row content for lazy lists; mode picks the layout, and modes 0 and 1 expect SafetyContact items
  * while the others expect String items.
  */
-public final class ContactListContent implements n6.g_2 {
+public final class ContactListContent implements kotlin.jvm.functions.Function4 {
     public final int mode;
     public final List contacts;
     public final l1.s_2 contactStore;
@@ -23,7 +23,7 @@ public final class ContactListContent implements n6.g_2 {
     }
 
     @Override
-    public final Object d(Object p1, Object p2, Object p3, Object p4) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         // All four branches first compute the same dirty bits and then either draw the row or skip
         // it.
         switch (mode) {

@@ -18,7 +18,7 @@ import net.draletec.rifq.data.WorryEntry;
  * Each instance renders one kind of list row; kind picks the row type, and data must be the
  * matching List (or, for any other kind, a row callback).
  */
-public final class ListItemRenderer implements n6.g_2 {
+public final class ListItemRenderer implements kotlin.jvm.functions.Function4 {
     public final int kind;
     public final Object data;
 
@@ -29,7 +29,7 @@ public final class ListItemRenderer implements n6.g_2 {
 
     // Each branch renders one list row; the change flags let the composer skip rows whose inputs are unchanged.
     @Override
-    public final Object d(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         Object result;
         int i = this.kind;
         Object data = this.data;

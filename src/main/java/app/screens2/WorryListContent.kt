@@ -10,8 +10,8 @@ class WorryListContent(
     val items: ArrayList<*>,
     val onAction: n6.c_2?,
     val kind: Int,
-) : n6.g_2 {
-    override fun d(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (kind) {
             0 -> {
                 val itemScope = p1 as d0.c_2
