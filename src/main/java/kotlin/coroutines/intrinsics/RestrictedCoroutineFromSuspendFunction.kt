@@ -1,36 +1,37 @@
-package f6
+package kotlin.coroutines.intrinsics
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
 /**
- * Coroutine that calls [f] once with [g] as its receiver, without interception.
+ * Coroutine that calls [block] once with [receiver] as its receiver, without interception.
  */
-class b_2(
+class RestrictedCoroutineFromSuspendFunction(
     completion: Continuation<Any?>,
-    @JvmField val g: Continuation<Any?>,
-    @JvmField val f: (Any?, Any?) -> Any?,
-) : g6.h_2(completion) {
+    @JvmField val receiver: Continuation<Any?>,
+    @JvmField val block: (Any?, Any?) -> Any?,
+) : RestrictedContinuationImpl(completion) {
     @JvmField
-    var e: Int = 0
+    var label: Int = 0
 
     /**
      * Label 0 runs the block once; label 1 means it suspended and is now resumed with its result;
      * any other label means it already finished.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val label = e
-        if (label != 0) {
-            if (label != 1) {
+        val current = label
+        if (current != 0) {
+            if (current != 1) {
                 throw IllegalStateException("This coroutine had already completed")
             }
-            e = 2
+            label = 2
             v5.f_2.P(result)
             return result
         }
-        e = 1
+        label = 1
         v5.f_2.P(result)
         // The return value may be a suspension marker; then this runs again with label 1 when
         // resumed.
-        return f.invoke(g, this)
+        return block.invoke(receiver, this)
     }
 }
