@@ -1,4 +1,4 @@
-package coroutine.support
+package kotlin.coroutines.jvm.internal
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
  * Context is taken from the wrapped continuation when not passed; reading it when both are null
  * fails at the non-null assertion.
  */
-abstract class InterceptedContinuation(continuation: Continuation<Any?>?, private val _context: CoroutineContext?) : BaseContinuation(continuation) {
+abstract class ContinuationImpl(continuation: Continuation<Any?>?, private val _context: CoroutineContext?) : BaseContinuationImpl(continuation) {
     constructor(continuation: Continuation<Any?>?) : this(continuation, continuation?.context)
     override val context: CoroutineContext get() = _context!!
     @Transient
@@ -20,7 +20,7 @@ abstract class InterceptedContinuation(continuation: Continuation<Any?>?, privat
     fun intercepted(): Continuation<Any?> = intercepted ?: (context[ContinuationInterceptor]?.interceptContinuation(this) ?: this)
         .also { intercepted = it }
     /**
-     * Safe to call more than once; later calls find RELEASED, which is neither null nor this, only
+     * Safe to call more than once; later calls find CompletedContinuation, which is neither null nor this, only
      * if it was never cached.
      */
     override fun releaseIntercepted() {
@@ -31,6 +31,6 @@ abstract class InterceptedContinuation(continuation: Continuation<Any?>?, privat
         }
         // Set even when nothing was intercepted, so a later intercepted() returns the marker
         // instead of re-intercepting.
-        this.intercepted = ContinuationMarkers.RELEASED
+        this.intercepted = CompletedContinuation
     }
 }

@@ -1,4 +1,4 @@
-package coroutine.support
+package kotlin.coroutines.jvm.internal
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionBase
@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection
 /**
  * A suspend lambda taking two arguments; arity is fixed and cannot be overridden.
  */
-abstract class BinaryLambda(completion: Continuation<Any?>?) : LambdaBase(completion), FunctionBase<Any?> {
+abstract class RestrictedSuspendLambda(completion: Continuation<Any?>?) : RestrictedContinuationImpl(completion), FunctionBase<Any?> {
     final override val arity: Int = 2
 
     /**

@@ -1,4 +1,4 @@
-package coroutine.support
+package kotlin.coroutines.jvm.internal
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionBase
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection
  * Arity is supplied per subclass; completion also supplies the context through the one-argument
  * constructor.
  */
-abstract class ArityLambda(override val arity: Int, completion: Continuation<Any?>?) : InterceptedContinuation(completion), FunctionBase<Any?> {
+abstract class SuspendLambda(override val arity: Int, completion: Continuation<Any?>?) : ContinuationImpl(completion), FunctionBase<Any?> {
     /**
      * A null completion means the lambda was never bound to a caller, so it prints as a lambda.
      */
