@@ -2,9 +2,9 @@ package app.actionmode
 
 import androidx.compose.ui.layout.a_2
 import app.actions.ComposeUpdater
-import app.actions.Composer
+import androidx.compose.runtime.Composer
 import app.actions.ComposerDefaults
-import app.actions.MutableState
+import androidx.compose.runtime.MutableState
 import app.lambdas.ComposableLambda
 import app.layout.BoxPolicies
 import app.screens2.StateSetter

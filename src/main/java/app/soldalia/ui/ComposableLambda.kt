@@ -1,7 +1,7 @@
 package app.soldalia.ui
 
 import app.actions.ComposeUpdater
-import app.actions.Composer2
+import androidx.compose.runtime.Composer
 import app.actions.MutableListState
 import app.chat.dispatch.SliderState
 import app.screens.ValueMap
@@ -227,7 +227,7 @@ public class ComposableLambda(
                 return second
             }
             12 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 // Kinds 12 and 14 to 28 share this test on the low two bits of changed. When it
                 // fails, the group is ended with skipToGroupEnd instead of emitting content.
@@ -276,14 +276,14 @@ public class ComposableLambda(
                 return unit
             }
             13 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 // Ignores changed and always calls renderScreen with changedFlags(1).
                 renderScreen(ComposeUpdater.changedFlags(1), composer)
                 return unit
             }
             14 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     CardText("خطوة جديدة", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
@@ -293,7 +293,7 @@ public class ComposableLambda(
                 return unit
             }
             15 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     CardText("كيف كانت؟", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
@@ -303,7 +303,7 @@ public class ComposableLambda(
                 return unit
             }
             16 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     // The text comes from StringResources through the composer here, and the flag
@@ -315,7 +315,7 @@ public class ComposableLambda(
                 return unit
             }
             17 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     CardText("هل تريد كتابة شيء؟ (اختياري)", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
@@ -325,7 +325,7 @@ public class ComposableLambda(
                 return unit
             }
             18 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     CardText("\u0633\u064a\u064f\u062d\u0630\u0641 \u0645\u0639\u0647\u0627 \u0633\u062c\u0644 \u062c\u0644\u0633\u0627\u062a\u0647\u0627. \u0644\u0627 \u064a\u0645\u0643\u0646 \u0627\u0644\u062a\u0631\u0627\u062c\u0639.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
@@ -335,7 +335,7 @@ public class ComposableLambda(
                 return unit
             }
             19 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     CardText("درجة جديدة", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
@@ -345,7 +345,7 @@ public class ComposableLambda(
                 return unit
             }
             20 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     CardText("حذف هذه الدرجة؟", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
@@ -355,7 +355,7 @@ public class ComposableLambda(
                 return unit
             }
             21 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     CardText("الرمز", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
@@ -365,7 +365,7 @@ public class ComposableLambda(
                 return unit
             }
             22 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     CardText("الرمز", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
@@ -375,7 +375,7 @@ public class ComposableLambda(
                 return unit
             }
             23 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     // This is the only call that passes a colour, read from RifqColorsLocal. Its
@@ -388,7 +388,7 @@ public class ComposableLambda(
                 return unit
             }
             24 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     CardText("تأكيد الرمز", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
@@ -398,7 +398,7 @@ public class ComposableLambda(
                 return unit
             }
             25 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     CardText("جهة اتصال", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
@@ -408,7 +408,7 @@ public class ComposableLambda(
                 return unit
             }
             26 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     CardText("لا يمكن التراجع عن الحذف. صدّر نسخة احتياطية أولًا إذا كنت تحتاج سجلاتك.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
@@ -418,7 +418,7 @@ public class ComposableLambda(
                 return unit
             }
             27 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     CardText("اختر الموعد", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
@@ -428,7 +428,7 @@ public class ComposableLambda(
                 return unit
             }
             28 -> {
-                val composer = first as Composer2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                     CardText("٨ أحرف على الأقل", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 262142)
@@ -440,7 +440,7 @@ public class ComposableLambda(
             else -> {
                 // Any other kind emits nothing. It only skips the group when composing is not
                 // needed.
-                val composer = first as Composer2
+                val composer = first as Composer
 
                 val changed = second as Int
                 if (!composer.shouldCompose(changed and 1, (changed and 3) != 2)) {

@@ -33,9 +33,9 @@ import platform.LocalDensity
 import platform.LocalFontFamilyResolver
 import platform.LocalLayoutDirection
 import app.ui.functional.ClickAction
-import app.actions.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
-import app.actions.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.State
 import runtime.mutableStateOf
 import runtime.updateNode

@@ -1,7 +1,7 @@
 package app.soldalia.ui
 
 import app.actions.ComposeUpdater
-import app.actions.Composer2
+import androidx.compose.runtime.Composer
 import app.layout.Arrangement
 import app.layout.Measurable
 import app.layout.MeasureResult
@@ -38,7 +38,7 @@ public val ArrangementEnd: ArrangementEdge = ArrangementEdge(1)
 @JvmField
 public val DefaultArrangement: Arrangements = Arrangements(ArrangementFactory(0))
 
-public fun renderFrame(composer: Composer2, modifier: Modifier2) {
+public fun renderFrame(composer: Composer, modifier: Modifier2) {
     val policy = Modifier.DEFAULT
     val keyHash = composer.currentKey.hashCode()
     val resolved = ModifierHelper.resolve(composer, modifier)
