@@ -7,7 +7,7 @@ import android.content.Context
 import app.soldalia.ui.a0_2
 import app.actions.c2_2
 import app.actions.m_2
-import app.actions.t_2
+import androidx.compose.runtime.Composer
 import c3.x_2
 import app.ui.components.UiComponents
 import app.briviren.CountryLines
@@ -88,7 +88,7 @@ class b_2(@JvmField val e: Int, @JvmField val f: Any?) : (Any?, Any?, Any?) -> A
 
             3 -> {
                 val content = captured as (Any?, Any?, Any?) -> Any?
-                val composer = second as t_2
+                val composer = second as Composer
                 val changed = third as Int
                 // Bit 0 of the changed flags forces a pass; when bits 0x11 equal 16 the inputs are
                 // unchanged and the group is skipped.
@@ -130,7 +130,7 @@ class b_2(@JvmField val e: Int, @JvmField val f: Any?) : (Any?, Any?, Any?) -> A
 
             4 -> {
                 val lines = captured as CountryLines
-                val composer = second as t_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     UiComponents.SectionTitle(
@@ -148,7 +148,7 @@ class b_2(@JvmField val e: Int, @JvmField val f: Any?) : (Any?, Any?, Any?) -> A
 
             5 -> {
                 val session = captured as ExposureSession
-                val composer = second as t_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     val stepTitle = session.stepTitle
@@ -205,7 +205,7 @@ class b_2(@JvmField val e: Int, @JvmField val f: Any?) : (Any?, Any?, Any?) -> A
 
             6 -> {
                 val launcher = captured as d.h_2
-                val composer = second as t_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     var icon = w0.c_2.f
@@ -271,7 +271,7 @@ class b_2(@JvmField val e: Int, @JvmField val f: Any?) : (Any?, Any?, Any?) -> A
             7 -> {
                 val context = captured as Context
                 val itemScope = first as d0.c_2
-                val composer = second as t_2
+                val composer = second as Composer
                 var changed = third as Int
                 // When bits 0 to 2 carry no state for the item scope, it is compared now: 4 means
                 // changed, 2 means unchanged.

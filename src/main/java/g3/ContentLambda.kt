@@ -1,6 +1,7 @@
 package g3
 
 import app.ui.support.i0_2
+import androidx.compose.runtime.Composer
 import android.graphics.Typeface
 import android.text.Spannable
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -100,7 +101,7 @@ class ContentLambda(
             val currentRoute = firstCapture as String
             val onSelect = secondCapture as Function1<*, *>
             val navigationBarScope = arg1 as x0_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             // If the caller has not yet marked whether the scope changed (bits 6 are clear), this
             // checks it here. It sets 4 for changed and 2 for unchanged, so the skip test below
@@ -160,7 +161,7 @@ class ContentLambda(
             val article = firstCapture as RifqArticle
             val onOpenArticle = secondCapture as () -> Unit
             val itemScope = arg1 as d0.c_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             // This uses the same skip rule as the other content branches: the body recomposes only
             // when arguments changed or the composer cannot skip.
@@ -176,7 +177,7 @@ class ContentLambda(
             val plan = firstCapture as SafetyPlan
             val onSafetyPlan = secondCapture as () -> Unit
             val itemScope = arg1 as d0.c_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 // An empty plan invites the user to create one. A non-empty plan offers to open
@@ -193,7 +194,7 @@ class ContentLambda(
             val resumable = firstCapture as ExecutionScope
             val onSleep = secondCapture as () -> Unit
             val itemScope = arg1 as d0.c_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 titledRowWithAction(resumable.title, resumable.subtitle, onSleep, composer, 0, 0)
@@ -207,7 +208,7 @@ class ContentLambda(
             val step = firstCapture as ExposureStep
             val onFear = secondCapture as () -> Unit
             val itemScope = arg1 as d0.c_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 // The title is fixed and the step title becomes the subtitle. The 6 marks that
@@ -223,7 +224,7 @@ class ContentLambda(
             val entry = firstCapture as MoodEntry
             val label = secondCapture as String
             val cardScope = arg1 as v_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 val fillWidth = androidx.compose.foundation.layout.c_2.b(n1.m_2.a, 1.0f)
@@ -342,7 +343,7 @@ class ContentLambda(
             val currentDialect = firstCapture as Dialect
             val onSelect = secondCapture as Function1<*, *>
             val cardScope = arg1 as v_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 val selectPhrase = DialectPhrases.selectPhrase(WellnessMessages.whichLanguage, composer)
@@ -408,7 +409,7 @@ class ContentLambda(
             val screening = firstCapture as ScreeningDefinition
             val onOpenScreening = secondCapture as () -> Unit
             val itemScope = arg1 as d0.c_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 titledRowWithAction(screening.title, screening.subtitle, onOpenScreening, composer, 0, 0)
@@ -424,7 +425,7 @@ class ContentLambda(
             // The toggle lambda is rebuilt when the set or the option value changes.
             val selected = secondCapture as l1.s_2<String>
             val itemScope = arg1 as d0.c_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 val spacing = 6f
@@ -498,7 +499,7 @@ class ContentLambda(
             val record = firstCapture as ThoughtRecord
             val onDeleteThought = secondCapture as () -> Unit
             val cardScope = arg1 as v_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 val fillWidth = androidx.compose.foundation.layout.c_2.b(n1.m_2.a, 1.0f)
@@ -578,7 +579,7 @@ class ContentLambda(
             val onClick = firstCapture as () -> Unit
             val contextSnapshot = secondCapture as m1_2<*>
             val itemScope = arg1 as d0.c_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 // Only onClick is checked as the remember key. A new contextSnapshot alone does
@@ -601,7 +602,7 @@ class ContentLambda(
             val onAdd = firstCapture as Function1<*, *>
             val inputState = secondCapture as g1_2<*>
             val itemScope = arg1 as d0.c_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 // The add button stays disabled while the input is empty or contains only

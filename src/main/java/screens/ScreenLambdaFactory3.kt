@@ -1,7 +1,7 @@
 package screens
 
 import a6.p_2
-import app.actions.t_2
+import androidx.compose.runtime.Composer
 import components.captionText
 import components.headerWithDescription
 import components.surfaceContainer
@@ -16,12 +16,12 @@ import y0.y4_2
 class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
   /**
    * The index fixed at construction picks the body, so one class serves many call sites. p1 is
-   * never read. p2 must be a t_2 and p3 an Int, or the casts throw ClassCastException. Every
+   * never read. p2 must be a Composer and p3 an Int, or the casts throw ClassCastException. Every
    * branch returns p_2.a.
    */
   override fun a(p1: Any?, p2: Any?, p3: Any?): Any? = when(index) { 
       0 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           // changed=16 masks to 16, so the second argument is false. changed=17 masks to 17 and
           // changed=0 masks to 0, so both give true. Bit 1 of changed is passed on separately.
@@ -38,7 +38,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       1 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               // Indexes 1, 2 and 16 draw the same label. They stay separate so each call site
@@ -50,7 +50,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       2 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               y4_2.b("إلغاء", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0x3fffe)
@@ -60,7 +60,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       3 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               // Every section header passes 6 and 2 in the same way. Only the title text differs
@@ -72,7 +72,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       4 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               // The style is read before the y4_2.b call, while the colour is read inline in the
@@ -87,7 +87,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       5 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               headerWithDescription("لغة المحتوى", null, composer, 6, 2)
@@ -97,7 +97,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       6 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               headerWithDescription("الخصوصية والنسخ الاحتياطي", null, composer, 6, 2)
@@ -107,7 +107,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       7 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               headerWithDescription("المظهر", null, composer, 6, 2)
@@ -117,7 +117,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       8 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               headerWithDescription("الصوت والاهتزاز", null, composer, 6, 2)
@@ -127,7 +127,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       9 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               headerWithDescription("المساعد الحواري", null, composer, 6, 2)
@@ -137,7 +137,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       10 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               headerWithDescription("أرقام الدعم", null, composer, 6, 2)
@@ -147,7 +147,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       11 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               headerWithDescription("الرسائل الصوتية", null, composer, 6, 2)
@@ -157,7 +157,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       12 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               headerWithDescription("عن رِفق", null, composer, 6, 2)
@@ -167,7 +167,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       13 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               // The three lines are emitted in this order, so they appear in this order. Each one
@@ -184,7 +184,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       14 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               // The second argument is 0L and the last is 3. The other surfaceContainer calls pass
@@ -197,7 +197,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       15 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               y4_2.b("حذف نهائي", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0x3fffe)
@@ -207,7 +207,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       16 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               y4_2.b("إلغاء", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0x3fffe)
@@ -217,7 +217,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       17 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               // Each numbered step is a heading in style h followed by a body in style k. Branches
@@ -231,7 +231,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       18 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               // The card body comes from ScreenCardContents, so the text shown inside the card
@@ -244,7 +244,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       19 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               // Steps 19 and 24 colour the body with .s. Steps 22 and 26 use .i instead, so
@@ -258,7 +258,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       20 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               // Step cards alternate between the .r colour (18, 20, 25, 28) and the .h colour (23,
@@ -270,7 +270,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       21 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               // A single line in style i with no colour override, so the mask stays 0x1fffe.
@@ -281,7 +281,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       22 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               y4_2.b("٣. هل يوجد فخ تفكير؟", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(c5_2.a) as b5_2).h, composer, 6, 0x1fffe)
@@ -293,7 +293,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       23 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               // This card uses the .h colour, which matches the .i body colour chosen in branch 22
@@ -305,7 +305,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       24 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               y4_2.b("٤. افحص الدليل", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(c5_2.a) as b5_2).h, composer, 6, 0x1fffe)
@@ -317,7 +317,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       25 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               surfaceContainer(null, (composer.j(g0_2.a) as f0_2).r, ScreenCardContents.evidenceCardContent, composer, 384, 1)
@@ -327,7 +327,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       26 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               y4_2.b("٥. اكتب بديلًا متوازنًا", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(c5_2.a) as b5_2).h, composer, 6, 0x1fffe)
@@ -339,7 +339,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       27 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               surfaceContainer(null, (composer.j(g0_2.a) as f0_2).h, ScreenCardContents.alternativeCardContent, composer, 384, 1)
@@ -349,7 +349,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
           p_2.a
       }
       28 -> {
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               // This is the only card with no heading branch just before it in this class.
@@ -362,7 +362,7 @@ class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
       else -> {
           // Every index outside 0 to 28, including negative ones, lands here. So a wrong index
           // still draws this caption instead of failing.
-          val composer = p2 as t_2
+          val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               // captionText takes 6 as its last value and, unlike y4_2.b, has no trailing mask.

@@ -2,7 +2,7 @@ package app.ui.components
 
 import app.ui.support.i0_2
 import app.soldalia.ui.u0
-import app.actions.t_2
+import androidx.compose.runtime.Composer
 import y0.a1_2
 import y0.b5_2
 import y0.c5_2
@@ -20,7 +20,7 @@ class ButtonPreviewLambda(
             0 -> {
                 // RifqCard content
                 p1 as b0.v_2
-                val composer = p2 as t_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Low bit of changed forces execution; when the 0x11 bits equal 16 and the bit is
                 // clear, the body may be skipped.
@@ -43,7 +43,7 @@ class ButtonPreviewLambda(
             1 -> {
                 // OutlinedButton content
                 p1 as b0.x0_2
-                val composer = p2 as t_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     // 262142 leaves every parameter but text at its default.
@@ -56,7 +56,7 @@ class ButtonPreviewLambda(
             2 -> {
                 // Card content: a row with an icon and the text
                 p1 as b0.v_2
-                val composer = p2 as t_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     // 16 is the inner padding around the row.
@@ -103,7 +103,7 @@ class ButtonPreviewLambda(
             3 -> {
                 // Button content
                 p1 as b0.x0_2
-                val composer = p2 as t_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     y4_2.b(text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 262142)
@@ -115,7 +115,7 @@ class ButtonPreviewLambda(
             4 -> {
                 // Lazy list item
                 p1 as d0.c_2
-                val composer = p2 as t_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     // Item content delegates entirely to subtitleText.
@@ -128,7 +128,7 @@ class ButtonPreviewLambda(
             5 -> {
                 // Lazy list item
                 p1 as d0.c_2
-                val composer = p2 as t_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     val style = (composer.j(c5_2.a) as b5_2).l
@@ -143,7 +143,7 @@ class ButtonPreviewLambda(
             else -> {
                 // TextButton content
                 p1 as b0.x0_2
-                val composer = p2 as t_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     y4_2.b(text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 262142)

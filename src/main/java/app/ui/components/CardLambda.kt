@@ -7,7 +7,7 @@ import app.soldalia.ui.s_2
 import app.soldalia.ui.u0
 import app.actions.g1_2
 import app.actions.m1_2
-import app.actions.t_2
+import androidx.compose.runtime.Composer
 import y0.a1_2
 import y0.b5_2
 import y0.c5_2
@@ -32,7 +32,7 @@ class CardLambda(
                 val descriptionText = description as String
                 val actionText = action as String
                 p1 as b0.v_2
-                val composer = p2 as t_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     // 16 is the padding around the card row.
@@ -123,7 +123,7 @@ class CardLambda(
                 val quickAdd = description as g1_2
                 val logged = action as g1_2
                 p1 as d0.c_2
-                val composer = p2 as t_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     // The click handler is remembered across recompositions

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.actions.b2_2;
 import app.actions.m_2;
-import app.actions.t_2;
+import androidx.compose.runtime.Composer;
 
 import app.screens.w_2;
 
@@ -86,7 +86,7 @@ public abstract class AppThemeKt {
     }
 
     // applies the chosen colors and font scale around the content
-    public static final void ThemeContent(ThemeMode themeMode, ThemePalette themePalette, FontScale fontScale, e_2 content, t_2 composer, int index) {
+    public static final void ThemeContent(ThemeMode themeMode, ThemePalette themePalette, FontScale fontScale, e_2 content, Composer composer, int index) {
         boolean darkTheme;
         composer.W(1618286542);
         // Each argument's ordinal is checked for change and packed into two bits per argument
