@@ -2,9 +2,9 @@ package screens
 
 import a6.p_2
 import androidx.compose.runtime.Composer
-import components.captionText
-import components.headerWithDescription
-import components.surfaceContainer
+import app.ui.components.captionText
+import app.ui.components.headerWithDescription
+import app.ui.components.surfaceContainer
 import app.ui.functional.f_2
 import y0.b5_2
 import y0.c5_2
