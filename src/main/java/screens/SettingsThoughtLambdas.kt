@@ -13,7 +13,7 @@ import y0.g0_2
 import y0.y4_2
 
 // Composable lambda bodies for the settings and thought-record screens, selected by index.
-class ScreenLambdaFactory3(@JvmField val index: Int) : f_2 {
+class SettingsThoughtLambdas(@JvmField val index: Int) : f_2 {
   /**
    * The index fixed at construction picks the body, so one class serves many call sites. p1 is
    * never read. p2 must be a Composer and p3 an Int, or the casts throw ClassCastException. Every
