@@ -43,7 +43,7 @@ import y.b0_2
 import y.c0_2
 import y0.b5_2
 import y0.c5_2
-import y0.f0_2
+import androidx.compose.material3.ColorScheme
 import y0.g0_2
 import y0.k1_2
 import y0.w1_2
@@ -125,14 +125,14 @@ class ContentLambda(
                     val icon = j1.j_2.d(1032611053, i0.q_2(selected, item), composer)
                     val label = j1.j_2.d(356253578, b0.l_2(13, item), composer)
                     val colorSchemeLocal = g0_2.a
-                    var selectedIconColor = (composer.j(colorSchemeLocal) as f0_2).a
-                    val selectedTextColor = (composer.j(colorSchemeLocal) as f0_2).a
+                    var selectedIconColor = (composer.j(colorSchemeLocal) as ColorScheme).a
+                    val selectedTextColor = (composer.j(colorSchemeLocal) as ColorScheme).a
                     // The indicator is the primary color at 14% alpha.
                     var indicatorColor = r_2.b(0.14f, e2.c_2.C(composer))
                     // One color is shared for the unselected and disabled states of both icon and
                     // text. The four checks below resolve each of them to a default separately.
                     val otherColor = r_2.g
-                    val defaults = y0.j_2.m(composer.j(colorSchemeLocal) as f0_2)
+                    val defaults = y0.j_2.m(composer.j(colorSchemeLocal) as ColorScheme)
                     // 16L marks an unspecified color; fall back to the defaults
                     if (selectedIconColor == 16L) {
                         selectedIconColor = defaults.a
@@ -288,7 +288,7 @@ class ContentLambda(
                 val dateText = DateFormat.getDateTimeInstance(2, 3).format(Date(entry.createdAt))
                 val dateStyle = (composer.j(typographyLocal) as b5_2).l
                 val colorSchemeLocal = g0_2.a
-                y4_2.b(dateText, null, (composer.j(colorSchemeLocal) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0,
+                y4_2.b(dateText, null, (composer.j(colorSchemeLocal) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0,
                     dateStyle, composer, 0, 131066)
                 // Each optional line opens its own group, with a distinct key whether the line is
                 // shown or not. This keeps slot positions aligned when an entry gains or loses
@@ -306,7 +306,7 @@ class ContentLambda(
                     composer.V(972085046)
                     val note = entry.note
                     val noteStyle = (composer.j(typographyLocal) as b5_2).l
-                    y4_2.b(note, null, (composer.j(colorSchemeLocal) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    y4_2.b(note, null, (composer.j(colorSchemeLocal) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0,
                         noteStyle, composer, 0, 131066)
                     composer.p(false)
                 } else {
@@ -328,7 +328,7 @@ class ContentLambda(
                     // format uses the default locale, so the decimal separator can vary by device.
                     val sleepText = String.format("%.1f", sleepHours.toDouble()) + " س نوم"
                     val sleepStyle = (composer.j(typographyLocal) as b5_2).o
-                    y4_2.b(sleepText, null, (composer.j(colorSchemeLocal) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    y4_2.b(sleepText, null, (composer.j(colorSchemeLocal) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0,
                         sleepStyle, composer, 0, 131066)
                     composer.p(false)
                 }
@@ -352,7 +352,7 @@ class ContentLambda(
                     (composer.j(typographyLocal) as b5_2).h, composer, 0, 131070)
                 val selectPhrase2 = DialectPhrases.selectPhrase(WellnessMessages.changeInSettings, composer)
                 val titleTypography = (composer.j(typographyLocal) as b5_2).l
-                y4_2.b(selectPhrase2, null, (composer.j(g0_2.a) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0,
+                y4_2.b(selectPhrase2, null, (composer.j(g0_2.a) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0,
                     titleTypography, composer, 0, 131066)
                 val fillWidth = androidx.compose.foundation.layout.c_2.b(n1.m_2.a, 1.0f)
                 val spacing = 8f
@@ -536,13 +536,13 @@ class ContentLambda(
                     // Both branches open a group with their own key. The single p(false) after the
                     // if closes whichever group was opened.
                     composer.V(494329382)
-                    val color = (composer.j(g0_2.a) as f0_2).n
+                    val color = (composer.j(g0_2.a) as ColorScheme).n
                     // Pick a text color that stays readable against the color's brightness
                     val backgroundLuminance = Color_luminance(color)
                     statusColor = if (backgroundLuminance < 0.5f) Colors.onDarkText else Colors.onLightText
                 } else {
                     composer.V(494330180)
-                    statusColor = (composer.j(g0_2.a) as f0_2).s
+                    statusColor = (composer.j(g0_2.a) as ColorScheme).s
                 }
                 composer.p(false)
                 y4_2.b(intensities, null, statusColor, 0L, 0L, null, 0L, 0, false, 0, 0, rowStyle, composer, 0, 131066)
@@ -552,7 +552,7 @@ class ContentLambda(
                 val formattedDate = dateFormat.format(Date(record.createdAt))
                 val dateStyle = (composer.j(typographyLocal) as b5_2).l
                 val colorSchemeLocal = g0_2.a
-                y4_2.b(formattedDate, null, (composer.j(colorSchemeLocal) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0,
+                y4_2.b(formattedDate, null, (composer.j(colorSchemeLocal) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0,
                     dateStyle, composer, 0, 131066)
                 y4_2.b("الفكرة: " + record.automaticThought, null, 0L, 0L, 0L,
                     null, 0L, 0, false, 0, 0, (composer.j(typographyLocal) as b5_2).k, composer, 0, 131070)
@@ -561,7 +561,7 @@ class ContentLambda(
                     composer.V(-225525427)
                     val appended = "البديل المتوازن: " + record.balancedThought
                     val bodyStyle = (composer.j(typographyLocal) as b5_2).k
-                    y4_2.b(appended, null, (composer.j(colorSchemeLocal) as f0_2).a, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    y4_2.b(appended, null, (composer.j(colorSchemeLocal) as ColorScheme).a, 0L, 0L, null, 0L, 0, false, 0, 0,
                         bodyStyle, composer, 0, 131066)
                     composer.p(false)
                 } else {

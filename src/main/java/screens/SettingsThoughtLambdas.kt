@@ -8,7 +8,7 @@ import app.ui.components.surfaceContainer
 import app.ui.functional.f_2
 import y0.b5_2
 import y0.c5_2
-import y0.f0_2
+import androidx.compose.material3.ColorScheme
 import y0.g0_2
 import y0.y4_2
 
@@ -80,7 +80,7 @@ class SettingsThoughtLambdas(@JvmField val index: Int) : f_2 {
               val style = (composer.j(c5_2.a) as b5_2).l
               // Both a colour and a style are passed here, hence 0x1fffa rather than the 0x3fffe
               // used for plain labels.
-              y4_2.b("الإشعارات محايدة ولا تذكر أي محتوى شخصي أو تشخيصي، ولا يخرج منها شيء إلى الإنترنت.", null, (composer.j(g0_2.a) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0x1fffa)
+              y4_2.b("الإشعارات محايدة ولا تذكر أي محتوى شخصي أو تشخيصي، ولا يخرج منها شيء إلى الإنترنت.", null, (composer.j(g0_2.a) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0x1fffa)
           } else {
               composer.Q()
           } 
@@ -177,7 +177,7 @@ class SettingsThoughtLambdas(@JvmField val index: Int) : f_2 {
               val style = (composer.j(c5_2.a) as b5_2).l
               // Only this last line also overrides the colour, so its mask is 0x1fffa while the
               // two above use 0x1fffe.
-              y4_2.b("الإصدار 0.5.0", null, (composer.j(g0_2.a) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0x1fffa)
+              y4_2.b("الإصدار 0.5.0", null, (composer.j(g0_2.a) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0x1fffa)
           } else {
               composer.Q()
           } 
@@ -224,7 +224,7 @@ class SettingsThoughtLambdas(@JvmField val index: Int) : f_2 {
               // 17, 19, 22, 24 and 26 follow this layout.
               y4_2.b("الهدف ليس التفكير الإيجابي", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(c5_2.a) as b5_2).h, composer, 6, 0x1fffe)
               val style = (composer.j(c5_2.a) as b5_2).k
-              y4_2.b("بل جملة أصدق وأرحم تراعي الصورة كاملة. تفحص الفكرة مرة واحدة ثم تعود إلى يومك.", null, (composer.j(g0_2.a) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0x1fffa)
+              y4_2.b("بل جملة أصدق وأرحم تراعي الصورة كاملة. تفحص الفكرة مرة واحدة ثم تعود إلى يومك.", null, (composer.j(g0_2.a) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0x1fffa)
           } else {
               composer.Q()
           } 
@@ -237,7 +237,7 @@ class SettingsThoughtLambdas(@JvmField val index: Int) : f_2 {
               // The card body comes from ScreenCardContents, so the text shown inside the card
               // lives there, not in this branch. 384 is passed the same way as in every other
               // surfaceContainer call.
-              surfaceContainer(null, (composer.j(g0_2.a) as f0_2).r, ScreenCardContents.introCardContent, composer, 384, 1)
+              surfaceContainer(null, (composer.j(g0_2.a) as ColorScheme).r, ScreenCardContents.introCardContent, composer, 384, 1)
           } else {
               composer.Q()
           } 
@@ -251,7 +251,7 @@ class SettingsThoughtLambdas(@JvmField val index: Int) : f_2 {
               // changing one of them does not restyle the others.
               y4_2.b("٢. لاحظ الفكرة والشعور", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(c5_2.a) as b5_2).h, composer, 6, 0x1fffe)
               val style = (composer.j(c5_2.a) as b5_2).k
-              y4_2.b("ما الجملة السريعة التي مرّت بذهنك؟ وما الشعور الذي تبعها وما شدّته؟", null, (composer.j(g0_2.a) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0x1fffa)
+              y4_2.b("ما الجملة السريعة التي مرّت بذهنك؟ وما الشعور الذي تبعها وما شدّته؟", null, (composer.j(g0_2.a) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0x1fffa)
           } else {
               composer.Q()
           } 
@@ -263,7 +263,7 @@ class SettingsThoughtLambdas(@JvmField val index: Int) : f_2 {
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               // Step cards alternate between the .r colour (18, 20, 25, 28) and the .h colour (23,
               // 27).
-              surfaceContainer(null, (composer.j(g0_2.a) as f0_2).r, ScreenCardContents.noticeCardContent, composer, 384, 1)
+              surfaceContainer(null, (composer.j(g0_2.a) as ColorScheme).r, ScreenCardContents.noticeCardContent, composer, 384, 1)
           } else {
               composer.Q()
           } 
@@ -286,7 +286,7 @@ class SettingsThoughtLambdas(@JvmField val index: Int) : f_2 {
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               y4_2.b("٣. هل يوجد فخ تفكير؟", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(c5_2.a) as b5_2).h, composer, 6, 0x1fffe)
               val style = (composer.j(c5_2.a) as b5_2).k
-              y4_2.b("اختياري. تسمية النمط تساعد على أخذ مسافة من الفكرة، وليست تهمة لك.", null, (composer.j(g0_2.a) as f0_2).i, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0x1fffa)
+              y4_2.b("اختياري. تسمية النمط تساعد على أخذ مسافة من الفكرة، وليست تهمة لك.", null, (composer.j(g0_2.a) as ColorScheme).i, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0x1fffa)
           } else {
               composer.Q()
           } 
@@ -298,7 +298,7 @@ class SettingsThoughtLambdas(@JvmField val index: Int) : f_2 {
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               // This card uses the .h colour, which matches the .i body colour chosen in branch 22
               // rather than the .r used by most cards.
-              surfaceContainer(null, (composer.j(g0_2.a) as f0_2).h, ScreenCardContents.distortionCardContent, composer, 384, 1)
+              surfaceContainer(null, (composer.j(g0_2.a) as ColorScheme).h, ScreenCardContents.distortionCardContent, composer, 384, 1)
           } else {
               composer.Q()
           } 
@@ -310,7 +310,7 @@ class SettingsThoughtLambdas(@JvmField val index: Int) : f_2 {
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               y4_2.b("٤. افحص الدليل", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(c5_2.a) as b5_2).h, composer, 6, 0x1fffe)
               val style = (composer.j(c5_2.a) as b5_2).k
-              y4_2.b("حقائق يمكن لشخص آخر أن يراها، لا مشاعر ولا تفسيرات.", null, (composer.j(g0_2.a) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0x1fffa)
+              y4_2.b("حقائق يمكن لشخص آخر أن يراها، لا مشاعر ولا تفسيرات.", null, (composer.j(g0_2.a) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0x1fffa)
           } else {
               composer.Q()
           } 
@@ -320,7 +320,7 @@ class SettingsThoughtLambdas(@JvmField val index: Int) : f_2 {
           val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
-              surfaceContainer(null, (composer.j(g0_2.a) as f0_2).r, ScreenCardContents.evidenceCardContent, composer, 384, 1)
+              surfaceContainer(null, (composer.j(g0_2.a) as ColorScheme).r, ScreenCardContents.evidenceCardContent, composer, 384, 1)
           } else {
               composer.Q()
           } 
@@ -332,7 +332,7 @@ class SettingsThoughtLambdas(@JvmField val index: Int) : f_2 {
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               y4_2.b("٥. اكتب بديلًا متوازنًا", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(c5_2.a) as b5_2).h, composer, 6, 0x1fffe)
               val style = (composer.j(c5_2.a) as b5_2).k
-              y4_2.b("جملة تراعي الدليلين معًا. ليست تطمينًا زائفًا ولا قسوة على نفسك.", null, (composer.j(g0_2.a) as f0_2).i, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0x1fffa)
+              y4_2.b("جملة تراعي الدليلين معًا. ليست تطمينًا زائفًا ولا قسوة على نفسك.", null, (composer.j(g0_2.a) as ColorScheme).i, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0x1fffa)
           } else {
               composer.Q()
           } 
@@ -342,7 +342,7 @@ class SettingsThoughtLambdas(@JvmField val index: Int) : f_2 {
           val composer = p2 as Composer
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
-              surfaceContainer(null, (composer.j(g0_2.a) as f0_2).h, ScreenCardContents.alternativeCardContent, composer, 384, 1)
+              surfaceContainer(null, (composer.j(g0_2.a) as ColorScheme).h, ScreenCardContents.alternativeCardContent, composer, 384, 1)
           } else {
               composer.Q()
           } 
@@ -353,7 +353,7 @@ class SettingsThoughtLambdas(@JvmField val index: Int) : f_2 {
           val changed = p3 as Int
           if (composer.N(changed and 1, changed and 0x11 != 16)) {
               // This is the only card with no heading branch just before it in this class.
-              surfaceContainer(null, (composer.j(g0_2.a) as f0_2).r, ScreenCardContents.firstStepCardContent, composer, 384, 1)
+              surfaceContainer(null, (composer.j(g0_2.a) as ColorScheme).r, ScreenCardContents.firstStepCardContent, composer, 384, 1)
           } else {
               composer.Q()
           } 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import y0.a1_2
 import y0.b5_2
 import y0.c5_2
-import y0.f0_2
+import androidx.compose.material3.ColorScheme
 import y0.g0_2
 import y0.y4_2
 
@@ -26,7 +26,7 @@ class ButtonPreviewLambda(
                 // clear, the body may be skipped.
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     val style = (composer.j(c5_2.a) as b5_2).k
-                    val color = (composer.j(g0_2.a) as f0_2).s
+                    val color = (composer.j(g0_2.a) as ColorScheme).s
                     // Fills the full available width, so text alignment 3 centres it across the
                     // card.
                     val modifier = androidx.compose.foundation.layout.c_2.b(n1.m_2.a, 1.0f)
@@ -89,9 +89,9 @@ class ButtonPreviewLambda(
                     val icon = w0.b_2.c()
                     val colors = g0_2.a
                     // Icon and text share colour z so the row reads as one unit.
-                    a1_2.a(icon, null, null, (composer.j(colors) as f0_2).z, composer, 48, 4)
+                    a1_2.a(icon, null, null, (composer.j(colors) as ColorScheme).z, composer, 48, 4)
                     val style = (composer.j(c5_2.a) as b5_2).l
-                    val color = (composer.j(colors) as f0_2).z
+                    val color = (composer.j(colors) as ColorScheme).z
                     y4_2.b(text, null, color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 131066)
                     // Closes the row node opened by Y().
                     composer.p(true)
@@ -132,7 +132,7 @@ class ButtonPreviewLambda(
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     val style = (composer.j(c5_2.a) as b5_2).l
-                    val color = (composer.j(g0_2.a) as f0_2).s
+                    val color = (composer.j(g0_2.a) as ColorScheme).s
                     // 131066 defaults everything except text, colour and style.
                     y4_2.b(text, null, color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 131066)
                 } else {

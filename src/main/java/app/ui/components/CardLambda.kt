@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 import y0.a1_2
 import y0.b5_2
 import y0.c5_2
-import y0.f0_2
+import androidx.compose.material3.ColorScheme
 import y0.g0_2
 import y0.y4_2
 
@@ -62,7 +62,7 @@ class CardLambda(
                     val setModifier = m2.h_2.c
                     b1.b_2.v(composer, rowModifier, setModifier)
                     val colors = g0_2.a
-                    a1_2.a(iconVector, null, null, (composer.j(colors) as f0_2).a, composer, 48, 4)
+                    a1_2.a(iconVector, null, null, (composer.j(colors) as ColorScheme).a, composer, 48, 4)
                     // Weight 1.0 always passes; a zero or negative weight would be rejected here.
                     if (!(1.0f > 0.0)) {
                         c0.a_2.a("invalid weight; must be greater than zero")
@@ -92,7 +92,7 @@ class CardLambda(
                     // descriptionText is drawn first, in style i, above actionText.
                     y4_2.b(descriptionText, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(typography) as b5_2).i, composer, 0, 131070)
                     val captionStyle = (composer.j(typography) as b5_2).l
-                    y4_2.b(actionText, null, (composer.j(colors) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 131066)
+                    y4_2.b(actionText, null, (composer.j(colors) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 131066)
                     // Ends the column so the optional title and chevron sit in the row.
                     composer.p(true)
                     if (titleText != null) {
@@ -100,7 +100,7 @@ class CardLambda(
                         // exists; each group is closed by p(false).
                         composer.V(-1495593691)
                         val titleStyle = (composer.j(typography) as b5_2).n
-                        y4_2.b(titleText, null, (composer.j(colors) as f0_2).a, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 131066)
+                        y4_2.b(titleText, null, (composer.j(colors) as ColorScheme).a, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 131066)
                         composer.p(false)
                     } else {
                         composer.V(-1495495235)
@@ -108,7 +108,7 @@ class CardLambda(
                     }
                     val chevronStyle = (composer.j(typography) as b5_2).g
                     // 6 marks the literal text as static; the chevron uses secondary colour s.
-                    y4_2.b("‹", null, (composer.j(colors) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, chevronStyle, composer, 6, 131066)
+                    y4_2.b("‹", null, (composer.j(colors) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0, chevronStyle, composer, 6, 131066)
                     // Closes the outer row.
                     composer.p(true)
                 } else {

@@ -20,6 +20,7 @@ import net.draletec.rifq.data.ThemePalette;
 import u1.f0_2;
 
 import y0.f1_2;
+import androidx.compose.material3.ColorScheme;
 import y0.g0_2;
 
 /**
@@ -31,10 +32,10 @@ public abstract class AppThemeKt {
      * Built once in the static block. Several slots reuse the same color, such as onPrimary or
      * outline, rather than having their own.
      */
-    public static final y0.f0_2 calmLightColors;
-    public static final y0.f0_2 calmDarkColors;
-    public static final y0.f0_2 sunriseLightColors;
-    public static final y0.f0_2 sunriseDarkColors;
+    public static final ColorScheme calmLightColors;
+    public static final ColorScheme calmDarkColors;
+    public static final ColorScheme sunriseLightColors;
+    public static final ColorScheme sunriseDarkColors;
 
     static {
         long calmLightPrimary = Colors.calmLightPrimary;
@@ -129,7 +130,7 @@ public abstract class AppThemeKt {
                     throw new a6.d_2();
                 }
             }
-            y0.f0_2 scheme;
+            ColorScheme scheme;
             switch (themePalette) {
                 default: {
                     throw new a6.d_2();
