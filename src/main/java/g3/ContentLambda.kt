@@ -1,6 +1,7 @@
 package g3
 
 import app.ui.support.i0_2
+import androidx.compose.runtime.Composer
 import android.graphics.Typeface
 import android.text.Spannable
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -42,7 +43,7 @@ import y.b0_2
 import y.c0_2
 import y0.b5_2
 import y0.c5_2
-import y0.f0_2
+import androidx.compose.material3.ColorScheme
 import y0.g0_2
 import y0.k1_2
 import y0.w1_2
@@ -100,7 +101,7 @@ class ContentLambda(
             val currentRoute = firstCapture as String
             val onSelect = secondCapture as Function1<*, *>
             val navigationBarScope = arg1 as x0_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             // If the caller has not yet marked whether the scope changed (bits 6 are clear), this
             // checks it here. It sets 4 for changed and 2 for unchanged, so the skip test below
@@ -124,14 +125,14 @@ class ContentLambda(
                     val icon = j1.j_2.d(1032611053, i0.q_2(selected, item), composer)
                     val label = j1.j_2.d(356253578, b0.l_2(13, item), composer)
                     val colorSchemeLocal = g0_2.a
-                    var selectedIconColor = (composer.j(colorSchemeLocal) as f0_2).a
-                    val selectedTextColor = (composer.j(colorSchemeLocal) as f0_2).a
+                    var selectedIconColor = (composer.j(colorSchemeLocal) as ColorScheme).a
+                    val selectedTextColor = (composer.j(colorSchemeLocal) as ColorScheme).a
                     // The indicator is the primary color at 14% alpha.
                     var indicatorColor = r_2.b(0.14f, e2.c_2.C(composer))
                     // One color is shared for the unselected and disabled states of both icon and
                     // text. The four checks below resolve each of them to a default separately.
                     val otherColor = r_2.g
-                    val defaults = y0.j_2.m(composer.j(colorSchemeLocal) as f0_2)
+                    val defaults = y0.j_2.m(composer.j(colorSchemeLocal) as ColorScheme)
                     // 16L marks an unspecified color; fall back to the defaults
                     if (selectedIconColor == 16L) {
                         selectedIconColor = defaults.a
@@ -160,7 +161,7 @@ class ContentLambda(
             val article = firstCapture as RifqArticle
             val onOpenArticle = secondCapture as () -> Unit
             val itemScope = arg1 as d0.c_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             // This uses the same skip rule as the other content branches: the body recomposes only
             // when arguments changed or the composer cannot skip.
@@ -176,7 +177,7 @@ class ContentLambda(
             val plan = firstCapture as SafetyPlan
             val onSafetyPlan = secondCapture as () -> Unit
             val itemScope = arg1 as d0.c_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 // An empty plan invites the user to create one. A non-empty plan offers to open
@@ -193,7 +194,7 @@ class ContentLambda(
             val resumable = firstCapture as ExecutionScope
             val onSleep = secondCapture as () -> Unit
             val itemScope = arg1 as d0.c_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 titledRowWithAction(resumable.title, resumable.subtitle, onSleep, composer, 0, 0)
@@ -207,7 +208,7 @@ class ContentLambda(
             val step = firstCapture as ExposureStep
             val onFear = secondCapture as () -> Unit
             val itemScope = arg1 as d0.c_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 // The title is fixed and the step title becomes the subtitle. The 6 marks that
@@ -223,7 +224,7 @@ class ContentLambda(
             val entry = firstCapture as MoodEntry
             val label = secondCapture as String
             val cardScope = arg1 as v_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 val fillWidth = androidx.compose.foundation.layout.c_2.b(n1.m_2.a, 1.0f)
@@ -287,7 +288,7 @@ class ContentLambda(
                 val dateText = DateFormat.getDateTimeInstance(2, 3).format(Date(entry.createdAt))
                 val dateStyle = (composer.j(typographyLocal) as b5_2).l
                 val colorSchemeLocal = g0_2.a
-                y4_2.b(dateText, null, (composer.j(colorSchemeLocal) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0,
+                y4_2.b(dateText, null, (composer.j(colorSchemeLocal) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0,
                     dateStyle, composer, 0, 131066)
                 // Each optional line opens its own group, with a distinct key whether the line is
                 // shown or not. This keeps slot positions aligned when an entry gains or loses
@@ -305,7 +306,7 @@ class ContentLambda(
                     composer.V(972085046)
                     val note = entry.note
                     val noteStyle = (composer.j(typographyLocal) as b5_2).l
-                    y4_2.b(note, null, (composer.j(colorSchemeLocal) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    y4_2.b(note, null, (composer.j(colorSchemeLocal) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0,
                         noteStyle, composer, 0, 131066)
                     composer.p(false)
                 } else {
@@ -327,7 +328,7 @@ class ContentLambda(
                     // format uses the default locale, so the decimal separator can vary by device.
                     val sleepText = String.format("%.1f", sleepHours.toDouble()) + " س نوم"
                     val sleepStyle = (composer.j(typographyLocal) as b5_2).o
-                    y4_2.b(sleepText, null, (composer.j(colorSchemeLocal) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    y4_2.b(sleepText, null, (composer.j(colorSchemeLocal) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0,
                         sleepStyle, composer, 0, 131066)
                     composer.p(false)
                 }
@@ -342,7 +343,7 @@ class ContentLambda(
             val currentDialect = firstCapture as Dialect
             val onSelect = secondCapture as Function1<*, *>
             val cardScope = arg1 as v_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 val selectPhrase = DialectPhrases.selectPhrase(WellnessMessages.whichLanguage, composer)
@@ -351,7 +352,7 @@ class ContentLambda(
                     (composer.j(typographyLocal) as b5_2).h, composer, 0, 131070)
                 val selectPhrase2 = DialectPhrases.selectPhrase(WellnessMessages.changeInSettings, composer)
                 val titleTypography = (composer.j(typographyLocal) as b5_2).l
-                y4_2.b(selectPhrase2, null, (composer.j(g0_2.a) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0,
+                y4_2.b(selectPhrase2, null, (composer.j(g0_2.a) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0,
                     titleTypography, composer, 0, 131066)
                 val fillWidth = androidx.compose.foundation.layout.c_2.b(n1.m_2.a, 1.0f)
                 val spacing = 8f
@@ -408,7 +409,7 @@ class ContentLambda(
             val screening = firstCapture as ScreeningDefinition
             val onOpenScreening = secondCapture as () -> Unit
             val itemScope = arg1 as d0.c_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 titledRowWithAction(screening.title, screening.subtitle, onOpenScreening, composer, 0, 0)
@@ -424,7 +425,7 @@ class ContentLambda(
             // The toggle lambda is rebuilt when the set or the option value changes.
             val selected = secondCapture as l1.s_2<String>
             val itemScope = arg1 as d0.c_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 val spacing = 6f
@@ -498,7 +499,7 @@ class ContentLambda(
             val record = firstCapture as ThoughtRecord
             val onDeleteThought = secondCapture as () -> Unit
             val cardScope = arg1 as v_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 val fillWidth = androidx.compose.foundation.layout.c_2.b(n1.m_2.a, 1.0f)
@@ -535,13 +536,13 @@ class ContentLambda(
                     // Both branches open a group with their own key. The single p(false) after the
                     // if closes whichever group was opened.
                     composer.V(494329382)
-                    val color = (composer.j(g0_2.a) as f0_2).n
+                    val color = (composer.j(g0_2.a) as ColorScheme).n
                     // Pick a text color that stays readable against the color's brightness
                     val backgroundLuminance = Color_luminance(color)
                     statusColor = if (backgroundLuminance < 0.5f) Colors.onDarkText else Colors.onLightText
                 } else {
                     composer.V(494330180)
-                    statusColor = (composer.j(g0_2.a) as f0_2).s
+                    statusColor = (composer.j(g0_2.a) as ColorScheme).s
                 }
                 composer.p(false)
                 y4_2.b(intensities, null, statusColor, 0L, 0L, null, 0L, 0, false, 0, 0, rowStyle, composer, 0, 131066)
@@ -551,7 +552,7 @@ class ContentLambda(
                 val formattedDate = dateFormat.format(Date(record.createdAt))
                 val dateStyle = (composer.j(typographyLocal) as b5_2).l
                 val colorSchemeLocal = g0_2.a
-                y4_2.b(formattedDate, null, (composer.j(colorSchemeLocal) as f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0,
+                y4_2.b(formattedDate, null, (composer.j(colorSchemeLocal) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0,
                     dateStyle, composer, 0, 131066)
                 y4_2.b("الفكرة: " + record.automaticThought, null, 0L, 0L, 0L,
                     null, 0L, 0, false, 0, 0, (composer.j(typographyLocal) as b5_2).k, composer, 0, 131070)
@@ -560,7 +561,7 @@ class ContentLambda(
                     composer.V(-225525427)
                     val appended = "البديل المتوازن: " + record.balancedThought
                     val bodyStyle = (composer.j(typographyLocal) as b5_2).k
-                    y4_2.b(appended, null, (composer.j(colorSchemeLocal) as f0_2).a, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    y4_2.b(appended, null, (composer.j(colorSchemeLocal) as ColorScheme).a, 0L, 0L, null, 0L, 0, false, 0, 0,
                         bodyStyle, composer, 0, 131066)
                     composer.p(false)
                 } else {
@@ -578,7 +579,7 @@ class ContentLambda(
             val onClick = firstCapture as () -> Unit
             val contextSnapshot = secondCapture as m1_2<*>
             val itemScope = arg1 as d0.c_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 // Only onClick is checked as the remember key. A new contextSnapshot alone does
@@ -601,7 +602,7 @@ class ContentLambda(
             val onAdd = firstCapture as Function1<*, *>
             val inputState = secondCapture as g1_2<*>
             val itemScope = arg1 as d0.c_2
-            val composer = arg2 as b1.t_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                 // The add button stays disabled while the input is empty or contains only

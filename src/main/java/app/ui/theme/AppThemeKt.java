@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.actions.b2_2;
 import app.actions.m_2;
-import app.actions.t_2;
+import androidx.compose.runtime.Composer;
 
 import app.screens.w_2;
 
@@ -20,6 +20,7 @@ import net.draletec.rifq.data.ThemePalette;
 import u1.f0_2;
 
 import y0.f1_2;
+import androidx.compose.material3.ColorScheme;
 import y0.g0_2;
 
 /**
@@ -31,10 +32,10 @@ public abstract class AppThemeKt {
      * Built once in the static block. Several slots reuse the same color, such as onPrimary or
      * outline, rather than having their own.
      */
-    public static final y0.f0_2 calmLightColors;
-    public static final y0.f0_2 calmDarkColors;
-    public static final y0.f0_2 sunriseLightColors;
-    public static final y0.f0_2 sunriseDarkColors;
+    public static final ColorScheme calmLightColors;
+    public static final ColorScheme calmDarkColors;
+    public static final ColorScheme sunriseLightColors;
+    public static final ColorScheme sunriseDarkColors;
 
     static {
         long calmLightPrimary = Colors.calmLightPrimary;
@@ -86,7 +87,7 @@ public abstract class AppThemeKt {
     }
 
     // applies the chosen colors and font scale around the content
-    public static final void ThemeContent(ThemeMode themeMode, ThemePalette themePalette, FontScale fontScale, e_2 content, t_2 composer, int index) {
+    public static final void ThemeContent(ThemeMode themeMode, ThemePalette themePalette, FontScale fontScale, e_2 content, Composer composer, int index) {
         boolean darkTheme;
         composer.W(1618286542);
         // Each argument's ordinal is checked for change and packed into two bits per argument
@@ -129,7 +130,7 @@ public abstract class AppThemeKt {
                     throw new a6.d_2();
                 }
             }
-            y0.f0_2 scheme;
+            ColorScheme scheme;
             switch (themePalette) {
                 default: {
                     throw new a6.d_2();
