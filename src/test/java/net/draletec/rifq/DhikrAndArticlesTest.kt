@@ -103,7 +103,7 @@ class DhikrAndArticlesTest {
     }
 
     /**
-     * No screen of this branch links an article yet, so the app is started with the explicit deep
+     * No screen links the articles opened here, so the app is started with the explicit deep
      * link that the NavController reads from its intent: the graph (its start, home), then the
      * article route with its id on top.
      */

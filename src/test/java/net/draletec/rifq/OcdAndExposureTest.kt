@@ -177,8 +177,7 @@ class OcdAndExposureTest {
         val cycle = data.ocdCycles.single()
         assertEquals(listOf("لمست مقبض الباب", "سأمرض", "غسلت يدي مرتين", ""), listOf(cycle.trigger, cycle.intrusiveThought, cycle.compulsion, cycle.alternativeResponse))
         assertEquals(8, cycle.anxietyLevel)
-        // The log (the journal tab, registered with the mood issue) lists it from the stored data,
-        // below the stat tiles.
+        // The log (the journal tab) lists it from the stored data, below the stat tiles.
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { MoodScreen(data) }
         scrollTo("لمست مقبض الباب")
         compose.onNodeWithText("مستوى القلق 8/١٠").assertExists()
