@@ -349,7 +349,7 @@ class SettingsViewModel(
 
     fun addActivity(task: ActivityTask) = runAction(ActionLambda(24, task))
 
-    fun completeActivity(id: String, pleasure: Int, mastery: Int) = runAction(SelectionPathDrawer(id, pleasure, mastery, 0))
+    fun completeActivity(id: String, pleasure: Int, mastery: Int) = runAction(ActivityCompletionAction(id, pleasure, mastery, 0))
 
     fun deleteActivity(id: String) = runAction(DataUpdateAction(id, 4))
 
