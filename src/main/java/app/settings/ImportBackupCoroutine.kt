@@ -4,8 +4,8 @@ import app.reminders.scheduleReminders
 import kotlinx.coroutines.flow.update
 
 class ImportBackupCoroutine(
-    private val key: CharArray,
-    private val callback: (Boolean) -> Unit,
+    private val password: CharArray,
+    private val onDone: (Boolean) -> Unit,
     private val viewModel: SettingsViewModel,
     private val bytes: ByteArray
 ) {
@@ -13,10 +13,10 @@ class ImportBackupCoroutine(
         // A wrong password or unreadable file becomes a failed Result instead of an exception
         // escaping the coroutine.
         val imported = runCatching {
-            viewModel.repository.`import`(bytes, key)
+            viewModel.repository.`import`(bytes, password)
         }
         // مسح كلمة المرور من الذاكرة بعد الاستخدام
-        key.fill('\u0000')
+        password.fill('\u0000')
         val data = imported.getOrNull()
         if (data != null) {
             // Voice notes are kept from the current data, not taken from the backup.
@@ -40,6 +40,6 @@ class ImportBackupCoroutine(
             }
         }
         // Called on both success and failure so the caller can always leave its waiting state.
-        callback.invoke(imported.isSuccess)
+        onDone.invoke(imported.isSuccess)
     }
 }

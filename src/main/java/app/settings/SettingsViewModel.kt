@@ -68,13 +68,13 @@ class SettingsViewModel(
     private var chatGraphDialect: Dialect? = null
 
     fun loadChatGraph(): ChatGraphState {
-        val data = state.value.data.settings.dialect
+        val dialect = state.value.data.settings.dialect
         // The cached graph is reused only while the dialect it was built for is still selected.
-        chatGraph?.let { if (chatGraphDialect == data) return it }
+        chatGraph?.let { if (chatGraphDialect == dialect) return it }
         // If loading fails, a graph with no nodes and no intents is used, so the chat opens empty
         // instead of crashing.
-        val index = runCatching { loadDialectGraph(application, data) }.getOrElse { parseDialectGraph("{\"nodes\":[],\"intents\":[]}") }
-        return ChatGraphState(index).also { chatGraph = it; chatGraphDialect = data }
+        val index = runCatching { loadDialectGraph(application, dialect) }.getOrElse { parseDialectGraph("{\"nodes\":[],\"intents\":[]}") }
+        return ChatGraphState(index).also { chatGraph = it; chatGraphDialect = dialect }
     }
 
     fun saveChatSession() {
