@@ -15,7 +15,7 @@ import net.draletec.rifq.data.AppSettings
  */
 class SettingsSaveCoroutine(
     private val kind: Int,
-    private val notifyReminders: Boolean,
+    private val flag: Boolean,
     private val holder: Any?,
     private val target: Any?,
     private val transform: Any?
@@ -30,7 +30,7 @@ class SettingsSaveCoroutine(
                 val updated = current.copy(settings = (transform as (AppSettings) -> AppSettings).invoke(current.settings))
                 viewModel.repository.save(updated)
                 viewModel.state.update { it.copy(data = updated) }
-                if (notifyReminders) {
+                if (flag) {
                     scheduleReminders(viewModel.application, updated.settings)
                 }
             }
@@ -42,7 +42,7 @@ class SettingsSaveCoroutine(
                 if (value != null) {
                     val interactionSource = transform as MutableInteractionSource?
                     val interaction =
-                        if (notifyReminders) PressInteraction.Release(value) else PressInteraction.Cancel(value)
+                        if (flag) PressInteraction.Release(value) else PressInteraction.Cancel(value)
                     interactionSource?.emit(interaction)
                     // Clearing the press stops a later call from emitting a second end for it.
                     state.value = null
@@ -54,8 +54,8 @@ class SettingsSaveCoroutine(
                 val spec = target as AnimationSpec<Float>
                 // Here the flag picks the end value, 1 when true and 0 when false; transform runs
                 // only after the animation finishes.
-                val target = if (notifyReminders) 1f else 0f
-                animatable.animateTo(targetValue = target, animationSpec = spec)
+                val endValue = if (flag) 1f else 0f
+                animatable.animateTo(targetValue = endValue, animationSpec = spec)
                 (transform as () -> Unit).invoke()
             }
         }
