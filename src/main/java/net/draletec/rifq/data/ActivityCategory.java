@@ -17,7 +17,6 @@ public final class ActivityCategory {
     public static final String MEANING = "\u0645\u0639\u0646\u0649 \u0648\u0631\u0648\u062d";
     public static final String MOVEMENT = "\u062d\u0631\u0643\u0629";
     public static final String JOY = "\u0645\u062a\u0639\u0629";
-    public static final int $stable = 8;
 
     static {
         // These literals repeat the constants above. If a constant is edited, this array has to be

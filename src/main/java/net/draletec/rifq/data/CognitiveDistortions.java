@@ -11,7 +11,6 @@ import java.util.List;
 public final class CognitiveDistortions {
     public static final CognitiveDistortions INSTANCE = new CognitiveDistortions();
     private static final List<String> all;
-    public static final int $stable = 8;
 
     static {
         // Ten entries, kept in display order. Each label is stored as a single literal, so editing
