@@ -21,8 +21,7 @@ public final class ActivityCategory {
     static {
         // These literals repeat the constants above. If a constant is edited, this array has to be
         // edited to match.
-        String[] stringArray = new String[]{"\u0631\u0639\u0627\u064a\u0629 \u0627\u0644\u0630\u0627\u062a", "\u062d\u0631\u0643\u0629", "\u062a\u0648\u0627\u0635\u0644", "\u0648\u0627\u062c\u0628", "\u0645\u0639\u0646\u0649 \u0648\u0631\u0648\u062d", "\u0645\u062a\u0639\u0629"};
-        all = CollectionsKt.listOf(stringArray);
+        all = CollectionsKt.listOf(new String[]{"\u0631\u0639\u0627\u064a\u0629 \u0627\u0644\u0630\u0627\u062a", "\u062d\u0631\u0643\u0629", "\u062a\u0648\u0627\u0635\u0644", "\u0648\u0627\u062c\u0628", "\u0645\u0639\u0646\u0649 \u0648\u0631\u0648\u062d", "\u0645\u062a\u0639\u0629"});
     }
 
     private ActivityCategory() {}
