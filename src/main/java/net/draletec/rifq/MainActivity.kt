@@ -102,17 +102,15 @@ class MainActivity : FragmentActivity() {
         super.onStart()
         // Lock again if the app stayed in the background at least as long as the lock timeout. On a cold
         // start there is no background time yet (lastActivity == 0), so it is not locked here.
-        val vm = viewModel
-        val s = vm.state.value
-        val set = s.data.settings
+        val settings = viewModel.state.value.data.settings
         // With lastActivity set and a timeout of 60 s, a return after 59 s stays unlocked and one
         // after 60 s locks. The seconds come from integer division, so the fraction is dropped.
-        if (set.lockEnabled && set.hasPin && vm.lastActivity != 0L &&
-            (System.currentTimeMillis() - vm.lastActivity) / 1000 >= set.lockTimeoutSeconds
+        if (settings.lockEnabled && settings.hasPin && viewModel.lastActivity != 0L &&
+            (System.currentTimeMillis() - viewModel.lastActivity) / 1000 >= settings.lockTimeoutSeconds
         ) {
             // The update is atomic on the state flow, so it does not overwrite a change made at
             // the same moment.
-            vm.state.update { it.copy(isLocked = true) }
+            viewModel.state.update { it.copy(isLocked = true) }
         }
         // Re-check notification permission each time the activity comes back to the foreground.
         permissionGranted.value = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
