@@ -286,7 +286,7 @@ class SettingsViewModel(
         }.onFailure { showMessage(it.message) }
     }
 
-    /** Turns the lock off and clears the PIN and the biometric unlock with it (MappingLambda kind 7). */
+    /** Turns the lock off and clears the PIN and the biometric unlock with it. */
     fun disableLock() = runSettingsUpdate({ it.copy(lockEnabled = false, biometricEnabled = false, pinSalt = "", pinHash = "") }, false)
 
     fun setLockTimeout(seconds: Int) = runSettingsUpdate({ LockSettingUpdate(seconds, it.lockEnabled)(it) }, false)
