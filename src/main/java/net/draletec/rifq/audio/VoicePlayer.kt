@@ -27,7 +27,7 @@ class VoicePlayer {
         // made.
         stop()
         val mp = MediaPlayer()
-        val ok = runCatching {
+        return runCatching {
             mp.setAudioAttributes(
                 AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -50,7 +50,6 @@ class VoicePlayer {
             runCatching { mp.release() }
             false
         }.getOrThrow()
-        return ok
     }
 
     /** Pause the current clip if one is playing (its position is kept for [resume]). */

@@ -35,7 +35,7 @@ class VoiceRecorder(private val context: Context) {
         val out = File(context.cacheDir, "rec-${System.currentTimeMillis()}.m4a")
         // The no-argument constructor is deprecated from API 31, which takes a Context instead.
         val r = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(context) else @Suppress("DEPRECATION") MediaRecorder()
-        val ok = runCatching {
+        return runCatching {
             r.setAudioSource(MediaRecorder.AudioSource.MIC)
             r.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             r.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -57,7 +57,6 @@ class VoiceRecorder(private val context: Context) {
             out.delete()
             false
         }.getOrThrow()
-        return ok
     }
 
     /** The current input amplitude mapped to 0f..1f (for a live level meter). 0 if not recording. */
