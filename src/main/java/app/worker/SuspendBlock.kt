@@ -49,46 +49,46 @@ class SuspendBlock(private val kind: Int, private val captured: Any?, private va
                 task.run()
             }
             2 -> {
-                val s = captured as DragState
-                s.end(index)
+                val dragState = captured as DragState
+                dragState.end(index)
             }
             3 -> {
-                val h = captured as AnimationHolder
-                val av = h.state as AnimatedValue
-                AnimationOps.animateTo(av, 0.0f, AnimationOps.spring(stiffness = 400.0f, visibilityThreshold = 0.5f), true)
+                val holder = captured as AnimationHolder
+                val animatedValue = holder.state as AnimatedValue
+                AnimationOps.animateTo(animatedValue, 0.0f, AnimationOps.spring(stiffness = 400.0f, visibilityThreshold = 0.5f), true)
             }
             4 -> {
                 val node = captured as PointerNode
                 with(node.handler) { node.invoke() }
             }
             5 -> {
-                val u = captured as MainActivity
-                val dialect = (u.viewModel.value as SettingsViewModel).dialect
-                dialect.collectLatest(androidx.lifecycle.r_2(u, null, 1))
+                val activity = captured as MainActivity
+                val dialect = (activity.viewModel.value as SettingsViewModel).dialect
+                dialect.collectLatest(androidx.lifecycle.r_2(activity, null, 1))
             }
             6 -> {
-                val h = captured as ViewModelHolder
-                coroutineScope(androidx.lifecycle.r_2(h, null, 3))
+                val holder = captured as ViewModelHolder
+                coroutineScope(androidx.lifecycle.r_2(holder, null, 3))
             }
             7 -> {
                 // Counts the value down by one each second until it reaches zero.
-                val q = captured as MutableIntState
+                val counter = captured as MutableIntState
                 // A value that starts at zero or below never delays. When it starts at 3, the loop
                 // takes about three seconds and passes through 2, 1 and 0.
-                while (q.intValue > 0) {
+                while (counter.intValue > 0) {
                     delay(1000L)
                     // This reads the current value again after the delay, so a change made during
                     // the wait is counted down from its new value.
-                    q.intValue = q.intValue - 1
+                    counter.intValue = counter.intValue - 1
                 }
             }
             8 -> {
-                val r = captured as suspend () -> Unit
-                r.invoke()
+                val block = captured as suspend () -> Unit
+                block.invoke()
             }
             9 -> {
-                val st = captured as ScrollAnimator
-                ScrollAnimator.await(st)
+                val animator = captured as ScrollAnimator
+                ScrollAnimator.await(animator)
             }
             10 -> {
                 val store = captured as ViewStateProvider
@@ -98,36 +98,36 @@ class SuspendBlock(private val kind: Int, private val captured: Any?, private va
                 store.stateView.updates().collect(InteractionCollector(first, second, third, store, 2))
             }
             11 -> {
-                val c = captured as ListController
-                DialogLoader.run(c, null)
+                val controller = captured as ListController
+                DialogLoader.run(controller, null)
             }
             12 -> {
                 // Waits for each signal, then refreshes the node after the next frame.
-                val l = captured as SheetController
+                val sheet = captured as SheetController
                 while (true) {
                     // A null channel skips the wait, so the loop then refreshes on every frame
                     // instead of once per signal.
-                    l.channel?.receive()
-                    if (l.node != null) {
+                    sheet.channel?.receive()
+                    if (sheet.node != null) {
                         // The refresh waits for the next frame so that it sees the state after
                         // that frame. The node is read again afterwards because it may have become
                         // null during the wait.
                         withFrameMillis(FrameTask(18))
-                        (l.node as SheetNode?)?.refresh()
+                        (sheet.node as SheetNode?)?.refresh()
                     }
                 }
             }
             13 -> {
-                val query = scope as CoroutineScope
-                while (query.coroutineContext.isActive) {
+                val frameScope = scope as CoroutineScope
+                while (frameScope.coroutineContext.isActive) {
                     // The loop checks isActive only between frames, so it stops at the first frame
                     // after the scope is cancelled and never sooner.
                     withFrameNanos(FrameTask(18))
                 }
             }
             14 -> {
-                val e = captured as StateHolderRef
-                val queue = e.events as EventQueue
+                val holder = captured as StateHolderRef
+                val queue = holder.events as EventQueue
                 return coroutineScope(androidx.lifecycle.n0_2(queue, null, 23))
             }
             15 -> {
