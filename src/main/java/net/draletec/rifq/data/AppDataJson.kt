@@ -298,33 +298,33 @@ object AppDataJson {
     private fun settingsFromJson(o: JSONObject): AppSettings {
         // A fresh AppSettings supplies the fallback for every missing key, so settings added later
         // keep their declared defaults when older files are read.
-        val d = AppSettings()
+        val defaults = AppSettings()
         return AppSettings(
-            lockEnabled = o.optBoolean("lockEnabled", d.lockEnabled),
-            biometricEnabled = o.optBoolean("biometricEnabled", d.biometricEnabled),
+            lockEnabled = o.optBoolean("lockEnabled", defaults.lockEnabled),
+            biometricEnabled = o.optBoolean("biometricEnabled", defaults.biometricEnabled),
             pinSalt = o.optString("pinSalt"), pinHash = o.optString("pinHash"),
-            lockTimeoutSeconds = o.optInt("lockTimeoutSeconds", d.lockTimeoutSeconds),
-            blockScreenshots = o.optBoolean("blockScreenshots", d.blockScreenshots),
-            checkInReminderEnabled = o.optBoolean("checkInReminderEnabled", d.checkInReminderEnabled),
-            checkInReminderMinutes = o.optInt("checkInReminderMinutes", d.checkInReminderMinutes),
-            worryTimeEnabled = o.optBoolean("worryTimeEnabled", d.worryTimeEnabled),
-            worryTimeMinutes = o.optInt("worryTimeMinutes", d.worryTimeMinutes),
-            worryTimeDurationMinutes = o.optInt("worryTimeDurationMinutes", d.worryTimeDurationMinutes),
-            brivirenReminderEnabled = o.optBoolean("brivirenReminderEnabled", d.brivirenReminderEnabled),
-            brivirenMorningMinutes = o.optInt("brivirenMorningMinutes", d.brivirenMorningMinutes),
-            brivirenEveningMinutes = o.optInt("brivirenEveningMinutes", d.brivirenEveningMinutes),
+            lockTimeoutSeconds = o.optInt("lockTimeoutSeconds", defaults.lockTimeoutSeconds),
+            blockScreenshots = o.optBoolean("blockScreenshots", defaults.blockScreenshots),
+            checkInReminderEnabled = o.optBoolean("checkInReminderEnabled", defaults.checkInReminderEnabled),
+            checkInReminderMinutes = o.optInt("checkInReminderMinutes", defaults.checkInReminderMinutes),
+            worryTimeEnabled = o.optBoolean("worryTimeEnabled", defaults.worryTimeEnabled),
+            worryTimeMinutes = o.optInt("worryTimeMinutes", defaults.worryTimeMinutes),
+            worryTimeDurationMinutes = o.optInt("worryTimeDurationMinutes", defaults.worryTimeDurationMinutes),
+            brivirenReminderEnabled = o.optBoolean("brivirenReminderEnabled", defaults.brivirenReminderEnabled),
+            brivirenMorningMinutes = o.optInt("brivirenMorningMinutes", defaults.brivirenMorningMinutes),
+            brivirenEveningMinutes = o.optInt("brivirenEveningMinutes", defaults.brivirenEveningMinutes),
             themeMode = runCatching { ThemeMode.valueOf(o.optString("themeMode")) }
-                .getOrDefault(d.themeMode),
+                .getOrDefault(defaults.themeMode),
             themePalette = runCatching { ThemePalette.valueOf(o.optString("themePalette")) }
-                .getOrDefault(d.themePalette),
+                .getOrDefault(defaults.themePalette),
             dialect = runCatching { Dialect.valueOf(o.optString("dialect")) }
-                .getOrDefault(d.dialect),
+                .getOrDefault(defaults.dialect),
             fontScale = runCatching { FontScale.valueOf(o.optString("fontScale")) }
-                .getOrDefault(d.fontScale),
-            countryCode = o.optString("countryCode").ifBlank { d.countryCode },
-            soundEnabled = o.optBoolean("soundEnabled", d.soundEnabled),
-            hapticEnabled = o.optBoolean("hapticEnabled", d.hapticEnabled),
-            saveChatTranscripts = o.optBoolean("saveChatTranscripts", d.saveChatTranscripts),
+                .getOrDefault(defaults.fontScale),
+            countryCode = o.optString("countryCode").ifBlank { defaults.countryCode },
+            soundEnabled = o.optBoolean("soundEnabled", defaults.soundEnabled),
+            hapticEnabled = o.optBoolean("hapticEnabled", defaults.hapticEnabled),
+            saveChatTranscripts = o.optBoolean("saveChatTranscripts", defaults.saveChatTranscripts),
         )
     }
 
