@@ -68,13 +68,13 @@ class SettingsViewModel(
     private var chatGraphDialect: Dialect? = null
 
     fun loadChatGraph(): ChatGraphState {
-        val data = state.value.data.settings.dialect
+        val dialect = state.value.data.settings.dialect
         // The cached graph is reused only while the dialect it was built for is still selected.
-        chatGraph?.let { if (chatGraphDialect == data) return it }
+        chatGraph?.let { if (chatGraphDialect == dialect) return it }
         // If loading fails, a graph with no nodes and no intents is used, so the chat opens empty
         // instead of crashing.
-        val index = runCatching { loadDialectGraph(application, data) }.getOrElse { parseDialectGraph("{\"nodes\":[],\"intents\":[]}") }
-        return ChatGraphState(index).also { chatGraph = it; chatGraphDialect = data }
+        val index = runCatching { loadDialectGraph(application, dialect) }.getOrElse { parseDialectGraph("{\"nodes\":[],\"intents\":[]}") }
+        return ChatGraphState(index).also { chatGraph = it; chatGraphDialect = dialect }
     }
 
     fun saveChatSession() {
@@ -286,7 +286,7 @@ class SettingsViewModel(
         }.onFailure { showMessage(it.message) }
     }
 
-    /** Turns the lock off and clears the PIN and the biometric unlock with it (MappingLambda kind 7). */
+    /** Turns the lock off and clears the PIN and the biometric unlock with it. */
     fun disableLock() = runSettingsUpdate({ it.copy(lockEnabled = false, biometricEnabled = false, pinSalt = "", pinHash = "") }, false)
 
     fun setLockTimeout(seconds: Int) = runSettingsUpdate({ LockSettingUpdate(seconds, it.lockEnabled)(it) }, false)
@@ -349,7 +349,7 @@ class SettingsViewModel(
 
     fun addActivity(task: ActivityTask) = runAction(ActionLambda(24, task))
 
-    fun completeActivity(id: String, pleasure: Int, mastery: Int) = runAction(SelectionPathDrawer(id, pleasure, mastery, 0))
+    fun completeActivity(id: String, pleasure: Int, mastery: Int) = runAction(ActivityCompletionAction(id, pleasure, mastery, 0))
 
     fun deleteActivity(id: String) = runAction(DataUpdateAction(id, 4))
 
