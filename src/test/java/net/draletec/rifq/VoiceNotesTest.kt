@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import net.draletec.rifq.data.AppData
+import net.draletec.rifq.data.EncryptedLocalStore
 import net.draletec.rifq.data.RifqRepository
 import net.draletec.rifq.data.VoiceCategory
 import net.draletec.rifq.data.VoiceNote
@@ -43,7 +44,9 @@ class VoiceNotesTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val repository get() = RifqRepository(app)
 
-    private fun notes(): List<VoiceNote> = runBlocking { repository.load().voiceNotes }
+    // Read straight from the store: the repository's load() would sweep away a take's file that
+    // is written but whose note is not saved yet.
+    private fun notes(): List<VoiceNote> = EncryptedLocalStore(app).read().voiceNotes
 
     private fun fileOf(note: VoiceNote) = File(app.filesDir, "voice/${note.id}.enc")
 
