@@ -11,6 +11,8 @@ import app.ui.components.titledRowWithAction
 import java.util.Calendar
 import net.draletec.rifq.data.Dialect
 import y0.c5_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
 
 /**
  * Content of the screens' lazy items, cards and buttons, chosen by [index].
@@ -23,12 +25,12 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
      */
     override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifierCompanion = n1.m_2.a
-        val unit = a6.p_2.a
+        val unit = Unit
         // Values 0 through 28 have their own block. Any other index, including negatives and 29 or
         // more, falls to the else branch instead of failing.
         when (index) {
             0 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 // The second argument is false only when bits 0x11 of the flags equal exactly 16,
                 // meaning bit 4 is set and bit 0 is clear. For example, flags 16 give false, while
@@ -46,7 +48,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             1 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     headerWithDescription("\u0627\u0644\u0648\u0633\u0648\u0627\u0633 \u0627\u0644\u0642\u0647\u0631\u064a",
@@ -58,7 +60,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             2 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     headerWithDescription("\u0633\u0643\u064a\u0646\u0629 \u0648\u0633\u0646\u062f", null, `$composer`, 6, 2)
@@ -69,7 +71,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             3 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     headerWithDescription("\u0627\u0644\u0633\u0644\u0627\u0645\u0629", null, `$composer`, 6, 2)
@@ -80,7 +82,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             4 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     headerWithDescription("\u0645\u0633\u0627\u062d\u0629 \u0627\u0644\u0645\u0631\u0627\u0647\u0642\u064a\u0646",
@@ -92,14 +94,14 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             5 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     // The style and colour come from composition locals read through the composer.
                     // They follow whatever theme values are current instead of fixed values.
                     val style = (`$composer`.j(c5_2.a) as y0.b5_2).l
                     y0.y4_2.b("\u0633\u064a\u064f\u0636\u0627\u0641 \u0627\u0644\u0645\u062d\u062a\u0648\u0649 \u0627\u0644\u0635\u0648\u062a\u064a \u0627\u0644\u0645\u064f\u0639\u062f\u0651 \u0645\u0633\u0628\u0642\u064b\u0627 \u0628\u0639\u062f \u0645\u0631\u0627\u062c\u0639\u062a\u0647 \u0646\u0641\u0633\u064a\u064b\u0627 \u0648\u0634\u0631\u0639\u064a\u064b\u0627.",
-                        null, (`$composer`.j(y0.g0_2.a) as y0.f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, style, `$composer`, 6, 131066)
+                        null, (`$composer`.j(y0.g0_2.a) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0, style, `$composer`, 6, 131066)
                 } else {
                     `$composer`.Q()
                 }
@@ -107,7 +109,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             6 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     subtitleText("\u0631\u0650\u0641\u0642 \u0623\u062f\u0627\u0629 \u0645\u0633\u0627\u0646\u062f\u0629\u060c \u0648\u0644\u064a\u0633 \u0628\u062f\u064a\u0644\u064b\u0627 \u0639\u0646 \u0627\u0644\u0637\u0628\u064a\u0628 \u0623\u0648 \u0627\u0644\u0645\u0639\u0627\u0644\u062c \u0627\u0644\u0646\u0641\u0633\u064a.",
@@ -119,7 +121,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             7 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     subtitleText("\u0627\u0644\u062a\u0639\u0631\u0636 \u0648\u0645\u0646\u0639 \u0627\u0644\u0627\u0633\u062a\u062c\u0627\u0628\u0629 \u064a\u062d\u062a\u0627\u062c\u0627\u0646 \u062e\u0637\u0629 \u064a\u0636\u0639\u0647\u0627 \u0645\u062a\u062e\u0635\u0635 \u0644\u062f\u064a\u0647 \u062e\u0628\u0631\u0629 \u0641\u064a \u0627\u0644\u0648\u0633\u0648\u0627\u0633. \u0631\u0650\u0641\u0642 \u0647\u0646\u0627 \u062f\u0641\u062a\u0631 \u0645\u062a\u0627\u0628\u0639\u0629 \u0641\u0642\u0637: \u064a\u0633\u062c\u0644 \u0645\u0627 \u0627\u062a\u0641\u0642\u062a \u0639\u0644\u064a\u0647\u060c \u0648\u0644\u0627 \u064a\u0642\u062a\u0631\u062d \u0639\u0644\u064a\u0643 \u0645\u0648\u0627\u062c\u0647\u0629 \u0645\u0639\u064a\u0646\u0629 \u0648\u0644\u0627 \u064a\u062f\u0641\u0639\u0643 \u0625\u0644\u064a\u0647\u0627. \u0627\u0628\u062f\u0623 \u062f\u0627\u0626\u0645\u064b\u0627 \u0645\u0646 \u062f\u0631\u062c\u0629 \u062a\u0633\u062a\u0637\u064a\u0639 \u0627\u0644\u0628\u0642\u0627\u0621 \u0645\u0639\u0647\u0627.",
@@ -131,7 +133,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             8 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     y0.y4_2.b("\u0625\u0636\u0627\u0641\u0629", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
@@ -143,7 +145,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             9 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     y0.y4_2.b("\u0625\u0644\u063a\u0627\u0621", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
@@ -155,7 +157,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             10 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     val typographyLocal = c5_2.a
@@ -163,7 +165,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
                         false, 0, 0, (`$composer`.j(typographyLocal) as y0.b5_2).i, `$composer`, 6, 131070)
                     val bodyStyle = (`$composer`.j(typographyLocal) as y0.b5_2).k
                     y0.y4_2.b("\u00ab\u0627\u0644\u0642\u0644\u0642 \u0645\u0648\u062c\u0629: \u062a\u0631\u062a\u0641\u0639 \u062b\u0645 \u062a\u0647\u0628\u0637 \u0648\u062d\u062f\u0647\u0627. \u0644\u0633\u062a \u0645\u0636\u0637\u0631\u064b\u0627 \u0644\u0641\u0639\u0644 \u0634\u064a\u0621 \u0643\u064a \u062a\u0647\u0628\u0637.\u00bb",
-                        null, (`$composer`.j(y0.g0_2.a) as y0.f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, `$composer`, 6, 131066)
+                        null, (`$composer`.j(y0.g0_2.a) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, `$composer`, 6, 131066)
                 } else {
                     `$composer`.Q()
                 }
@@ -171,7 +173,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             11 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(`$dirty` and 1, (`$dirty` and 0x11) != 16)) {
                     // The content lambda is a shared cached instance, not created here. Reusing
@@ -184,7 +186,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             12 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     val typographyLocal = c5_2.a
@@ -192,7 +194,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
                         null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (`$composer`.j(typographyLocal) as y0.b5_2).h, `$composer`, 6, 131070)
                     val bodyStyle = (`$composer`.j(typographyLocal) as y0.b5_2).k
                     y0.y4_2.b("\u0627\u0643\u062a\u0628 \u0645\u0648\u0627\u0642\u0641 \u062a\u062b\u064a\u0631 \u0627\u0644\u0642\u0644\u0642 \u0648\u0631\u062a\u0651\u0628\u0647\u0627 \u0628\u062f\u0631\u062c\u0629 \u0645\u062a\u0648\u0642\u0639\u0629 \u0645\u0646 \u0660 \u0625\u0644\u0649 \u0661\u0660. \u0627\u0628\u062f\u0623 \u0628\u062f\u0631\u062c\u0629 \u0663 \u0623\u0648 \u0664\u060c \u0648\u0627\u0628\u0642\u064e \u0641\u064a \u0627\u0644\u0645\u0648\u0642\u0641 \u062d\u062a\u0649 \u064a\u0646\u062e\u0641\u0636 \u0627\u0644\u0642\u0644\u0642 \u0645\u0646 \u062a\u0644\u0642\u0627\u0621 \u0646\u0641\u0633\u0647 \u062f\u0648\u0646 \u062a\u0646\u0641\u064a\u0630 \u0627\u0644\u0637\u0642\u0633.",
-                        null, (`$composer`.j(y0.g0_2.a) as y0.f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, `$composer`, 0, 131066)
+                        null, (`$composer`.j(y0.g0_2.a) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, `$composer`, 0, 131066)
                 } else {
                     `$composer`.Q()
                 }
@@ -200,13 +202,13 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             13 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(`$dirty` and 1, (`$dirty` and 0x11) != 16)) {
                     // Branches 13 and 18 pass colour slot r and the trailing value 1, while branch
                     // 11 passes 0L and 3. The wrapper therefore receives different defaulting
                     // flags for the same call shape.
-                    surfaceContainer(null, (`$composer`.j(y0.g0_2.a) as y0.f0_2).r, ScreenLambdas.cachedLambda043, `$composer`, 384, 1)
+                    surfaceContainer(null, (`$composer`.j(y0.g0_2.a) as ColorScheme).r, ScreenLambdas.cachedLambda043, `$composer`, 384, 1)
                 } else {
                     `$composer`.Q()
                 }
@@ -214,7 +216,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             14 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     captionText("\u0623\u0636\u0641 \u0623\u0648\u0644 \u062f\u0631\u062c\u0629 \u0644\u062a\u0628\u062f\u0623 \u062a\u062a\u0628\u0639 \u062a\u0642\u062f\u0645\u0643.",
@@ -226,7 +228,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             15 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     y0.y4_2.b("\u062d\u0630\u0641", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, `$composer`, 6, 262142)
@@ -237,7 +239,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             16 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     y0.y4_2.b("\u0625\u0644\u063a\u0627\u0621", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
@@ -249,7 +251,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             17 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     val title = DialectPhrases.selectPhrase(WellnessMessages.youAreHereNow, `$composer`)
@@ -257,7 +259,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
                     y0.y4_2.b(title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (`$composer`.j(typographyLocal) as y0.b5_2).h, `$composer`, 0, 131070)
                     val body = DialectPhrases.selectPhrase(WellnessMessages.anxietyNoProblem, `$composer`)
                     val bodyStyle = (`$composer`.j(typographyLocal) as y0.b5_2).k
-                    y0.y4_2.b(body, null, (`$composer`.j(y0.g0_2.a) as y0.f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, `$composer`, 0,
+                    y0.y4_2.b(body, null, (`$composer`.j(y0.g0_2.a) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, `$composer`, 0,
                         131066)
                 } else {
                     `$composer`.Q()
@@ -266,10 +268,10 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             18 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(`$dirty` and 1, (`$dirty` and 0x11) != 16)) {
-                    surfaceContainer(null, (`$composer`.j(y0.g0_2.a) as y0.f0_2).r, ScreenLambdas.cachedLambda055, `$composer`, 384, 1)
+                    surfaceContainer(null, (`$composer`.j(y0.g0_2.a) as ColorScheme).r, ScreenLambdas.cachedLambda055, `$composer`, 384, 1)
                 } else {
                     `$composer`.Q()
                 }
@@ -277,7 +279,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             19 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     y0.y4_2.b("\u0627\u0644\u0644\u064a \u0644\u0627\u062d\u0638\u062a\u0647:", null, 0L, 0L, 0L,
@@ -289,12 +291,12 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             20 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     val text = DialectPhrases.selectPhrase(WellnessMessages.takeYourTime, `$composer`)
                     val style = (`$composer`.j(c5_2.a) as y0.b5_2).l
-                    val color = (`$composer`.j(y0.g0_2.a) as y0.f0_2).s
+                    val color = (`$composer`.j(y0.g0_2.a) as ColorScheme).s
                     // This is the only text here given a modifier and an explicit alignment value.
                     // Its flag ints, 48 and 130040, differ from the other text calls to match
                     // those extra non-default arguments.
@@ -307,7 +309,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             21 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     // Field 11 is Calendar.HOUR_OF_DAY, a 0–23 value in the default time zone. It
@@ -330,7 +332,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
                     }
                     val typographyLocal = c5_2.a
                     val greetingStyle = (`$composer`.j(typographyLocal) as y0.b5_2).l
-                    y0.y4_2.b(greeting, null, (`$composer`.j(y0.g0_2.a) as y0.f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, greetingStyle, `$composer`, 0,
+                    y0.y4_2.b(greeting, null, (`$composer`.j(y0.g0_2.a) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0, greetingStyle, `$composer`, 0,
                         131066)
                     y0.y4_2.b(DialectPhrases.selectPhrase(WellnessMessages.greetingHowAreYou, `$composer`), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                         (`$composer`.j(typographyLocal) as y0.b5_2).e, `$composer`, 0, 131070)
@@ -341,7 +343,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             22 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     y0.y4_2.b(DialectPhrases.selectPhrase(WellnessMessages.startMinuteNow, `$composer`), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, `$composer`, 0,
@@ -353,7 +355,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             23 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(`$dirty` and 1, (`$dirty` and 0x11) != 16)) {
                     // Row: icon followed by a weighted column with title and description
@@ -393,7 +395,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
                     b1.b_2.v(`$composer`, rowModifier, setModifier)
                     val icon = w0.e_2.e()
                     val colorSchemeLocal = y0.g0_2.a
-                    y0.a1_2.a(icon, null, null, (`$composer`.j(colorSchemeLocal) as y0.f0_2).a, `$composer`, 48, 4)
+                    y0.a1_2.a(icon, null, null, (`$composer`.j(colorSchemeLocal) as ColorScheme).a, `$composer`, 48, 4)
                     // The weight is a constant 1.0, so this check always passes. It keeps the rule
                     // that a layout weight must be positive.
                     if (!(1.0f > 0.0)) {
@@ -426,7 +428,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
                     y0.y4_2.b(title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (`$composer`.j(typographyLocal) as y0.b5_2).i, `$composer`, 0, 131070)
                     val description = DialectPhrases.selectPhrase(WellnessMessages.assistantListens, `$composer`)
                     val descriptionStyle = (`$composer`.j(typographyLocal) as y0.b5_2).l
-                    y0.y4_2.b(description, null, (`$composer`.j(colorSchemeLocal) as y0.f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, `$composer`, 0, 131066)
+                    y0.y4_2.b(description, null, (`$composer`.j(colorSchemeLocal) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, `$composer`, 0, 131066)
                     // The first call closes the column node and the second closes the row node.
                     // Both must stay, in this order, after all column children.
                     `$composer`.p(true)
@@ -438,7 +440,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             24 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     headerWithDescription(DialectPhrases.selectPhrase(WellnessMessages.awaitsYou, `$composer`), null, `$composer`, 0, 2)
@@ -449,7 +451,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             25 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     headerWithDescription(DialectPhrases.selectPhrase(WellnessMessages.mayHelpNow, `$composer`), null, `$composer`, 0, 2)
@@ -460,7 +462,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             26 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(`$dirty` and 1, (`$dirty` and 0x11) != 16)) {
                     // Row: icon followed by a weighted column with title and description
@@ -489,7 +491,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
                     b1.b_2.v(`$composer`, rowModifier, setModifier)
                     val icon = w0.b_2.e()
                     val colorSchemeLocal = y0.g0_2.a
-                    y0.a1_2.a(icon, null, null, (`$composer`.j(colorSchemeLocal) as y0.f0_2).z, `$composer`, 48, 4)
+                    y0.a1_2.a(icon, null, null, (`$composer`.j(colorSchemeLocal) as ColorScheme).z, `$composer`, 48, 4)
                     // The same always-true weight check applies here. Branch 26 differs from
                     // branch 23 only in its icon, texts and colour slot z.
                     if (!(1.0f > 0.0)) {
@@ -515,10 +517,10 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
                     val title = DialectPhrases.selectPhrase(WellnessMessages.needHelpNow, `$composer`)
                     val typographyLocal = c5_2.a
                     val titleStyle = (`$composer`.j(typographyLocal) as y0.b5_2).i
-                    y0.y4_2.b(title, null, (`$composer`.j(colorSchemeLocal) as y0.f0_2).z, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, `$composer`, 0, 131066)
+                    y0.y4_2.b(title, null, (`$composer`.j(colorSchemeLocal) as ColorScheme).z, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, `$composer`, 0, 131066)
                     val descriptionStyle = (`$composer`.j(typographyLocal) as y0.b5_2).l
                     y0.y4_2.b("\u0623\u0631\u0642\u0627\u0645 \u062f\u0639\u0645 \u0641\u0648\u0631\u064a\u0629 \u0648\u062e\u0637\u0629 \u0633\u0644\u0627\u0645\u062a\u0643",
-                        null, (`$composer`.j(colorSchemeLocal) as y0.f0_2).z, 0L, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, `$composer`, 6, 131066)
+                        null, (`$composer`.j(colorSchemeLocal) as ColorScheme).z, 0L, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, `$composer`, 6, 131066)
                     // These calls close the column and then the row, matching the two node
                     // openings above.
                     `$composer`.p(true)
@@ -530,7 +532,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             27 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(`$dirty` and 1, (`$dirty` and 0x11) != 16)) {
                     titledRowWithAction("\u0633\u062c\u0644\u0651\u064a",
@@ -543,7 +545,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             }
 
             28 -> {
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     headerWithDescription("\u0622\u062e\u0631 \u062a\u0633\u062c\u064a\u0644\u0627\u062a \u0627\u0644\u0645\u0632\u0627\u062c",
@@ -557,7 +559,7 @@ class ContentItemsLambda(@JvmField val index: Int) : n6.f_2 {
             else -> {
                 // This serves as the fallback for every index not listed above. It draws one
                 // caption with the same skip gate.
-                val `$composer` = p2 as b1.t_2
+                val `$composer` = p2 as Composer
                 val `$dirty` = p3 as Int
                 if (`$composer`.N(1 and `$dirty`, (`$dirty` and 0x11) != 16)) {
                     captionText("\u0644\u0645 \u062a\u0633\u062c\u0644 \u0645\u0632\u0627\u062c\u0643 \u0628\u0639\u062f.",
