@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.briviren.CrisisLine;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 public final class DialPhoneAction implements Function0 {
     public final int kind;
@@ -53,7 +54,7 @@ public final class DialPhoneAction implements Function0 {
      * This constructor always yields kind 2, the direct-dial path. The item scope argument is not
      * stored.
      */
-    public DialPhoneAction(d0.c_2 itemScope, Context context, CrisisLine crisisLine) {
+    public DialPhoneAction(LazyItemScope itemScope, Context context, CrisisLine crisisLine) {
         this.kind = 2;
         this.context = context;
         this.crisisLine = crisisLine;

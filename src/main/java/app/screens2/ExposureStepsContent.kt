@@ -2,8 +2,11 @@ package app.screens2
 
 import app.common.ScreenHeaderContent
 import net.draletec.rifq.data.ExposureStep
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
-class ExposureStepsContent : n6.c_2 {
+class ExposureStepsContent : Function1<Any?, Any?> {
     val kind: Int
     val first: Any?
     val second: Any?
@@ -12,23 +15,23 @@ class ExposureStepsContent : n6.c_2 {
     val fifth: Any?
     val sixth: Any?
     val seventh: Any?
-    val onClose: n6.a_2
+    val onClose: Function0<Any?>
     val extra: Any?
-    val screenState: b1.g1_2
-    val onSave: n6.c_2
+    val screenState: MutableState<Any?>
+    val onSave: Function1<Any?, Any?>
 
     constructor(
-        first: l1.s_2,
-        second: l1.s_2,
-        third: l1.s_2,
-        fourth: l1.s_2,
-        fifth: l1.s_2,
-        sixth: l1.s_2,
-        seventh: l1.s_2,
-        onClose: n6.a_2,
-        extra: n6.a_2,
-        screenState: b1.g1_2,
-        onSave: n6.c_2,
+        first: SnapshotStateList<Any?>,
+        second: SnapshotStateList<Any?>,
+        third: SnapshotStateList<Any?>,
+        fourth: SnapshotStateList<Any?>,
+        fifth: SnapshotStateList<Any?>,
+        sixth: SnapshotStateList<Any?>,
+        seventh: SnapshotStateList<Any?>,
+        onClose: Function0<Any?>,
+        extra: Function0<Any?>,
+        screenState: MutableState<Any?>,
+        onSave: Function1<Any?, Any?>,
     ) {
         kind = 1
         this.first = first
@@ -53,13 +56,13 @@ class ExposureStepsContent : n6.c_2 {
         return when (kind) {
             0 -> {
                 val step = first as ExposureStep
-                val fifthState = fifth as b1.m1_2
-                val sixthState = sixth as b1.m1_2
-                val seventhState = seventh as b1.m1_2
-                val secondState = second as b1.g1_2
-                val extraState = extra as b1.m1_2
-                val thirdState = third as b1.g1_2
-                val fourthState = fourth as b1.g1_2
+                val fifthState = fifth as MutableIntState
+                val sixthState = sixth as MutableIntState
+                val seventhState = seventh as MutableIntState
+                val secondState = second as MutableState<Any?>
+                val extraState = extra as MutableIntState
+                val thirdState = third as MutableState<Any?>
+                val fourthState = fourth as MutableState<Any?>
                 val scope = arg as d0.f_2
                 val header = ScreenHeaderContent(5, step, onClose)
                 // Every item is wrapped with a fixed key, so content is matched the same way on
@@ -106,17 +109,17 @@ class ExposureStepsContent : n6.c_2 {
                     }
                     else -> throw a6.d_2()
                 }
-                a6.p_2.a
+                Unit
             }
             else -> {
-                val warningSigns = first as l1.s_2
-                val copingStrategies = second as l1.s_2
-                val distractions = third as l1.s_2
-                val sectionFour = fourth as l1.s_2
-                val sectionFive = fifth as l1.s_2
-                val safeEnvironment = sixth as l1.s_2
-                val reasons = seventh as l1.s_2
-                val onSecondary = extra as n6.a_2
+                val warningSigns = first as SnapshotStateList<Any?>
+                val copingStrategies = second as SnapshotStateList<Any?>
+                val distractions = third as SnapshotStateList<Any?>
+                val sectionFour = fourth as SnapshotStateList<Any?>
+                val sectionFive = fifth as SnapshotStateList<Any?>
+                val safeEnvironment = sixth as SnapshotStateList<Any?>
+                val reasons = seventh as SnapshotStateList<Any?>
+                val onSecondary = extra as Function0<Any?>
                 val scope = arg as d0.f_2
                 val header = ExposureStepsHeader(onClose, 1)
                 d0.f_2.a(scope, j1.e_2(640223417, header, true))
@@ -208,23 +211,23 @@ class ExposureStepsContent : n6.c_2 {
                 val body = ExposureStepsBody(onSave, warningSigns, copingStrategies, distractions, sectionFour, sectionFive, safeEnvironment, reasons, 1)
                 d0.f_2.a(scope, j1.e_2(1149729562, body, true))
                 d0.f_2.a(scope, ExposureStepsBlock.planFooter)
-                a6.p_2.a
+                Unit
             }
         }
     }
 
     constructor(
         step: ExposureStep,
-        onClose: n6.a_2,
-        screenState: b1.g1_2,
-        fifth: b1.m1_2,
-        sixth: b1.m1_2,
-        seventh: b1.m1_2,
-        second: b1.g1_2,
-        extra: b1.m1_2,
-        third: b1.g1_2,
-        fourth: b1.g1_2,
-        onSave: n6.c_2,
+        onClose: Function0<Any?>,
+        screenState: MutableState<Any?>,
+        fifth: MutableIntState,
+        sixth: MutableIntState,
+        seventh: MutableIntState,
+        second: MutableState<Any?>,
+        extra: MutableIntState,
+        third: MutableState<Any?>,
+        fourth: MutableState<Any?>,
+        onSave: Function1<Any?, Any?>,
     ) {
         kind = 0
         this.first = step

@@ -10,6 +10,7 @@ import app.ui.components.titledRowWithAction
 import app.briviren.WellnessMessages
 import app.briviren.DialectPhrases.selectPhrase
 import app.ui.theme.Colors
+import androidx.compose.material3.ColorScheme
 
 /**
  * Each instance renders one fixed piece of content, chosen by index when it is built. Indexes 0 to
@@ -90,7 +91,7 @@ class LessonItemContent(
                     y0.y4_2.b(titleText, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(typography) as y0.b5_2).i, composer, 0, 131070)
                     val subtitleText = selectPhrase(WellnessMessages.listenToVoice, composer)
                     val subtitleStyle = (composer.j(typography) as y0.b5_2).l
-                    y0.y4_2.b(subtitleText, null, (composer.j(y0.g0_2.a) as y0.f0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 131066)
+                    y0.y4_2.b(subtitleText, null, (composer.j(y0.g0_2.a) as ColorScheme).s, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 131066)
                     filledActionButton(6, 12, composer, "اسمع رسالتك", null, navigation, false)
                     unit
                 } else {
@@ -115,7 +116,7 @@ class LessonItemContent(
                 val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
-                    val surfaceColor = (composer.j(y0.g0_2.a) as y0.f0_2).r
+                    val surfaceColor = (composer.j(y0.g0_2.a) as ColorScheme).r
                     // The inner slot reuses this class with index 4 and the same navigation. So
                     // the nested button and text behave like branch 4, only wrapped in the surface
                     // colour.
@@ -261,8 +262,8 @@ class LessonItemContent(
                     val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                     val shape = h0.e_2.a(22)
                     val colorScheme = y0.g0_2.a
-                    val cardColors = y0.j_2.k((composer.j(colorScheme) as y0.f0_2).r, composer, 0)
-                    val border = n5.s_2.a(1, (composer.j(colorScheme) as y0.f0_2).A)
+                    val cardColors = y0.j_2.k((composer.j(colorScheme) as ColorScheme).r, composer, 0)
+                    val border = n5.s_2.a(1, (composer.j(colorScheme) as ColorScheme).A)
                     val content = fullWidthCardContent
                     y0.j_2.d(navigation, fullWidth, false, shape, cardColors, null, border, content, composer, 100663344, 164)
                     unit
@@ -318,8 +319,8 @@ class LessonItemContent(
                         val element = LayoutWeightElement(1.0f, true)
                         val shape = h0.e_2.a(17)
                         val colorScheme = y0.g0_2.a
-                        val cardColors = y0.j_2.k((composer.j(colorScheme) as y0.f0_2).p, composer, 0)
-                        val border = n5.s_2.a(1, (composer.j(colorScheme) as y0.f0_2).A)
+                        val cardColors = y0.j_2.k((composer.j(colorScheme) as ColorScheme).p, composer, 0)
+                        val border = n5.s_2.a(1, (composer.j(colorScheme) as ColorScheme).A)
                         val content = j1.j_2.d(1619969568, OptionCardContent(label, 0, detail), composer)
                         y0.j_2.d(navigation, element, false, shape, cardColors, null, border, content, composer, 100663296, 164)
                     }
@@ -338,7 +339,7 @@ class LessonItemContent(
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                     val shape = h0.e_2.a(20)
-                    val cardColors = y0.j_2.k((composer.j(y0.g0_2.a) as y0.f0_2).y, composer, 0)
+                    val cardColors = y0.j_2.k((composer.j(y0.g0_2.a) as ColorScheme).y, composer, 0)
                     val content = accentCardContent
                     y0.j_2.d(navigation, fullWidth, false, shape, cardColors, null, null, content, composer, 100663344, 228)
                     unit
@@ -383,7 +384,7 @@ class LessonItemContent(
                     y0.y4_2.b(message, null, u1.r_2.b(0.92f, baseTextColor), 0L, 0L, null, 0L, 0, false, 0, 0, messageStyle, composer, 384, 131066)
                     val buttonModifier = androidx.compose.foundation.layout.b_2.j(modifier, 0.0f, 12, 0.0f, 13)
                     val buttonPadding = y0.l_2.a
-                    val buttonColors = y0.l_2.a(baseTextColor, (composer.j(y0.g0_2.a) as y0.f0_2).a, composer)
+                    val buttonColors = y0.l_2.a(baseTextColor, (composer.j(y0.g0_2.a) as ColorScheme).a, composer)
                     val buttonShape = h0.e_2.a(14)
                     val content = primaryButtonContent
                     y0.j_2.b(navigation, buttonModifier, false, buttonShape, buttonColors, null, null, null, content, composer, 805306416, 484)
@@ -400,7 +401,7 @@ class LessonItemContent(
                 val changedFlags = p3 as Int
                 result = if (composer.N(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val shape = h0.e_2.a(28)
-                    val backgroundColor = (composer.j(y0.g0_2.a) as y0.f0_2).n
+                    val backgroundColor = (composer.j(y0.g0_2.a) as ColorScheme).n
                     // Picks the card color by how light the background is
                     val luminance = u1.r_2.h(backgroundColor) * 0.299f + u1.r_2.g(backgroundColor) * 0.587f + u1.r_2.e(backgroundColor) * 0.114f
                     val cardColor = if (luminance < 0.5f) {

@@ -18,6 +18,7 @@ import net.draletec.rifq.data.OcdCycleEntry;
 import net.draletec.rifq.data.ScreeningResult;
 import net.draletec.rifq.data.ThoughtRecord;
 import net.draletec.rifq.data.WorryEntry;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Each instance renders one kind of list row; kind picks the row type, and data must be the
@@ -40,7 +41,7 @@ public final class ListItemRenderer implements Function4 {
         Object data = this.data;
         switch (i) {
             case 0: {
-                d0.c_2 items = (d0.c_2) scopeArg;
+                LazyItemScope items = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -75,7 +76,7 @@ public final class ListItemRenderer implements Function4 {
                 break;
             }
             case 1: {
-                d0.c_2 items = (d0.c_2) scopeArg;
+                LazyItemScope items = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -99,7 +100,7 @@ public final class ListItemRenderer implements Function4 {
                 break;
             }
             case 2: {
-                d0.c_2 items = (d0.c_2) scopeArg;
+                LazyItemScope items = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -121,7 +122,7 @@ public final class ListItemRenderer implements Function4 {
                 break;
             }
             case 3: {
-                d0.c_2 items = (d0.c_2) scopeArg;
+                LazyItemScope items = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -145,7 +146,7 @@ public final class ListItemRenderer implements Function4 {
                 break;
             }
             case 4: {
-                d0.c_2 items = (d0.c_2) scopeArg;
+                LazyItemScope items = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -167,7 +168,7 @@ public final class ListItemRenderer implements Function4 {
                 break;
             }
             case 5: {
-                d0.c_2 items = (d0.c_2) scopeArg;
+                LazyItemScope items = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -189,7 +190,7 @@ public final class ListItemRenderer implements Function4 {
                 break;
             }
             case 6: {
-                d0.c_2 items = (d0.c_2) scopeArg;
+                LazyItemScope items = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -211,7 +212,7 @@ public final class ListItemRenderer implements Function4 {
                 break;
             }
             case 7: {
-                d0.c_2 items = (d0.c_2) scopeArg;
+                LazyItemScope items = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -233,7 +234,7 @@ public final class ListItemRenderer implements Function4 {
                 break;
             }
             case 8: {
-                d0.c_2 items = (d0.c_2) scopeArg;
+                LazyItemScope items = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -255,7 +256,7 @@ public final class ListItemRenderer implements Function4 {
                 break;
             }
             case 9: {
-                d0.c_2 items = (d0.c_2) scopeArg;
+                LazyItemScope items = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -277,7 +278,7 @@ public final class ListItemRenderer implements Function4 {
                 break;
             }
             case 10: {
-                d0.c_2 items = (d0.c_2) scopeArg;
+                LazyItemScope items = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -299,7 +300,7 @@ public final class ListItemRenderer implements Function4 {
                 break;
             }
             case 11: {
-                d0.c_2 items = (d0.c_2) scopeArg;
+                LazyItemScope items = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -321,7 +322,7 @@ public final class ListItemRenderer implements Function4 {
                 break;
             }
             case 12: {
-                d0.c_2 items = (d0.c_2) scopeArg;
+                LazyItemScope items = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -345,7 +346,7 @@ public final class ListItemRenderer implements Function4 {
             // Used for any kind above 12. There is no index dependency, so only the items bits are
             // checked, and 130 (2|128) means skip.
             default: {
-                d0.c_2 items = (d0.c_2) scopeArg;
+                LazyItemScope items = (LazyItemScope) scopeArg;
                 ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
