@@ -4,20 +4,24 @@ import java.util.ListIterator;
 
 import net.draletec.rifq.data.ScreeningResult;
 import net.draletec.rifq.data.ScreeningType;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Records the chosen value for the current question, then either moves to the next question or,
  * after the last one, sums every answer into a result.
  */
-public final class ScoreRecordAction implements n6.a_2 {
-   public final l1.s_2 answers;
+public final class ScoreRecordAction implements Function0 {
+   public final SnapshotStateList answers;
    public final int value;
    public final QuestionnaireSpec config;
    public final ScreeningType type;
-   public final b1.m1_2 step;
-   public final b1.g1_2 result;
+   public final MutableIntState step;
+   public final MutableState result;
 
-   public ScoreRecordAction(l1.s_2 answers, int value, QuestionnaireSpec config, ScreeningType type, b1.m1_2 step, b1.g1_2 result) {
+   public ScoreRecordAction(SnapshotStateList answers, int value, QuestionnaireSpec config, ScreeningType type, MutableIntState step, MutableState result) {
       this.answers = answers;
       this.value = value;
       this.config = config;
@@ -28,8 +32,8 @@ public final class ScoreRecordAction implements n6.a_2 {
 
    @Override
    public final Object invoke() {
-      l1.s_2 answers = this.answers;
-      b1.m1_2 step = this.step;
+      SnapshotStateList answers = this.answers;
+      MutableIntState step = this.step;
       boolean critical;
       // overwrite the answer for a revisited step, otherwise append it
       if (answers.size() > step.h()) {
@@ -60,6 +64,6 @@ public final class ScoreRecordAction implements n6.a_2 {
          step.i(step.h() + 1);
       }
 
-      return a6.p_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,14 +1,18 @@
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Variants 0, 1 and 4 to 8 draw a labelled button with their own label, 2 shows the action screen
  * and 3 the action panel; any variant above 8 uses the eighth label.
  */
-public final class ScreenContentAction implements n6.e_2 {
+public final class ScreenContentAction implements Function2 {
    public final int variant;
-   public final n6.a_2 onClick;
+   public final Function0 onClick;
 
-   public ScreenContentAction(n6.a_2 onClick, int variant) {
+   public ScreenContentAction(Function0 onClick, int variant) {
       this.variant = variant;
       this.onClick = onClick;
    }
@@ -17,7 +21,7 @@ public final class ScreenContentAction implements n6.e_2 {
    public final Object invoke(Object composer, Object changed) {
       switch (this.variant) {
          case 0: {
-            b1.t_2 composerImpl = (b1.t_2) composer;
+            Composer composerImpl = (Composer) composer;
             int changedFlags = (Integer) changed;
             if (!composerImpl.N(changedFlags & 1, (changedFlags & 3) != 2)) {
                composerImpl.Q();
@@ -27,10 +31,10 @@ public final class ScreenContentAction implements n6.e_2 {
                // enabled flag in the same position.
                y0.j_2.j(this.onClick, null, false, null, null, null, label, composerImpl, 805306368, 510);
             }
-            return a6.p_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 1: {
-            b1.t_2 composerImpl = (b1.t_2) composer;
+            Composer composerImpl = (Composer) composer;
             int changedFlags = (Integer) changed;
             if (!composerImpl.N(changedFlags & 1, (changedFlags & 3) != 2)) {
                composerImpl.Q();
@@ -38,22 +42,22 @@ public final class ScreenContentAction implements n6.e_2 {
                j1.e_2 label = ComposeScreensKt.secondActionLabel;
                y0.j_2.j(this.onClick, null, false, null, null, null, label, composerImpl, 805306368, 510);
             }
-            return a6.p_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 2: {
-            b1.t_2 composerImpl = (b1.t_2) composer;
+            Composer composerImpl = (Composer) composer;
             int flags = b1.b_2.x(1);
             ActionScreenKt.ActionScreen(this.onClick, composerImpl, flags);
             break;
          }
          case 3: {
-            b1.t_2 composerImpl = (b1.t_2) composer;
+            Composer composerImpl = (Composer) composer;
             int flags = b1.b_2.x(1);
             ComposeScreensKt.ActionPanel(this.onClick, composerImpl, flags);
             break;
          }
          case 4: {
-            b1.t_2 composerImpl = (b1.t_2) composer;
+            Composer composerImpl = (Composer) composer;
             int changedFlags = (Integer) changed;
             if (!composerImpl.N(changedFlags & 1, (changedFlags & 3) != 2)) {
                composerImpl.Q();
@@ -61,10 +65,10 @@ public final class ScreenContentAction implements n6.e_2 {
                j1.e_2 label = ComposeScreensKt.thirdActionLabel;
                y0.j_2.j(this.onClick, null, false, null, null, null, label, composerImpl, 805306368, 510);
             }
-            return a6.p_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 5: {
-            b1.t_2 composerImpl = (b1.t_2) composer;
+            Composer composerImpl = (Composer) composer;
             int changedFlags = (Integer) changed;
             if (!composerImpl.N(changedFlags & 1, (changedFlags & 3) != 2)) {
                composerImpl.Q();
@@ -72,10 +76,10 @@ public final class ScreenContentAction implements n6.e_2 {
                j1.e_2 label = ComposeScreensKt.fourthActionLabel;
                y0.j_2.j(this.onClick, null, false, null, null, null, label, composerImpl, 805306368, 510);
             }
-            return a6.p_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 6: {
-            b1.t_2 composerImpl = (b1.t_2) composer;
+            Composer composerImpl = (Composer) composer;
             int changedFlags = (Integer) changed;
             if (!composerImpl.N(changedFlags & 1, (changedFlags & 3) != 2)) {
                composerImpl.Q();
@@ -83,10 +87,10 @@ public final class ScreenContentAction implements n6.e_2 {
                j1.e_2 label = ComposeScreensKt.fifthActionLabel;
                y0.j_2.j(this.onClick, null, false, null, null, null, label, composerImpl, 805306368, 510);
             }
-            return a6.p_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 7: {
-            b1.t_2 composerImpl = (b1.t_2) composer;
+            Composer composerImpl = (Composer) composer;
             int changedFlags = (Integer) changed;
             if (!composerImpl.N(changedFlags & 1, (changedFlags & 3) != 2)) {
                composerImpl.Q();
@@ -94,10 +98,10 @@ public final class ScreenContentAction implements n6.e_2 {
                j1.e_2 label = ComposeScreensKt.sixthActionLabel;
                y0.j_2.j(this.onClick, null, false, null, null, null, label, composerImpl, 805306368, 510);
             }
-            return a6.p_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 8: {
-            b1.t_2 composerImpl = (b1.t_2) composer;
+            Composer composerImpl = (Composer) composer;
             int changedFlags = (Integer) changed;
             if (!composerImpl.N(changedFlags & 1, (changedFlags & 3) != 2)) {
                composerImpl.Q();
@@ -105,10 +109,10 @@ public final class ScreenContentAction implements n6.e_2 {
                j1.e_2 label = ComposeScreensKt.seventhActionLabel;
                y0.j_2.j(this.onClick, null, false, null, null, null, label, composerImpl, 805306368, 510);
             }
-            return a6.p_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
-            b1.t_2 composerImpl = (b1.t_2) composer;
+            Composer composerImpl = (Composer) composer;
             int changedFlags = (Integer) changed;
             if (!composerImpl.N(changedFlags & 1, (changedFlags & 3) != 2)) {
                composerImpl.Q();
@@ -116,18 +120,18 @@ public final class ScreenContentAction implements n6.e_2 {
                j1.e_2 label = ComposeScreensKt.eighthActionLabel;
                y0.j_2.j(this.onClick, null, false, null, null, null, label, composerImpl, 805306368, 510);
             }
-            return a6.p_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
       // Only variants 2 and 3 break out of the switch and reach this return; every other branch
       // returns inside it.
-      return a6.p_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
     * The changed argument is ignored and only the click handler and variant are kept.
     */
-   public ScreenContentAction(n6.a_2 onClick, int changed, int variant) {
+   public ScreenContentAction(Function0 onClick, int changed, int variant) {
       this.variant = variant;
       this.onClick = onClick;
    }

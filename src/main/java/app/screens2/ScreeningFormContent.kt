@@ -1,6 +1,11 @@
 package app.screens2
 
 import app.ui.components.UiComponentsKt
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Shared composable content picked by kind; the six slots are typed loosely and each branch casts
@@ -23,11 +28,11 @@ class ScreeningFormContent(
      */
     constructor(
         onSave: Function1<*, *>,
-        name: b1.g1_2,
-        id: b1.g1_2,
-        phone: b1.g1_2,
-        firstState: b1.g1_2,
-        secondState: b1.g1_2
+        name: MutableState<Any?>,
+        id: MutableState<Any?>,
+        phone: MutableState<Any?>,
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>
     ) : this(
         callback = onSave,
         firstExtra = firstState,
@@ -45,12 +50,12 @@ class ScreeningFormContent(
         when (kind) {
             0 -> {
                 val onSave = callback as Function1<*, *>
-                val answers = firstExtra as l1.s_2
-                val questionIndex = secondExtra as b1.m1_2
-                val firstState = nameState as b1.g1_2
-                val secondState = idState as b1.g1_2
-                val thirdState = phoneState as b1.g1_2
-                val composerImpl = composer as b1.t_2
+                val answers = firstExtra as SnapshotStateList<Any?>
+                val questionIndex = secondExtra as MutableIntState
+                val firstState = nameState as MutableState<Any?>
+                val secondState = idState as MutableState<Any?>
+                val thirdState = phoneState as MutableState<Any?>
+                val composerImpl = composer as Composer
                 val flags = changed as Int
                 if (composerImpl.N(flags and 1, (flags and 0x11) != 16)) {
                     val callbackChanged = composerImpl.f(onSave)
@@ -78,7 +83,7 @@ class ScreeningFormContent(
                 val thoughtAction = nameState as () -> Unit
                 val groundingAction = idState as () -> Unit
                 val voiceAction = phoneState as () -> Unit
-                val composerImpl = composer as b1.t_2
+                val composerImpl = composer as Composer
                 val flags = changed as Int
                 if (composerImpl.N(flags and 1, (flags and 0x11) != 16)) {
                     // The same 10 spacing is used between rows and between tiles in a row, so the
@@ -146,7 +151,7 @@ class ScreeningFormContent(
                     QuickActionTile.tile(
                         "ذكر ودعاء",
                         "سند روحي موثّق", remembranceIcon, remembranceAction,
-                        remembranceModifier, (composerImpl.j(colorSchemeLocal) as y0.f0_2).h, composerImpl, 54, 0
+                        remembranceModifier, (composerImpl.j(colorSchemeLocal) as ColorScheme).h, composerImpl, 54, 0
                     )
                     // Closes the first row before the second one opens.
                     composerImpl.p(true)
@@ -217,7 +222,7 @@ class ScreeningFormContent(
                         "خطوة صغيرة",
                         "نشاط يعيد طاقتك", taskAltIcon,
                         smallStepAction, b0.x0_2.a(rowScope, modifier, 1.0f),
-                        (composerImpl.j(colorSchemeLocal) as y0.f0_2).h, composerImpl, 54, 0
+                        (composerImpl.j(colorSchemeLocal) as ColorScheme).h, composerImpl, 54, 0
                     )
                     QuickActionTile.tile(
                         "وازن فكرتك",
@@ -252,7 +257,7 @@ class ScreeningFormContent(
                     QuickActionTile.tile(
                         "رسالة صوتية",
                         "فضفض بصوتك", w0.d_2.b(), voiceAction,
-                        b0.x0_2.a(rowScope, modifier, 1.0f), (composerImpl.j(colorSchemeLocal) as y0.f0_2).h,
+                        b0.x0_2.a(rowScope, modifier, 1.0f), (composerImpl.j(colorSchemeLocal) as ColorScheme).h,
                         composerImpl, 54, 0
                     )
                     // The first call closes the third row and the second closes the outer column;
@@ -266,12 +271,12 @@ class ScreeningFormContent(
             }
             else -> {
                 val onSave = callback as Function1<*, *>
-                val name = nameState as b1.g1_2
-                val id = idState as b1.g1_2
-                val phone = phoneState as b1.g1_2
-                val firstState = firstExtra as b1.g1_2
-                val secondState = secondExtra as b1.g1_2
-                val composerImpl = composer as b1.t_2
+                val name = nameState as MutableState<Any?>
+                val id = idState as MutableState<Any?>
+                val phone = phoneState as MutableState<Any?>
+                val firstState = firstExtra as MutableState<Any?>
+                val secondState = secondExtra as MutableState<Any?>
+                val composerImpl = composer as Composer
                 val flags = changed as Int
                 if (composerImpl.N(flags and 1, (flags and 0x11) != 16)) {
                     // Saving is enabled only when name, id and phone are all non-blank; whitespace

@@ -1,6 +1,8 @@
 package app.screens2
 
 import y0.c5_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Shared content item for a screening question: kind 0 draws the progress indicator and the
@@ -8,7 +10,7 @@ import y0.c5_2
  */
 class ScreeningQuestionItem(
     @JvmField val screening: ScreeningDefinition,
-    @JvmField val questionIndex: b1.m1_2,
+    @JvmField val questionIndex: MutableIntState,
     @JvmField val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -17,7 +19,7 @@ class ScreeningQuestionItem(
         // Every kind other than 0 falls to the else branch, so only 0 selects the progress header.
         when (kind) {
             0 -> {
-                val composerImpl = composer as b1.t_2
+                val composerImpl = composer as Composer
                 val flags = changed as Int
                 // Both branches read the low flag bits the same way; when the check fails the else
                 // branch calls Q() and nothing is drawn.
@@ -59,7 +61,7 @@ class ScreeningQuestionItem(
                 return Unit
             }
             else -> {
-                val composerImpl = composer as b1.t_2
+                val composerImpl = composer as Composer
                 val flags = changed as Int
                 if (composerImpl.N(flags and 1, (flags and 0x11) != 16)) {
                     y0.y4_2.b(

@@ -1,8 +1,10 @@
 package app.screens2
 
 import app.ui.components.RifqCard
-import app.actions.t_2
 import net.draletec.rifq.data.ScreeningResult
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
 
 public class ScreeningResultContent(
     val title: String,
@@ -22,7 +24,7 @@ public class ScreeningResultContent(
             0 -> {
 
                 val cardScope = p1 as b0.v_2
-                val composer = p2 as t_2
+                val composer = p2 as Composer
                 val flags = p3 as Int
 
                 // Composes the content, or skips it when the inputs are unchanged.
@@ -49,7 +51,7 @@ public class ScreeningResultContent(
                     )
 
                     val subtitleStyle = (composer.j(typography) as y0.b5_2).k
-                    val subtitleColor = (composer.j(y0.g0_2.a) as y0.f0_2).s
+                    val subtitleColor = (composer.j(y0.g0_2.a) as ColorScheme).s
                     // This mask differs from the one above because a color is passed here and not
                     // left at its default.
                     y0.y4_2.b(
@@ -69,8 +71,8 @@ public class ScreeningResultContent(
             // List item: wraps the body above in a card.
             else -> {
 
-                val itemScope = p1 as d0.c_2
-                val composer = p2 as t_2
+                val itemScope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
 
                 if (composer.N(
@@ -82,7 +84,7 @@ public class ScreeningResultContent(
                     // title, result and subtitle show inside it.
                     RifqCard(
                         null,
-                        (composer.j(y0.g0_2.a) as y0.f0_2).r,
+                        (composer.j(y0.g0_2.a) as ColorScheme).r,
                         j1.j_2.d(
                             1490123170,
                             ScreeningResultContent(title, result, subtitle, 0),

@@ -2,16 +2,18 @@ package app.screens2;
 
 import net.draletec.rifq.data.ScreeningType;
 import net.draletec.rifq.data.ThemeMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variants 0 to 5 pass a topic key string, 6 to 8 a screening type, and 9 onward a theme mode; the
  * callback must accept whichever type its variant sends.
  */
-public final class ScreeningSelectAction implements n6.a_2 {
+public final class ScreeningSelectAction implements Function0 {
    public final int variant;
-   public final n6.c_2 onSelect;
+   public final Function1 onSelect;
 
-   public ScreeningSelectAction(n6.c_2 onSelect, int variant) {
+   public ScreeningSelectAction(Function1 onSelect, int variant) {
       this.variant = variant;
       this.onSelect = onSelect;
    }
@@ -58,6 +60,6 @@ public final class ScreeningSelectAction implements n6.a_2 {
             break;
       }
 
-      return a6.p_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,23 +1,28 @@
 package app.screens2
 
 import net.draletec.rifq.data.ScreeningType
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * One selectable answer card; it is selected when the answer stored for the current question
  * equals this card's index.
  */
 class ScreeningTypeItem(
-    @JvmField val answers: l1.s_2,
+    @JvmField val answers: SnapshotStateList<Any?>,
     @JvmField val screening: ScreeningDefinition,
     @JvmField val type: ScreeningType,
-    @JvmField val step: b1.m1_2,
-    @JvmField val result: b1.g1_2
+    @JvmField val step: MutableIntState,
+    @JvmField val result: MutableState<Any?>
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val answerIndex = index as Int
-        val composerImpl = composer as b1.t_2
+        val composerImpl = composer as Composer
         var flags = changed as Int
         // The index bits are filled in only when the caller left them unset, by comparing the
         // index with the stored value.
@@ -53,11 +58,11 @@ class ScreeningTypeItem(
                 // Each branch opens and closes its own group with its own key, so the selected and
                 // unselected paths stay apart.
                 composerImpl.V(-436380682)
-                chosenColor = (composerImpl.j(y0.g0_2.a) as y0.f0_2).c
+                chosenColor = (composerImpl.j(y0.g0_2.a) as ColorScheme).c
                 composerImpl.p(false)
             } else {
                 composerImpl.V(-436285729)
-                chosenColor = (composerImpl.j(y0.g0_2.a) as y0.f0_2).p
+                chosenColor = (composerImpl.j(y0.g0_2.a) as ColorScheme).p
                 composerImpl.p(false)
             }
             val cardColors = y0.j_2.k(chosenColor, composerImpl, 0)
@@ -66,10 +71,10 @@ class ScreeningTypeItem(
             val borderColor: Long
             if (isSelected) {
                 composerImpl.V(263028568)
-                borderColor = (composerImpl.j(y0.g0_2.a) as y0.f0_2).a
+                borderColor = (composerImpl.j(y0.g0_2.a) as ColorScheme).a
             } else {
                 composerImpl.V(263029336)
-                borderColor = (composerImpl.j(y0.g0_2.a) as y0.f0_2).A
+                borderColor = (composerImpl.j(y0.g0_2.a) as ColorScheme).A
             }
             // This single close covers both border branches, since neither branch closes its own
             // group.

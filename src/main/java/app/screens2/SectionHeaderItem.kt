@@ -4,15 +4,17 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import app.components.AddButton
 import app.components.SectionTitle
 import app.countries.Countries
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class SectionHeaderItem(
-    contacts: l1.s_2,
+    contacts: SnapshotStateList<Any?>,
     branch: Int,
-) : Function3<LazyItemScope, b1.t_2, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     @JvmField val branch: Int = branch
-    @JvmField val contacts: l1.s_2 = contacts
+    @JvmField val contacts: SnapshotStateList<Any?> = contacts
 
-    override fun invoke(scope: LazyItemScope, composer: b1.t_2, changed: Int) {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         when (branch) {
             // Bits 0x11 equal to 16 tell the composer it may skip. The content is then not
             // recomposed and Q is called instead.

@@ -3,14 +3,19 @@ package app.screens2;
 import net.draletec.rifq.data.ExposureSession;
 import net.draletec.rifq.data.ExposureStep;
 import net.draletec.rifq.data.SafetyPlan;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The seven slots are untyped because the variants read them differently: variant 0 treats them as
  * a step plus rating and text states, while any other variant treats all seven as lists.
  */
-public final class SessionBuilderAction implements n6.a_2 {
+public final class SessionBuilderAction implements Function0 {
    public final int variant;
-   public final n6.c_2 onResult;
+   public final Function1 onResult;
    public final Object exposureStep;
    public final Object startRating;
    public final Object peakRating;
@@ -19,7 +24,7 @@ public final class SessionBuilderAction implements n6.a_2 {
    public final Object resistedState;
    public final Object notesState;
 
-   public SessionBuilderAction(n6.c_2 onResult, Object exposureStep, Object startRating, Object peakRating, Object endRating, Object durationState, Object resistedState, Object notesState, int variant) {
+   public SessionBuilderAction(Function1 onResult, Object exposureStep, Object startRating, Object peakRating, Object endRating, Object durationState, Object resistedState, Object notesState, int variant) {
       this.variant = variant;
       this.onResult = onResult;
       this.exposureStep = exposureStep;
@@ -36,12 +41,12 @@ public final class SessionBuilderAction implements n6.a_2 {
       switch (this.variant) {
          case 0: {
             ExposureStep step = (ExposureStep) this.exposureStep;
-            b1.m1_2 start = (b1.m1_2) this.startRating;
-            b1.m1_2 peak = (b1.m1_2) this.peakRating;
-            b1.m1_2 end = (b1.m1_2) this.endRating;
-            b1.m1_2 duration = (b1.m1_2) this.durationState;
-            b1.g1_2 resisted = (b1.g1_2) this.resistedState;
-            b1.g1_2 notes = (b1.g1_2) this.notesState;
+            MutableIntState start = (MutableIntState) this.startRating;
+            MutableIntState peak = (MutableIntState) this.peakRating;
+            MutableIntState end = (MutableIntState) this.endRating;
+            MutableIntState duration = (MutableIntState) this.durationState;
+            MutableState resisted = (MutableState) this.resistedState;
+            MutableState notes = (MutableState) this.notesState;
             String id = step.getId();
             String title = step.getTitle();
             // Each rating is read once here, so the session holds the values from the moment of
@@ -62,13 +67,13 @@ public final class SessionBuilderAction implements n6.a_2 {
             // each list's current state record supplies the stored section
             SafetyPlan plan = new SafetyPlan(
                0L,
-               l1.t_2.e((l1.s_2) this.exposureStep).c,
-               l1.t_2.e((l1.s_2) this.startRating).c,
-               l1.t_2.e((l1.s_2) this.peakRating).c,
-               l1.t_2.e((l1.s_2) this.endRating).c,
-               l1.t_2.e((l1.s_2) this.durationState).c,
-               l1.t_2.e((l1.s_2) this.resistedState).c,
-               l1.t_2.e((l1.s_2) this.notesState).c,
+               l1.t_2.e((SnapshotStateList) this.exposureStep).c,
+               l1.t_2.e((SnapshotStateList) this.startRating).c,
+               l1.t_2.e((SnapshotStateList) this.peakRating).c,
+               l1.t_2.e((SnapshotStateList) this.endRating).c,
+               l1.t_2.e((SnapshotStateList) this.durationState).c,
+               l1.t_2.e((SnapshotStateList) this.resistedState).c,
+               l1.t_2.e((SnapshotStateList) this.notesState).c,
                1,
                null
             );
@@ -76,6 +81,6 @@ public final class SessionBuilderAction implements n6.a_2 {
             break;
          }
       }
-      return a6.p_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

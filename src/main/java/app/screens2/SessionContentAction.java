@@ -1,19 +1,23 @@
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Draws an info card from the captured fields; flags is forwarded unchanged as the final argument,
  * while changed is dropped.
  */
-public final class SessionContentAction implements n6.e_2 {
+public final class SessionContentAction implements Function2 {
    public final String title;
    public final String subtitle;
    public final a2.h_2 icon;
-   public final n6.a_2 onClick;
+   public final Function0 onClick;
    public final n1.p_2 modifier;
    public final long color;
    public final int flags;
 
-   public SessionContentAction(String title, String subtitle, a2.h_2 icon, n6.a_2 onClick, n1.p_2 modifier, long color, int changed, int flags) {
+   public SessionContentAction(String title, String subtitle, a2.h_2 icon, Function0 onClick, n1.p_2 modifier, long color, int changed, int flags) {
       this.title = title;
       this.subtitle = subtitle;
       this.icon = icon;
@@ -25,10 +29,10 @@ public final class SessionContentAction implements n6.e_2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      b1.t_2 composerImpl = (b1.t_2) composer;
+      Composer composerImpl = (Composer) composer;
       // Update flags are computed fresh from 55 rather than taken from the incoming argument.
       int changedFlags = b1.b_2.x(55);
       DashboardComposables.showInfoCard(this.title, this.subtitle, this.icon, this.onClick, this.modifier, this.color, composerImpl, changedFlags, this.flags);
-      return a6.p_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }
