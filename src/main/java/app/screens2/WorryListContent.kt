@@ -8,6 +8,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import app.entries.WorryItemContent
 import app.ui.components.UiComponentsKt
 import net.draletec.rifq.data.WorryEntry
+import androidx.compose.material3.ColorScheme
 
 class WorryListContent(
     val items: ArrayList<*>,
@@ -112,7 +113,7 @@ class WorryListContent(
                     composer.startReplaceGroup(1986846630)
                     UiComponentsKt.RifqCard(
                         null,
-                        (composer.consume(y0.g0_2.a) as y0.f0_2).h,
+                        (composer.consume(y0.g0_2.a) as ColorScheme).h,
                         j1.j_2.d(-568609796, WorryItemContent(entry, onAction, 4), composer),
                         composer,
                         384,
