@@ -33,6 +33,7 @@ import net.draletec.rifq.data.SafetyContact
 import net.draletec.rifq.data.ScreeningResult
 import net.draletec.rifq.data.ThemePalette
 import y0.a4_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /** Several small lambda bodies sharing one class; [kind] selects the body to run. */
 @Suppress("UNCHECKED_CAST")
@@ -141,7 +142,7 @@ class ActionLambda2(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 runCatching { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + c.phone))) }
             }
             10 -> {
-                val s = first as l1.s_2<String>
+                val s = first as SnapshotStateList<String>
                 val id = second as String
                 // Toggles membership of id.
                 if (s.contains(id)) s.remove(id) else s.add(id)

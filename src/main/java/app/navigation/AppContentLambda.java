@@ -8,7 +8,6 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.actions.g1_2;
 import androidx.compose.runtime.Composer;
 import app.actions.v_2;
 
@@ -33,19 +32,23 @@ import androidx.navigation.NavHostController;
 
 import y0.d4;
 import y0.y2_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body with two variants: kind 0 renders the app root, and any other kind forwards to
  * p6.a_2.e.
  */
 public final class AppContentLambda
-implements n6.e_2 {
+implements Function2 {
     public final int kind;
     public final boolean isReady;
-    public final n6.a_2 onExit;
+    public final Function0 onExit;
     public final SettingsViewModel viewModel;
 
-    public AppContentLambda(SettingsViewModel settingsViewModel, boolean ready, n6.a_2 exitAction) {
+    public AppContentLambda(SettingsViewModel settingsViewModel, boolean ready, Function0 exitAction) {
         this.kind = 0;
         this.viewModel = settingsViewModel;
         this.isReady = ready;
@@ -55,7 +58,7 @@ implements n6.e_2 {
     /**
      * The variant argument only picks this constructor; its value is not stored.
      */
-    public AppContentLambda(SettingsViewModel settingsViewModel, boolean ready, n6.a_2 exitAction, int variant) {
+    public AppContentLambda(SettingsViewModel settingsViewModel, boolean ready, Function0 exitAction, int variant) {
         this.kind = 1;
         this.viewModel = settingsViewModel;
         this.isReady = ready;
@@ -71,7 +74,7 @@ implements n6.e_2 {
                 // Forces the changed flags to 1 so that the delegate recomposes without skipping.
                 int updatedChanged = b1.b_2.x(1);
                 p6.a_2.e(this.viewModel, this.isReady, this.onExit, composer, updatedChanged);
-                return a6.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0:
         }
@@ -94,7 +97,7 @@ implements n6.e_2 {
                 cachedFactory = new VoiceRecorderFactory(context, 2);
                 composer.updateRememberedValue(cachedFactory);
             }
-            NavHostController navController = (NavHostController)k1.k_2.c(navigatorsCopy, saver, (n6.a_2)cachedFactory, composer, 0, 4);
+            NavHostController navController = (NavHostController)k1.k_2.c(navigatorsCopy, saver, (Function0)cachedFactory, composer, 0, 4);
             m0_2 backStackFlow = navController.b.z;
             t4.j_2 entry = (t4.j_2)b1.b_2.j(new g0_2(backStackFlow), null, null, composer, 48, 2).getValue();
             u_2 destination;
@@ -105,7 +108,7 @@ implements n6.e_2 {
                 route = null;
             }
             SettingsViewModel viewModel = this.viewModel;
-            g1_2 uiState = v5.f_2.j(viewModel.stateView, composer);
+            MutableState uiState = v5.f_2.j(viewModel.stateView, composer);
             Object cachedHostState = composer.rememberedValue();
             // Host state is remembered with no keys, so one instance lives for the whole
             // composition.
@@ -123,7 +126,7 @@ implements n6.e_2 {
                 effect = new c0_2(uiState, hostState, viewModel, null, 6);
                 composer.updateRememberedValue(effect);
             }
-            b1.b_2.e(composer, message, (n6.e_2)effect);
+            b1.b_2.e(composer, message, (Function2)effect);
             // Priority of the screens: loading first, then age and terms acceptance, then the lock
             // screen, and finally the main scaffold.
             if (((RifqUiState)uiState.getValue()).isLoading) {
@@ -152,7 +155,7 @@ implements n6.e_2 {
                         onAccept = new d0_2(0, viewModel, SettingsViewModel.class, "acceptAgeAndTerms", "acceptAgeAndTerms()V", 0, 3);
                         composer.updateRememberedValue(onAccept);
                     }
-                    WorryScreens.AgeAndTermsContent(dialect, (n6.c_2)onDialect, (n6.a_2)onAccept, composer, 0);
+                    WorryScreens.AgeAndTermsContent(dialect, (Function1)onDialect, (Function0)onAccept, composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-138298111);
@@ -174,7 +177,7 @@ implements n6.e_2 {
                             onBiometric = new d0_2(0, viewModel, SettingsViewModel.class, "unlockWithBiometric", "unlockWithBiometric()V", 0, 4);
                             composer.updateRememberedValue(onBiometric);
                         }
-                        UnlockScreens.UnlockContent(biometricEnabled, (n6.c_2)onPin, (n6.a_2)onBiometric, composer, 0);
+                        UnlockScreens.UnlockContent(biometricEnabled, (Function1)onPin, (Function0)onBiometric, composer, 0);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-137973727);
@@ -189,6 +192,6 @@ implements n6.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return a6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

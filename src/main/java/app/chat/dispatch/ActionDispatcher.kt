@@ -43,7 +43,7 @@ class ActionDispatcher(
     signature: String,
     flags: Int,
     @JvmField val selector: Int,
-) : kotlin.jvm.internal.j_2(arity, flags, owner, boundReceiver, name, signature), n6.c_2 {
+) : kotlin.jvm.internal.j_2(arity, flags, owner, boundReceiver, name, signature), Function1<Any?, Any?> {
 
     /** Tombol fisik: ketik karakter (termasuk dead key) atau jalankan perintah tombol yang cocok. */
     private fun onKeyEvent(event: e2.b_2): Boolean {

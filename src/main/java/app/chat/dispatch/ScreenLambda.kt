@@ -21,6 +21,10 @@ import y0.b5_2
 import y0.c5_2
 import y0.d4
 import y0.y4_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 
 // Several small lambdas merged into one class; caseIndex selects the body that runs.
 class ScreenLambda(
@@ -62,12 +66,12 @@ class ScreenLambda(
             0 -> {
                 // p1 is the composer. The last argument comes from b1.b_2.x(385), so it is
                 // produced by the same call in every invocation.
-                i0.q0_2.d(captured as n1.p_2, captured2 as t0.t0_2, captured3 as j1.e_2, p1 as b1.t_2, b1.b_2.x(385))
+                i0.q0_2.d(captured as n1.p_2, captured2 as t0.t0_2, captured3 as j1.e_2, p1 as Composer, b1.b_2.x(385))
             }
             1 -> {
                 val onRate = captured as (Any?, Any?, Any?) -> Any?
                 val task = captured2 as ActivityTask
-                val selectedTask = captured3 as b1.g1_2<Any?>
+                val selectedTask = captured3 as MutableState<Any?>
                 // The two Int arguments go to onRate before the selection is cleared. Clearing
                 // first would still pass task.id, since task was captured earlier.
                 onRate(task.id, p1 as Int, p2 as Int)
@@ -77,9 +81,9 @@ class ScreenLambda(
             }
             2 -> {
                 val onConfirm = captured as (Any?, Any?) -> Any?
-                val enjoyment = captured2 as b1.m1_2
-                val achievement = captured3 as b1.m1_2
-                val composer = p1 as b1.t_2
+                val enjoyment = captured2 as MutableIntState
+                val achievement = captured3 as MutableIntState
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 // Bit 0 of flags is passed on, and the second argument is false only when the low
                 // two bits equal 2. When N returns false the body is skipped and composer.Q() runs
@@ -103,9 +107,9 @@ class ScreenLambda(
             }
             3 -> {
                 val task = captured as ActivityTask
-                val enjoyment = captured2 as b1.m1_2
-                val achievement = captured3 as b1.m1_2
-                val composer = p1 as b1.t_2
+                val enjoyment = captured2 as MutableIntState
+                val achievement = captured3 as MutableIntState
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 // The same skip guard as branch 2. Everything up to composer.p(true) runs only
                 // when N returns true.
@@ -166,13 +170,13 @@ class ScreenLambda(
                 }
             }
             4 -> {
-                DashboardComposables.ActivityTaskCard(captured as ActivityTask, captured2 as () -> Any?, captured3 as (Any?, Any?) -> Any?, p1 as b1.t_2, b1.b_2.x(49))
+                DashboardComposables.ActivityTaskCard(captured as ActivityTask, captured2 as () -> Any?, captured3 as (Any?, Any?) -> Any?, p1 as Composer, b1.b_2.x(49))
             }
             5 -> {
                 val onSave = captured as (Any?) -> Any?
                 val step = captured2 as ExposureStep
-                val editingStep = captured3 as b1.g1_2<Any?>
-                val composer = p1 as b1.t_2
+                val editingStep = captured3 as MutableState<Any?>
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.N(flags and 1, (flags and 3) != 2)) {
                     // `or` evaluates both f calls with no short-circuit, so both values are
@@ -192,13 +196,13 @@ class ScreenLambda(
                 }
             }
             6 -> {
-                ComposeScreensKt.ExposureStepEditor(captured as ExposureStep, captured2 as () -> Any?, captured3 as (Any?) -> Any?, p1 as b1.t_2, b1.b_2.x(1))
+                ComposeScreensKt.ExposureStepEditor(captured as ExposureStep, captured2 as () -> Any?, captured3 as (Any?) -> Any?, p1 as Composer, b1.b_2.x(1))
             }
             7 -> {
-                val situationState = captured as b1.g1_2<Any?>
-                val ritualState = captured2 as b1.g1_2<Any?>
-                val anxietyState = captured3 as b1.m1_2
-                val composer = p1 as b1.t_2
+                val situationState = captured as MutableState<Any?>
+                val ritualState = captured2 as MutableState<Any?>
+                val anxietyState = captured3 as MutableIntState
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.N(flags and 1, (flags and 3) != 2)) {
                     // This layout matches branch 3 except that the spacing argument is 10 instead
@@ -262,27 +266,27 @@ class ScreenLambda(
                 }
             }
             8 -> {
-                InfoCards.InfoCard(captured as String, captured2 as String, captured3 as () -> Any?, p1 as b1.t_2, b1.b_2.x(1))
+                InfoCards.InfoCard(captured as String, captured2 as String, captured3 as () -> Any?, p1 as Composer, b1.b_2.x(1))
             }
             9 -> {
                 // The arguments are reordered to title, subtitle, modifier, which reverses how
                 // constructor 37 stored them.
-                ComposeScreensKt.ProgressIndicator(captured2 as String, captured3 as String, captured as n1.p_2, p1 as b1.t_2, b1.b_2.x(49))
+                ComposeScreensKt.ProgressIndicator(captured2 as String, captured3 as String, captured as n1.p_2, p1 as Composer, b1.b_2.x(49))
             }
             10 -> {
-                ComposeScreensKt.TextEntryRow(captured as String, captured2 as String, captured3 as (Any?) -> Any?, p1 as b1.t_2, b1.b_2.x(391))
+                ComposeScreensKt.TextEntryRow(captured as String, captured2 as String, captured3 as (Any?) -> Any?, p1 as Composer, b1.b_2.x(391))
             }
             11 -> {
-                WorryScreens.DialectSelector(captured as Dialect, captured2 as (Any?) -> Any?, captured3 as () -> Any?, p1 as b1.t_2, b1.b_2.x(1))
+                WorryScreens.DialectSelector(captured as Dialect, captured2 as (Any?) -> Any?, captured3 as () -> Any?, p1 as Composer, b1.b_2.x(1))
             }
             12 -> {
-                WorryScreens.DialectList(captured as List<*>, captured2 as (Any?) -> Any?, captured3 as () -> Any?, p1 as b1.t_2, b1.b_2.x(1))
+                WorryScreens.DialectList(captured as List<*>, captured2 as (Any?) -> Any?, captured3 as () -> Any?, p1 as Composer, b1.b_2.x(1))
             }
             13 -> {
                 val onSubmit = captured as (Any?) -> Any?
-                val inputState = captured2 as b1.g1_2<Any?>
+                val inputState = captured2 as MutableState<Any?>
                 val label = captured3 as String
-                val composer = p1 as b1.t_2
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.N(flags and 1, (flags and 3) != 2)) {
                     val changed = composer.f(onSubmit)
@@ -313,12 +317,12 @@ class ScreenLambda(
                 }
             }
             14 -> {
-                VoiceNoteComposables.VoiceNoteItem(captured as VoiceNote, captured2 as () -> Any?, captured3 as (Any?) -> Any?, p1 as b1.t_2, b1.b_2.x(49))
+                VoiceNoteComposables.VoiceNoteItem(captured as VoiceNote, captured2 as () -> Any?, captured3 as (Any?) -> Any?, p1 as Composer, b1.b_2.x(49))
             }
             15 -> {
                 val onResolve = captured as (Any?, Any?, Any?) -> Any?
                 val worry = captured2 as WorryEntry
-                val selectedWorry = captured3 as b1.g1_2<Any?>
+                val selectedWorry = captured3 as MutableState<Any?>
                 val canAct = p1 as Boolean
                 val nextStep = p2 as String
                 // p1 and p2 are forwarded as canAct and nextStep. The selection is then cleared,
@@ -328,9 +332,9 @@ class ScreenLambda(
             }
             16 -> {
                 val onConfirm = captured as (Any?, Any?) -> Any?
-                val canActState: b1.f3_2<Any?> = captured2 as b1.g1_2<Any?>
-                val nextStepState = captured3 as b1.g1_2<Any?>
-                val composer = p1 as b1.t_2
+                val canActState: b1.f3_2<Any?> = captured2 as MutableState<Any?>
+                val nextStepState = captured3 as MutableState<Any?>
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.N(flags and 1, (flags and 3) != 2)) {
                     // The button is enabled once either yes or no has been chosen. null means
@@ -351,9 +355,9 @@ class ScreenLambda(
             }
             17 -> {
                 val worry = captured as WorryEntry
-                val canActState = captured2 as b1.g1_2<Any?>
-                val nextStepState = captured3 as b1.g1_2<Any?>
-                val composer = p1 as b1.t_2
+                val canActState = captured2 as MutableState<Any?>
+                val nextStepState = captured3 as MutableState<Any?>
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.N(flags and 1, (flags and 3) != 2)) {
                     val measurePolicy = b0.s_2.a(b0.j_2.g(10), n1.c_2.p, composer, 6)
@@ -462,7 +466,7 @@ class ScreenLambda(
                         y4_2.b(
                             "\u0644\u0627 \u064a\u0648\u062c\u062f \u0645\u0627 \u062a\u0641\u0639\u0644\u0647 \u0627\u0644\u0622\u0646. \u0627\u0644\u062a\u062f\u0631\u064a\u0628 \u0647\u0646\u0627 \u0647\u0648 \u062a\u0631\u0643 \u0645\u0633\u0627\u062d\u0629 \u0644\u0639\u062f\u0645 \u0627\u0644\u064a\u0642\u064a\u0646 \u0628\u062f\u0644 \u0645\u062d\u0627\u0648\u0644\u0629 \u062d\u0633\u0645 \u0645\u0627 \u0644\u0627 \u064a\u064f\u062d\u0633\u0645.",
                             null,
-                            (composer.j(y0.g0_2.a) as y0.f0_2).s,
+                            (composer.j(y0.g0_2.a) as ColorScheme).s,
                             0L,
                             0L,
                             null,
@@ -488,10 +492,10 @@ class ScreenLambda(
                 }
             }
             18 -> {
-                WorryScreens.WorryCard(captured as WorryEntry, captured2 as () -> Any?, captured3 as (Any?, Any?) -> Any?, p1 as b1.t_2, b1.b_2.x(49))
+                WorryScreens.WorryCard(captured as WorryEntry, captured2 as () -> Any?, captured3 as (Any?, Any?) -> Any?, p1 as Composer, b1.b_2.x(49))
             }
             19 -> {
-                p6.a_2.d(captured as t4.j_2, captured2 as k1.c_2, captured3 as j1.e_2, p1 as b1.t_2, b1.b_2.x(385))
+                p6.a_2.d(captured as t4.j_2, captured2 as k1.c_2, captured3 as j1.e_2, p1 as Composer, b1.b_2.x(385))
             }
             20 -> {
                 val scope = captured as x6.s_2
@@ -548,7 +552,7 @@ class ScreenLambda(
             else -> {
                 // This reaches every index outside 0 to 22, including the 23 set by constructor
                 // 40. Any unlisted index is cast the same way.
-                y0.j_2.i(captured2 as d4, captured as n1.p_2, captured3 as (Any?, Any?, Any?) -> Any?, p1 as b1.t_2, b1.b_2.x(7))
+                y0.j_2.i(captured2 as d4, captured as n1.p_2, captured3 as (Any?, Any?, Any?) -> Any?, p1 as Composer, b1.b_2.x(7))
             }
         }
     }
