@@ -29,6 +29,7 @@ import y0.c5_2
 import y0.u3_2
 import y0.w3_2
 import y0.y4_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Several small lambdas sharing one class: [e] selects the body, [f] holds its captured value.
@@ -270,7 +271,7 @@ class b_2(@JvmField val e: Int, @JvmField val f: Any?) : (Any?, Any?, Any?) -> A
 
             7 -> {
                 val context = captured as Context
-                val itemScope = first as d0.c_2
+                val itemScope = first as LazyItemScope
                 val composer = second as Composer
                 var changed = third as Int
                 // When bits 0 to 2 carry no state for the item scope, it is compared now: 4 means

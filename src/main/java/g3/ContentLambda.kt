@@ -10,8 +10,6 @@ import app.soldalia.ui.u0
 import app.soldalia.ui.v_2
 import app.soldalia.ui.x0_2
 import app.actions.d2_2
-import app.actions.g1_2
-import app.actions.m1_2
 import app.actions.m_2
 import b3.d0_2
 import b3.k_2
@@ -48,6 +46,10 @@ import y0.g0_2
 import y0.k1_2
 import y0.w1_2
 import y0.y4_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Content lambdas sharing one class; [branch] selects which body runs.
@@ -160,7 +162,7 @@ class ContentLambda(
         2 -> {
             val article = firstCapture as RifqArticle
             val onOpenArticle = secondCapture as () -> Unit
-            val itemScope = arg1 as d0.c_2
+            val itemScope = arg1 as LazyItemScope
             val composer = arg2 as Composer
             val changed = arg3 as Int
             // This uses the same skip rule as the other content branches: the body recomposes only
@@ -176,7 +178,7 @@ class ContentLambda(
         3 -> {
             val plan = firstCapture as SafetyPlan
             val onSafetyPlan = secondCapture as () -> Unit
-            val itemScope = arg1 as d0.c_2
+            val itemScope = arg1 as LazyItemScope
             val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
@@ -193,7 +195,7 @@ class ContentLambda(
         4 -> {
             val resumable = firstCapture as ExecutionScope
             val onSleep = secondCapture as () -> Unit
-            val itemScope = arg1 as d0.c_2
+            val itemScope = arg1 as LazyItemScope
             val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
@@ -207,7 +209,7 @@ class ContentLambda(
         5 -> {
             val step = firstCapture as ExposureStep
             val onFear = secondCapture as () -> Unit
-            val itemScope = arg1 as d0.c_2
+            val itemScope = arg1 as LazyItemScope
             val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
@@ -408,7 +410,7 @@ class ContentLambda(
         8 -> {
             val screening = firstCapture as ScreeningDefinition
             val onOpenScreening = secondCapture as () -> Unit
-            val itemScope = arg1 as d0.c_2
+            val itemScope = arg1 as LazyItemScope
             val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
@@ -423,8 +425,8 @@ class ContentLambda(
             val options = firstCapture as List<*>
             // The selected set is read for each option and also captured in that option's toggle.
             // The toggle lambda is rebuilt when the set or the option value changes.
-            val selected = secondCapture as l1.s_2<String>
-            val itemScope = arg1 as d0.c_2
+            val selected = secondCapture as SnapshotStateList<String>
+            val itemScope = arg1 as LazyItemScope
             val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
@@ -577,8 +579,8 @@ class ContentLambda(
 
         11 -> {
             val onClick = firstCapture as () -> Unit
-            val contextSnapshot = secondCapture as m1_2<*>
-            val itemScope = arg1 as d0.c_2
+            val contextSnapshot = secondCapture as MutableIntState<*>
+            val itemScope = arg1 as LazyItemScope
             val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {
@@ -600,8 +602,8 @@ class ContentLambda(
 
         12 -> {
             val onAdd = firstCapture as Function1<*, *>
-            val inputState = secondCapture as g1_2<*>
-            val itemScope = arg1 as d0.c_2
+            val inputState = secondCapture as MutableState<*>
+            val itemScope = arg1 as LazyItemScope
             val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.N(changed and 1, (changed and 0x11) != 16)) {

@@ -3,6 +3,7 @@ package app.layout;
 import j3.l_2;
 
 import n5.s_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for a measured child: packedSize holds the raw size as (width << 32 | height), and
@@ -15,7 +16,7 @@ public abstract class MeasuredBox {
     public int measuredHeight;
     public long offset = 0L;
 
-    public abstract void placeAt(long position, float layer, n6.c_2 callback);
+    public abstract void placeAt(long position, float layer, Function1 callback);
 
     public Object getParentData() {
         return null;

@@ -9,6 +9,7 @@ import y0.c5_2
 import androidx.compose.material3.ColorScheme
 import y0.g0_2
 import y0.y4_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Content slots that show [text]; [caseIndex] selects which slot. */
 class ButtonPreviewLambda(
@@ -114,7 +115,7 @@ class ButtonPreviewLambda(
 
             4 -> {
                 // Lazy list item
-                p1 as d0.c_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
@@ -127,7 +128,7 @@ class ButtonPreviewLambda(
 
             5 -> {
                 // Lazy list item
-                p1 as d0.c_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {

@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import app.screens2.ExerciseAction
 import app.soldalia.ui.s_2
 import app.soldalia.ui.u0
-import app.actions.g1_2
-import app.actions.m1_2
 import androidx.compose.runtime.Composer
 import y0.a1_2
 import y0.b5_2
@@ -14,6 +12,10 @@ import y0.c5_2
 import androidx.compose.material3.ColorScheme
 import y0.g0_2
 import y0.y4_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /** Content slots whose captured values are selected by [caseIndex]. */
 class CardLambda(
@@ -118,11 +120,11 @@ class CardLambda(
 
             else -> {
                 // Lazy list item with a button that repeats the exercise
-                val planned = icon as l1.s_2
-                val editor = title as m1_2
-                val quickAdd = description as g1_2
-                val logged = action as g1_2
-                p1 as d0.c_2
+                val planned = icon as SnapshotStateList<Any?>
+                val editor = title as MutableIntState
+                val quickAdd = description as MutableState
+                val logged = action as MutableState
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {

@@ -22,6 +22,7 @@ import u1.f0_2;
 import y0.f1_2;
 import androidx.compose.material3.ColorScheme;
 import y0.g0_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the four color schemes (two palettes, each light and dark) and the composable that picks
@@ -160,7 +161,7 @@ public abstract class AppThemeKt {
                     it = new g0.b_2(2, view, darkTheme);
                     composer.f0(it);
                 }
-                b1.b_2.g((n6.a_2) it, composer);
+                b1.b_2.g((Function0) it, composer);
                 composer.p(false);
             }
             // Typography is rebuilt from the font scale on every recomposition that is not
