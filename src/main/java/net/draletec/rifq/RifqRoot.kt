@@ -80,8 +80,8 @@ fun RifqRoot(
     notificationsGranted: Boolean,
     onRequestNotificationPermission: () -> Unit,
 ) {
-    val navController = rememberNavController()
-    val entry by navController.currentBackStackEntryAsState()
+    val nav = rememberNavController()
+    val entry by nav.currentBackStackEntryAsState()
     val route = entry?.destination?.route
     val uiState = viewModel.stateView.collectAsState()
     val hostState = remember { SnackbarHostState() }
@@ -102,12 +102,11 @@ fun RifqRoot(
             state.isLocked ->
                 UnlockContent(state.data.settings.biometricEnabled, viewModel::unlockWithPin, viewModel::unlockWithBiometric)
             else -> Scaffold(
-                bottomBar = { BottomBar(route, navController) },
+                bottomBar = { BottomBar(route, nav) },
                 snackbarHost = { SnackbarHost(hostState) },
             ) { innerPadding ->
-                NavHost(navController, startDestination = "home", modifier = Modifier.padding(innerPadding)) {
+                NavHost(nav, startDestination = "home", modifier = Modifier.padding(innerPadding)) {
                     composable("home") {
-                        val nav = navController
                         HomeScreen(
                             uiState.value.data, RouteCallbacks(nav, 2), RouteCallbacks(nav, 4), RouteCallbacks(nav, 5),
                             RouteCallbacks(nav, 6), RouteCallbacks(nav, 7), RouteCallbacks(nav, 8), RouteCallbacks(nav, 9),
@@ -116,7 +115,6 @@ fun RifqRoot(
                     }
 
                     composable("crisis") {
-                        val nav = navController
                         val data = uiState.value.data
                         // Whether a voice note of the category "رسالة لنفسي وقت الضيق" exists.
                         val hasSelfMessage = data.voiceNotes.any { it.category == VoiceCategory.FOR_HARD_TIMES }
@@ -126,7 +124,6 @@ fun RifqRoot(
                         )
                     }
                     composable("explore") {
-                        val nav = navController
                         DashboardScreen(
                             uiState.value.data, NavigateToRouteAction(nav, 20)::invoke, NavigateToRouteAction(nav, 21)::invoke,
                             NavigateToRouteAction(nav, 22)::invoke, NavigateToRouteAction(nav, 23)::invoke, NavigateToRouteAction(nav, 24)::invoke,
@@ -136,12 +133,10 @@ fun RifqRoot(
                     }
 
                     composable("check-in") {
-                        val nav = navController
                         EmotionFirstScreen({ NavigateToRouteAction(nav, 9)() }) { entry -> ToolCompletionHandler(1, viewModel, nav)(entry) }
                     }
                     composable("journal") { MoodScreen(uiState.value.data) }
                     composable("questionnaire/{type}") { entry ->
-                        val nav = navController
                         // An unknown or missing type falls back to PHQ-9.
                         val type = runCatching { ScreeningType.valueOf(entry.arguments?.getString("type") ?: "") }
                             .getOrDefault(ScreeningType.PHQ9)
@@ -151,28 +146,24 @@ fun RifqRoot(
                         ) { result -> ToolCompletionHandler(2, viewModel, nav)(result) }
                     }
                     composable("screenings") {
-                        val nav = navController
                         ScreeningHistoryScreen(uiState.value.data.screenings, { type -> RouteActions(nav, 3)(type) }) {
                             NavigateToRouteAction(nav, 19)()
                         }
                     }
 
                     composable("thought-record") {
-                        val nav = navController
                         showThoughtHistory(
                             uiState.value.data.thoughtRecords, NavigateToRouteAction(nav, 15)::invoke,
                             viewModel::addThoughtRecord,
                         ) { record -> viewModel.deleteThoughtRecord(record.id) }
                     }
                     composable("activation") {
-                        val nav = navController
                         ActivityListScreen(
                             uiState.value.data.activities, NavigateToRouteAction(nav, 2)::invoke,
                             viewModel::addActivity, viewModel::completeActivity, viewModel::deleteActivity,
                         )
                     }
                     composable("worry-time") {
-                        val nav = navController
                         WorriesScreen(
                             uiState.value.data.worries, uiState.value.data.settings.worryTimeDurationMinutes,
                             NavigateToRouteAction(nav, 7)::invoke, viewModel::addWorry, viewModel::processWorry, viewModel::deleteWorry,
@@ -180,18 +171,15 @@ fun RifqRoot(
                     }
 
                     composable("ocd-hub") {
-                        val nav = navController
                         ToolsMenu(
                             { NavigateToRouteAction(nav, 11)() }, { NavigateToRouteAction(nav, 12)() },
                             { NavigateToRouteAction(nav, 13)() }, { NavigateToRouteAction(nav, 14)() },
                         ) { id -> RouteActions(nav, 2)(id) }
                     }
                     composable("ocd-cycle") {
-                        val nav = navController
                         EntryFormScreen(RouteCallbacks(nav, 0)) { entry -> ToolCompletionHandler(3, viewModel, nav)(entry) }
                     }
                     composable("exposure-ladder") {
-                        val nav = navController
                         val data = uiState.value.data
                         ExposureScreen(
                             data.exposureSteps, data.exposureSessions, { NavigateToRouteAction(nav, 1)() },
@@ -199,7 +187,6 @@ fun RifqRoot(
                         ) { step -> RouteActions(nav, 0)(step) }
                     }
                     composable("exposure-session/{stepId}") { entry ->
-                        val nav = navController
                         val stepId = entry.arguments?.getString("stepId")
                         val step = uiState.value.data.exposureSteps.firstOrNull { it.id == stepId }
                         // A step that no longer exists leaves the screen from an effect.
@@ -213,22 +200,19 @@ fun RifqRoot(
                     }
 
                     composable("safety-plan") {
-                        val nav = navController
                         SafetyPlanScreen(
                             uiState.value.data.safetyPlan, RouteCallbacks(nav, 18),
                             { plan -> DispatchLambda(0, viewModel)(plan) }, RouteCallbacks(nav, 19),
                         )
                     }
-                    composable("breathing") { breathingScreen(RouteCallbacks(navController, 1)) }
+                    composable("breathing") { breathingScreen(RouteCallbacks(nav, 1)) }
                     composable("grounding") {
-                        GroundingContent(RouteCallbacks(navController, 15), RouteCallbacks(navController, 16))
+                        GroundingContent(RouteCallbacks(nav, 15), RouteCallbacks(nav, 16))
                     }
                     composable("dhikr") {
-                        val nav = navController
                         DhikrCategoriesScreen({ NavigateToRouteAction(nav, 10)() }) { category -> RouteActions(nav, 1)(category.id) }
                     }
                     composable("dhikr/{categoryId}") { entry ->
-                        val nav = navController
                         // A missing categoryId becomes "", which matches no category.
                         val categoryId = entry.arguments?.getString("categoryId") ?: ""
                         val category = BrivirenData.categories.firstOrNull { it.id == categoryId }
@@ -245,7 +229,6 @@ fun RifqRoot(
                         }
                     }
                     composable("article/{id}") { entry ->
-                        val nav = navController
                         val article = BrivirenIndex.articlesById[entry.arguments?.getString("id")]
                         if (article != null) {
                             ArticleContent(article) { NavigateToRouteAction(nav, 0)() }
@@ -255,7 +238,6 @@ fun RifqRoot(
                     }
 
                     composable("chat") {
-                        val nav = navController
                         val chatState by viewModel.chatStateView.collectAsState()
                         // A new chat starts at the dialect graph's opening node; a conversation
                         // left for a tool is resumed.
@@ -273,7 +255,6 @@ fun RifqRoot(
                         )
                     }
                     composable("voice-notes") {
-                        val nav = navController
                         val context = LocalContext.current
                         VoiceNoteComposables.VoiceNotesScreen(
                             uiState.value.data.voiceNotes, null, RouteCallbacks(nav, 17), viewModel::addVoiceNote,
@@ -283,32 +264,31 @@ fun RifqRoot(
                     }
 
                     composable("settings") {
-                        val vm = viewModel
                         SettingsScreens.settingsPage(
                             data = uiState.value.data,
                             notificationsGranted = notificationsGranted,
                             onRequestNotifications = onRequestNotificationPermission,
-                            onExport = vm::exportBackup,
-                            onImport = vm::importBackup,
-                            onDeleteAll = vm::deleteAll,
-                            onSetPin = vm::setPin,
-                            onDisableLock = vm::disableLock,
-                            onSetBiometric = vm::setBiometricEnabled,
-                            onSetLockTimeout = vm::setLockTimeout,
-                            onSetBlockScreenshots = vm::setBlockScreenshots,
-                            onSetTheme = vm::setThemeMode,
-                            onSetPalette = vm::setThemePalette,
-                            onSetDialect = vm::setDialect,
-                            onSetFontScale = vm::setFontScale,
-                            onSetSoundEnabled = vm::setSoundEnabled,
-                            onSetHapticEnabled = vm::setHapticEnabled,
-                            onSetSaveChatTranscripts = vm::setSaveChatTranscripts,
-                            onDeleteChatHistory = vm::deleteChatHistory,
-                            onOpenVoiceNotes = RouteCallbacks(navController, 14),
-                            onSetCountry = vm::setCountry,
-                            onSetCheckInReminder = vm::setCheckInReminder,
-                            onSetWorryTimeReminder = vm::setWorryTimeReminder,
-                            onSetBrivirenReminder = vm::setBrivirenReminder,
+                            onExport = viewModel::exportBackup,
+                            onImport = viewModel::importBackup,
+                            onDeleteAll = viewModel::deleteAll,
+                            onSetPin = viewModel::setPin,
+                            onDisableLock = viewModel::disableLock,
+                            onSetBiometric = viewModel::setBiometricEnabled,
+                            onSetLockTimeout = viewModel::setLockTimeout,
+                            onSetBlockScreenshots = viewModel::setBlockScreenshots,
+                            onSetTheme = viewModel::setThemeMode,
+                            onSetPalette = viewModel::setThemePalette,
+                            onSetDialect = viewModel::setDialect,
+                            onSetFontScale = viewModel::setFontScale,
+                            onSetSoundEnabled = viewModel::setSoundEnabled,
+                            onSetHapticEnabled = viewModel::setHapticEnabled,
+                            onSetSaveChatTranscripts = viewModel::setSaveChatTranscripts,
+                            onDeleteChatHistory = viewModel::deleteChatHistory,
+                            onOpenVoiceNotes = RouteCallbacks(nav, 14),
+                            onSetCountry = viewModel::setCountry,
+                            onSetCheckInReminder = viewModel::setCheckInReminder,
+                            onSetWorryTimeReminder = viewModel::setWorryTimeReminder,
+                            onSetBrivirenReminder = viewModel::setBrivirenReminder,
                         )
                     }
                 }
