@@ -44,25 +44,25 @@ import kotlin.jvm.functions.Function2;
 public final class AppContentLambda
 implements Function2 {
     public final int kind;
-    public final boolean isReady;
-    public final Function0 onExit;
+    public final boolean notificationsGranted;
+    public final Function0 onRequestNotificationPermission;
     public final SettingsViewModel viewModel;
 
-    public AppContentLambda(SettingsViewModel settingsViewModel, boolean ready, Function0 exitAction) {
+    public AppContentLambda(SettingsViewModel settingsViewModel, boolean notificationsGranted, Function0 onRequestNotificationPermission) {
         this.kind = 0;
         this.viewModel = settingsViewModel;
-        this.isReady = ready;
-        this.onExit = exitAction;
+        this.notificationsGranted = notificationsGranted;
+        this.onRequestNotificationPermission = onRequestNotificationPermission;
     }
 
     /**
      * The variant argument only picks this constructor; its value is not stored.
      */
-    public AppContentLambda(SettingsViewModel settingsViewModel, boolean ready, Function0 exitAction, int variant) {
+    public AppContentLambda(SettingsViewModel settingsViewModel, boolean notificationsGranted, Function0 onRequestNotificationPermission, int variant) {
         this.kind = 1;
         this.viewModel = settingsViewModel;
-        this.isReady = ready;
-        this.onExit = exitAction;
+        this.notificationsGranted = notificationsGranted;
+        this.onRequestNotificationPermission = onRequestNotificationPermission;
     }
 
     @Override
@@ -73,7 +73,7 @@ implements Function2 {
                 ((Integer)changedArg).getClass();
                 // Forces the changed flags to 1 so that the delegate recomposes without skipping.
                 int updatedChanged = b1.b_2.x(1);
-                p6.a_2.e(this.viewModel, this.isReady, this.onExit, composer, updatedChanged);
+                p6.a_2.e(this.viewModel, this.notificationsGranted, this.onRequestNotificationPermission, composer, updatedChanged);
                 return kotlin.Unit.INSTANCE;
             }
             case 0:
@@ -185,7 +185,7 @@ implements Function2 {
                         // Route, host state and the padded content are wrapped in composable
                         // lambdas with fixed keys; route is null before any back stack entry
                         // exists.
-                        y2_2.a(null, null, j1.j_2.d(-510883898, new v_2(2, route, navController), composer), j1.j_2.d(1970290695, new b0.l_2(11, hostState), composer), null, 0, 0L, 0L, null, j1.j_2.d(534015760, new PaddedScaffoldContent(uiState, viewModel, this.onExit, navController, this.isReady), composer), composer, 805309824);
+                        y2_2.a(null, null, j1.j_2.d(-510883898, new v_2(2, route, navController), composer), j1.j_2.d(1970290695, new b0.l_2(11, hostState), composer), null, 0, 0L, 0L, null, j1.j_2.d(534015760, new PaddedScaffoldContent(uiState, viewModel, this.onRequestNotificationPermission, navController, this.notificationsGranted), composer), composer, 805309824);
                     }
                 }
             }

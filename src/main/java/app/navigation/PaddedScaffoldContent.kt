@@ -15,9 +15,9 @@ import androidx.navigation.NavHostController
 class PaddedScaffoldContent(
     private val appDataState: MutableState<RifqUiState>,
     private val viewModel: SettingsViewModel,
-    private val onClose: () -> Unit,
+    private val onRequestNotificationPermission: () -> Unit,
     private val navController: NavHostController,
-    private val showBanner: Boolean,
+    private val notificationsGranted: Boolean,
 ) : (p0_2, Composer, Int) -> Unit {
     override fun invoke(innerPadding: p0_2, composer: Composer, changed: Int) {
         var dirty = changed
@@ -33,12 +33,12 @@ class PaddedScaffoldContent(
             // Rebuild the graph builder only when one of its captured values changed.
             val inputsChanged = composer.changed(appDataState) or
                 composer.changedInstance(navController) or
-                composer.changed(showBanner) or
-                composer.changed(onClose) or
+                composer.changed(notificationsGranted) or
+                composer.changed(onRequestNotificationPermission) or
                 composer.changedInstance(viewModel)
             var builder = composer.rememberedValue()
             if (inputsChanged || builder === Composer.Empty) {
-                builder = v_2(navController, appDataState, showBanner, onClose, viewModel, 1)
+                builder = v_2(navController, appDataState, notificationsGranted, onRequestNotificationPermission, viewModel, 1)
                 composer.updateRememberedValue(builder)
             }
             @Suppress("UNCHECKED_CAST")

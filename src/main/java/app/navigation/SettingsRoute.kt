@@ -16,9 +16,9 @@ import androidx.navigation.NavHostController
 class SettingsRoute(
     private val appDataState: MutableState<RifqUiState>,
     private val viewModel: SettingsViewModel,
-    private val onClose: () -> Unit,
+    private val onRequestNotificationPermission: () -> Unit,
     private val navController: NavHostController,
-    private val compact: Boolean,
+    private val notificationsGranted: Boolean,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     /**
      * Re-reads appDataState on every call, so the page recomposes with the latest data.
@@ -32,8 +32,8 @@ class SettingsRoute(
         val appData = appDataState.value.data
         SettingsScreens.settingsPage(
             data = appData,
-            notificationsGranted = compact,
-            onRequestNotifications = onClose,
+            notificationsGranted = notificationsGranted,
+            onRequestNotifications = onRequestNotificationPermission,
             onExport = composer.cached(viewModel) { viewModel::exportBackup },
             onImport = composer.cached(viewModel) { viewModel::importBackup },
             onDeleteAll = composer.cached(viewModel) { viewModel::deleteAll },
